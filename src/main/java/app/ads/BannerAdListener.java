@@ -1,0 +1,68 @@
+package app.ads;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+
+import callbacks.PaidEventHandler;
+
+import analytics.EventLogger;
+
+public final class BannerAdListener extends AdListener {
+    public final ViewGroup placeholder;
+    public final ViewGroup content;
+    public final AdView adView;
+    public final Activity activity;
+    public final String targetUrl;
+
+    public BannerAdListener(final FrameLayout placeholder, final FrameLayout content,
+                             final AdView adView, final Activity activity,
+                             final String targetUrl) {
+        this.placeholder = placeholder;
+        this.content = content;
+        this.adView = adView;
+        this.activity = activity;
+        this.targetUrl = targetUrl;
+    }
+
+    @Override
+    public final void onAdClicked() {
+        // The click is logged before the activity and target URL are handed on.
+        EventLogger.log(null, "banner_ad_clicked");
+        com.bumptech.glide.com1_2.v(this.activity, this.targetUrl);
+    }
+
+    @Override
+    public final void onAdClosed() {
+        EventLogger.log(null, "banner_ad_closed");
+    }
+
+    @Override
+    public final void onAdFailedToLoad(final LoadAdError loadAdError) {
+        // Failure only logs. The placeholder stays visible and the content view is left as it was.
+        EventLogger.log(null, "banner_ad_failed_to_load");
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        EventLogger.log(null, "banner_ad_load");
+        // The placeholder is always hidden on load. Content is optional, so a null content view is
+        // skipped rather than failing.
+        this.placeholder.setVisibility(View.GONE);
+        if (this.content != null) {
+            this.content.setVisibility(View.VISIBLE);
+        }
+        // A new paid-event handler is set on every load of this view.
+        this.adView.setOnPaidEventListener(new PaidEventHandler(10, this.activity, this.adView));
+    }
+
+    @Override
+    public final void onAdOpened() {
+        EventLogger.log(null, "banner_ad_open");
+    }
+}

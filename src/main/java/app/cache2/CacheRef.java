@@ -1,0 +1,15 @@
+package app.cache2;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * The referent is held weakly, so get() returns null once it is collected.
+ */
+public final class CacheRef extends WeakReference
+{
+
+    public CacheRef(Object referent) {
+        super(referent);
+    }
+
+}

@@ -1,0 +1,9 @@
+package app.parcel;
+
+import android.os.IInterface;
+
+/**
+ * Binder interface adding nothing beyond IInterface.
+ */
+public interface RemoteService extends IInterface {
+}

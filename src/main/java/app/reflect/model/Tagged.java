@@ -1,0 +1,7 @@
+package app.reflect.model;
+
+/**
+ * Has no members; Member extends it.
+ */
+public interface Tagged {
+}

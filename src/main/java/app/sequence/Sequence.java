@@ -1,0 +1,10 @@
+package app.sequence;
+
+import java.util.Iterator;
+
+public interface Sequence {
+    /**
+     * The implementations here return a fresh iterator on every call.
+     */
+    Iterator iterator();
+}

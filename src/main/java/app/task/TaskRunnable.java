@@ -1,0 +1,615 @@
+package app.task;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.provider.MediaStore;
+import android.util.Log;
+import android.view.MotionEvent;
+import android.view.animation.LinearInterpolator;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.lpt2;
+
+import browser.WebPageHolder;
+
+import com.balysv.materialripple.MaterialRippleLayout;
+import com.huawei.hms.api.HuaweiApiClientImpl;
+import com.huawei.hms.support.api.ResolveResult;
+
+import common.AppInitializer;
+
+import continuation.Continuations;
+
+import coroutine.EmptyContext;
+import coroutine.Resumable;
+
+import dao.PresetDao;
+
+import delivery.ResultDispatcher;
+
+import drop.shadow.dropshadow.activity.ImageEditorActivity;
+import drop.shadow.dropshadow.activity.ProfileActivity;
+
+import errors.ExceptionHandlers;
+
+import executor.SerialRunner;
+
+import future.ResultCallback;
+import future.ResultFuture;
+
+import hms.ConnectionTask;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Objects;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
+
+import limited.LimitedRunner;
+
+import model.EditorImage;
+import model.ShadowPreset;
+
+import observe.ValueObserver;
+
+import outcome.TaskResult;
+
+import presets.PresetLoader;
+
+import profile.ProfileCallback;
+
+import schedule.DelayedWorkRunner;
+
+import source.ValueSource;
+
+import sql.CompiledStatement;
+
+import support.Database;
+import support.PooledQuery;
+import support.SharedStatement;
+import support.TaskHandle;
+import support.ToStringBuilder;
+
+import ui.ResultListener;
+import ui.UiTask;
+
+import util.ImageUtils;
+import util.ToStringEntry;
+
+import web.WebViewHolder;
+
+import work.WorkItem;
+
+// Runs one of several small jobs; kind selects the job, target and argument are its inputs.
+public final class TaskRunnable implements Runnable {
+    /**
+     * Selects the job run() performs; each case casts target and argument to the types that job
+     * expects, so a wrong pairing fails with ClassCastException only when run() executes.
+     */
+    public final int kind;
+    public final Object target;
+    /**
+     * Not final because case 25 replaces it with each next queued task while draining.
+     */
+    public Object argument;
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ((ChannelConnection) this.target).callback.onMessageChannelReady((Bundle) this.argument);
+                return;
+            case 1:
+                ((androidx.core.app.com4_2) this.argument).goto_ = this.target;
+                return;
+            case 2:
+                androidx.core.app.com4_2 callbacks = (androidx.core.app.com4_2) this.target;
+                ((Application) this.argument).unregisterActivityLifecycleCallbacks(callbacks);
+                return;
+            case 3:
+                try {
+                    Method method = androidx.core.app.com5_2.new_;
+                    Object token = this.target;
+                    // The call with the extra reason string is preferred when its Method was
+                    // resolved; otherwise the three-argument form is used.
+                    if (method != null) {
+                        method.invoke(this.argument, token, Boolean.FALSE, "AppCompat recreation");
+                        return;
+                    } else {
+                        androidx.core.app.com5_2.try_.invoke(this.argument, token, Boolean.FALSE);
+                        return;
+                    }
+                } catch (RuntimeException e) {
+                    // Only a plain RuntimeException whose message starts with "Unable to stop" is
+                    // rethrown; any other failure of the reflective call, including subclasses and
+                    // a null message, is swallowed.
+                    if (e.getClass() != RuntimeException.class || e.getMessage() == null || !e.getMessage().startsWith("Unable to stop")) {
+                        return;
+                    }
+                    throw e;
+                } catch (Throwable e) {
+                    return;
+                }
+            case 4:
+                abortTask();
+                return;
+            case 5:
+                Object owner = this.target;
+                try {
+                    ((Runnable) this.argument).run();
+                } catch (Throwable e) {
+                    ImageUtils.finish(owner);
+                    // Both the normal and the failing path call finish on the owner first and then
+                    // throw, so this case never returns normally.
+                    throw null;
+                }
+                ImageUtils.finish(owner);
+                throw null;
+            case 6:
+                lpt2 logger = lpt2.native_();
+                int i = DelayedWorkRunner.counter;
+                // The formatted string is built and discarded; only the logger call and the
+                // schedule call have effect.
+                String.format("Scheduling work %s", ((WorkItem) this.argument).id);
+                logger.while_();
+                ((DelayedWorkRunner) this.target).scheduler.schedule((WorkItem) this.argument);
+                return;
+            case 7:
+                // Every observer in the list receives the source's current value, read once per
+                // observer, and is notified with its own key.
+                Iterator it = ((List) this.argument).iterator();
+                while (it.hasNext()) {
+                    ValueObserver observer = (ValueObserver) it.next();
+                    observer.value = ((ValueSource) this.target).current;
+                    observer.onChanged(observer.key, observer.value);
+                }
+                return;
+            case 8:
+                try {
+                    ((Runnable) this.target).run();
+                    return;
+                } finally {
+                    ((SerialRunner) this.argument).scheduleNext();
+                }
+            case 9:
+                finishWork();
+                return;
+            case 10:
+                MaterialRippleLayout materialRippleLayout = (MaterialRippleLayout) this.target;
+                materialRippleLayout.abstract_ = false;
+                materialRippleLayout.throws_.setLongClickable(false);
+                materialRippleLayout.throws_.onTouchEvent((MotionEvent) this.argument);
+                materialRippleLayout.throws_.setPressed(true);
+                // The ripple animation only starts when class_ is set and private_ is not; a
+                // running animation is cancelled first so two never overlap.
+                if (materialRippleLayout.class_ && !materialRippleLayout.private_) {
+                    Animator animator = materialRippleLayout.extends_;
+                    if (animator != null) {
+                        animator.cancel();
+                    }
+                    // Animates from const_ up to 1.2 times the view's diagonal, so the ripple
+                    // covers the corners; for a 300 by 400 view the diagonal is 500 and the end
+                    // value 600, over 2500 ms.
+                    materialRippleLayout.extends_ = ObjectAnimator.ofFloat(materialRippleLayout, materialRippleLayout.transient_, materialRippleLayout.const_, (float) (Math.sqrt(Math.pow(materialRippleLayout.getHeight(), 2.0d) + Math.pow(materialRippleLayout.getWidth(), 2.0d)) * 1.2000000476837158d)).setDuration(2500L);
+                    materialRippleLayout.extends_.setInterpolator(new LinearInterpolator());
+                    materialRippleLayout.extends_.start();
+                    return;
+                }
+                return;
+            case 11:
+                // Priority 10 is Android's background level, lowered before the task runs on this
+                // thread.
+                android.os.Process.setThreadPriority(10);
+                ((Runnable) this.argument).run();
+                return;
+            case 12:
+                // With preventNetworkOperations set, any network access on this thread kills the
+                // process through StrictMode's death penalty.
+                if (((ThreadConfig) this.target).preventNetworkOperations) {
+                    StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().detectNetwork().penaltyDeath().build());
+                }
+                try {
+                    ((Runnable) this.argument).run();
+                    return;
+                } catch (Throwable e) {
+                    // The strategy's goto_ value decides what happens to a task failure: 21 and 22
+                    // drop it, any other value rethrows it wrapped.
+                    switch (((lpt2) ((ThreadConfig) this.target).throwableStrategy).goto_) {
+                        case 21:
+                            return;
+                        case 22:
+                            if (Log.isLoggable("GlideExecutor", 6)) {
+                                return;
+                            }
+                            return;
+                        default:
+                            throw new RuntimeException("Request threw uncaught throwable", e);
+                    }
+                }
+            case 13:
+                ResultCallback callback = (ResultCallback) this.target;
+                Future future = (Future) this.argument;
+                Object result;
+                try {
+                    // Expects a completed future; an ExecutionException is unwrapped so the
+                    // callback receives the real cause, while runtime exceptions and errors are
+                    // passed on as they are.
+                    result = AppInitializer.getDone(future);
+                } catch (ExecutionException e) {
+                    callback.onFailure(e.getCause());
+                    return;
+                } catch (RuntimeException e) {
+                    callback.onFailure(e);
+                    return;
+                } catch (Error e) {
+                    callback.onFailure(e);
+                    return;
+                }
+                callback.onSuccess(result);
+                return;
+            case 14:
+                showFailureToast();
+                return;
+            case 15:
+                // The listener is read and called under the dispatcher's lock so it cannot be
+                // swapped or cleared in the middle of delivery.
+                synchronized (((ResultDispatcher) this.target).lock) {
+                    ResultListener listener = (ResultListener) ((ResultDispatcher) this.target).listener;
+                    if (listener != null) {
+                        listener.onResult(((TaskResult) this.argument).getResult());
+                    }
+                }
+                return;
+            case 16:
+                HuaweiApiClientImpl.b(((ConnectionTask) this.target).client, (ResolveResult) this.argument);
+                return;
+            case 17:
+                HuaweiApiClientImpl.a(((ConnectionTask) this.target).client, (ResolveResult) this.argument);
+                return;
+            case 18:
+                ((WebView) this.argument).loadUrl((String) this.target);
+                return;
+            case 19:
+                ((WebView) this.argument).destroy();
+                return;
+            case 20:
+                ((WebView) this.argument).destroy();
+                return;
+            case 21:
+                ImageEditorActivity editorActivity = (ImageEditorActivity) this.target;
+                Bitmap bitmap = ImageEditorActivity.currentBitmap;
+                Dialog dialog = editorActivity.progressDialog;
+                if (dialog != null && dialog.isShowing()) {
+                    editorActivity.progressDialog.dismiss();
+                }
+                // Takes only the first element of the bitmap array as the new result image.
+                editorActivity.resultBitmap = ((Bitmap[]) this.argument)[0];
+                editorActivity.refreshPreview();
+                EditorImage editorImage = editorActivity.editorImage;
+                // The shared image state is marked changed and pushed to the view model after the
+                // preview is refreshed.
+                editorImage.bitmap = editorActivity.resultBitmap;
+                editorImage.changed = true;
+                editorActivity.viewModel.imageState.update(editorImage);
+                return;
+            case 22:
+                Bitmap bitmap2 = (Bitmap) this.argument;
+                ProfileActivity profileActivity;
+                OutputStream openOutputStream;
+                // From API 29 the image is written through MediaStore into Pictures/Drop Shadow;
+                // older versions write a file directly under Pictures/Drop Shadow/Image.
+                if (Build.VERSION.SDK_INT >= 29) {
+                    profileActivity = (ProfileActivity) this.target;
+                    ContentResolver contentResolver = profileActivity.getContentResolver();
+                    ContentValues contentValues = new ContentValues();
+                    contentValues.put("_display_name", "dropshadow_" + System.currentTimeMillis() + ".png");
+                    contentValues.put("mime_type", "image/png");
+                    contentValues.put("relative_path", Environment.DIRECTORY_PICTURES + File.separator + "Drop Shadow");
+                    Uri insert = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, contentValues);
+                    try {
+                        // A null or unopenable insert URI ends up as a RuntimeException here
+                        // instead of a silent failure.
+                        openOutputStream = contentResolver.openOutputStream(insert);
+                    } catch (FileNotFoundException e) {
+                        throw new RuntimeException(e);
+                    }
+                    Cursor dataCursor = profileActivity.getApplicationContext().getContentResolver()
+                            .query(insert, new String[]{"_data"}, null, null, null);
+                    // pendingUri is set from the _data column only when the cursor is non-null and
+                    // has a row; otherwise it keeps its earlier value.
+                    if (dataCursor != null) {
+                        try {
+                            if (dataCursor.moveToFirst()) {
+                                profileActivity.pendingUri = Uri.parse(dataCursor.getString(0));
+                            }
+                        } finally {
+                            dataCursor.close();
+                        }
+                    }
+                } else {
+                    profileActivity = (ProfileActivity) this.target;
+                    File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Drop Shadow/Image");
+                    // The name ends in .jpg, yet the bitmap is always compressed as PNG below.
+                    String str = "dropshadow_" + System.currentTimeMillis() + ".jpg";
+                    if (!file.exists()) {
+                        file.mkdirs();
+                    }
+                    File file2 = new File(file.getAbsolutePath() + "/" + str);
+                    ContentValues contentValues2 = new ContentValues();
+                    contentValues2.put("_display_name", str);
+                    contentValues2.put("title", str);
+                    contentValues2.put("_data", file2.getAbsolutePath());
+                    new File(file, ImageUtils.concat(str, ".jpg"));
+                    try {
+                        openOutputStream = new FileOutputStream(file2);
+                    } catch (FileNotFoundException ignored) {
+                        // If the file cannot be opened the stream stays null, and the compress and
+                        // flush calls below then fail.
+                        openOutputStream = null;
+                    }
+                    profileActivity.pendingUri = Uri.parse(file2.getAbsolutePath());
+                }
+                Objects.toString(profileActivity.pendingUri);
+                // Quality 100 has no effect on PNG, which is lossless.
+                bitmap2.compress(Bitmap.CompressFormat.PNG, 100, openOutputStream);
+                try {
+                    openOutputStream.flush();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                try {
+                    openOutputStream.close();
+                } catch (IOException e) {
+                    throw new RuntimeException(e);
+                }
+                Objects.toString(profileActivity.pendingUri);
+                // The UI follow-up is posted only after the stream has been flushed and closed, so
+                // the saved file is complete when it runs.
+                profileActivity.mainHandler.post(new UiTask(this, 18));
+                return;
+            case 23:
+                PresetLoader loader = (PresetLoader) this.target;
+                ArrayList presets = loader.presets;
+                PresetDao queryDao = loader.database.presetDao();
+                int circleCrop = loader.options.circleCrop;
+                // One bind argument; presets are filtered by the loader's circleCrop option.
+                PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM shadow_preset WHERE isCircleCrop = ?");
+                query.bindLong(1, circleCrop);
+                Cursor cursor = ((Database) queryDao.db).query(query);
+                ArrayList loaded;
+                try {
+                    // Column indexes are looked up once before the loop; a missing column throws
+                    // before any row is read.
+                    int columnIndexOrThrow = cursor.getColumnIndexOrThrow("preset_id");
+                    int columnIndexOrThrow2 = cursor.getColumnIndexOrThrow("presetName");
+                    int columnIndexOrThrow3 = cursor.getColumnIndexOrThrow("shadowStylePos");
+                    int columnIndexOrThrow4 = cursor.getColumnIndexOrThrow("backgroundColor");
+                    int columnIndexOrThrow5 = cursor.getColumnIndexOrThrow("shadowColor");
+                    int columnIndexOrThrow6 = cursor.getColumnIndexOrThrow("scale");
+                    int columnIndexOrThrow7 = cursor.getColumnIndexOrThrow("cornerRadius");
+                    int columnIndexOrThrow8 = cursor.getColumnIndexOrThrow("shadowRadius");
+                    int columnIndexOrThrow9 = cursor.getColumnIndexOrThrow("shadowX");
+                    int columnIndexOrThrow10 = cursor.getColumnIndexOrThrow("shadowY");
+                    int columnIndexOrThrow11 = cursor.getColumnIndexOrThrow("shadowOpacity");
+                    int columnIndexOrThrow12 = cursor.getColumnIndexOrThrow("bgColorOpacity");
+                    int columnIndexOrThrow13 = cursor.getColumnIndexOrThrow("shadowValues");
+                    int columnIndexOrThrow14 = cursor.getColumnIndexOrThrow("bitmapValues");
+                    int columnIndexOrThrow15 = cursor.getColumnIndexOrThrow("filterProgress");
+                    int columnIndexOrThrow16 = cursor.getColumnIndexOrThrow("filter_id");
+                    int columnIndexOrThrow17 = cursor.getColumnIndexOrThrow("filter_position");
+                    int columnIndexOrThrow18 = cursor.getColumnIndexOrThrow("back_pattern_position");
+                    int columnIndexOrThrow19 = cursor.getColumnIndexOrThrow("back_color_position");
+                    int columnIndexOrThrow20 = cursor.getColumnIndexOrThrow("blur_progress");
+                    int columnIndexOrThrow21 = cursor.getColumnIndexOrThrow("isCircleCrop");
+                    int columnIndexOrThrow22 = cursor.getColumnIndexOrThrow("photo_scale");
+                    int columnIndexOrThrow23 = cursor.getColumnIndexOrThrow("border_color_position");
+                    int columnIndexOrThrow24 = cursor.getColumnIndexOrThrow("border_color");
+                    int columnIndexOrThrow25 = cursor.getColumnIndexOrThrow("bg_border_Scale");
+                    int columnIndexOrThrow26 = cursor.getColumnIndexOrThrow("bgBorderColor");
+                    int columnIndexOrThrow27 = cursor.getColumnIndexOrThrow("back_path");
+                    int columnIndexOrThrow28 = cursor.getColumnIndexOrThrow("isBgApplied");
+                    // The list is sized from the row count so it does not grow while reading.
+                    loaded = new ArrayList(cursor.getCount());
+                    while (cursor.moveToNext()) {
+                        ShadowPreset preset = new ShadowPreset();
+                        preset.presetId = cursor.getInt(columnIndexOrThrow);
+                        preset.presetName = cursor.getString(columnIndexOrThrow2);
+                        preset.shadowStylePos = cursor.getInt(columnIndexOrThrow3);
+                        preset.backgroundColor = cursor.getInt(columnIndexOrThrow4);
+                        preset.shadowColor = cursor.getInt(columnIndexOrThrow5);
+                        preset.scale = cursor.getFloat(columnIndexOrThrow6);
+                        preset.cornerRadius = cursor.getFloat(columnIndexOrThrow7);
+                        preset.shadowRadius = cursor.getFloat(columnIndexOrThrow8);
+                        preset.shadowX = cursor.getFloat(columnIndexOrThrow9);
+                        preset.shadowY = cursor.getFloat(columnIndexOrThrow10);
+                        preset.shadowOpacity = cursor.getFloat(columnIndexOrThrow11);
+                        preset.bgColorOpacity = cursor.getFloat(columnIndexOrThrow12);
+                        preset.shadowValues = cursor.getString(columnIndexOrThrow13);
+                        preset.bitmapValues = cursor.getString(columnIndexOrThrow14);
+                        preset.filterProgress = cursor.getInt(columnIndexOrThrow15);
+                        preset.filterId = cursor.getInt(columnIndexOrThrow16);
+                        preset.filterPosition = cursor.getInt(columnIndexOrThrow17);
+                        preset.backPatternPosition = cursor.getInt(columnIndexOrThrow18);
+                        preset.backColorPosition = cursor.getInt(columnIndexOrThrow19);
+                        preset.blurProgress = cursor.getInt(columnIndexOrThrow20);
+                        preset.isCircleCrop = cursor.getInt(columnIndexOrThrow21);
+                        preset.photoScale = cursor.getFloat(columnIndexOrThrow22);
+                        preset.borderColorPosition = cursor.getInt(columnIndexOrThrow23);
+                        preset.borderColor = cursor.getInt(columnIndexOrThrow24);
+                        preset.bgBorderScale = cursor.getFloat(columnIndexOrThrow25);
+                        preset.bgBorderColor = cursor.getInt(columnIndexOrThrow26);
+                        preset.backPath = cursor.getString(columnIndexOrThrow27);
+                        preset.isBgApplied = cursor.getInt(columnIndexOrThrow28);
+                        loaded.add(preset);
+                    }
+                } catch (Throwable e) {
+                    cursor.close();
+                    query.release();
+                    throw e;
+                }
+                cursor.close();
+                query.release();
+                // Loaded rows are appended to the existing list, not replacing it, before the UI
+                // step is posted.
+                presets.addAll(loaded);
+                ((Handler) this.argument).post(new UiTask(this, 22));
+                return;
+            case 24:
+                PresetDao deleteDao = ((PresetLoader) this.target).database.presetDao();
+                int presetId = ((ShadowPreset) this.argument).presetId;
+                CompiledStatement statement = ((SharedStatement) deleteDao.deleteStatement).acquire();
+                ((Database) deleteDao.db).beginTransaction();
+                try {
+                    statement.bindLong(1, presetId);
+                    statement.executeUpdateDelete();
+                    ((Database) deleteDao.db).setTransactionSuccessful();
+                    return;
+                } finally {
+                    ((Database) deleteDao.db).endTransaction();
+                    ((SharedStatement) deleteDao.deleteStatement).release(statement);
+                }
+            case 25:
+                // Runs queued tasks and hands back to the dispatcher after 16 in a row if it asks for it.
+                LimitedRunner runner;
+                int count = 0;
+                do {
+                    try {
+                        ((Runnable) this.argument).run();
+                    } catch (Throwable e) {
+                        // A failing task is reported and does not stop the drain loop.
+                        ExceptionHandlers.handle(EmptyContext.INSTANCE, e);
+                    }
+                    runner = (LimitedRunner) this.target;
+                    AtomicIntegerFieldUpdater updater = LimitedRunner.RUNNING;
+                    Runnable next = runner.nextTask();
+                    // Returns once the queue is empty.
+                    if (next == null) {
+                        return;
+                    }
+                    this.argument = next;
+                } while (++count < 16 || !runner.dispatcher.isDispatchNeeded());
+                runner.dispatcher.dispatch(runner, this);
+                return;
+            default:
+                // Used by every kind not listed above: resumes the continuation with target as a
+                // failure.
+                Continuations.intercepted((Resumable) this.argument).resumeWith(AppInitializer.failure((Exception) this.target));
+                return;
+        }
+    }
+
+    @Override
+    public final String toString() {
+        switch (this.kind) {
+            // Only kind 13 has a custom form, listing the callback; every other kind uses Object's
+            // default.
+            case 13:
+                ToStringBuilder helper = new ToStringBuilder(TaskRunnable.class.getSimpleName(), 0);
+                ResultCallback callback = (ResultCallback) this.target;
+                ToStringEntry entry = new ToStringEntry();
+                ((ToStringEntry) helper.last).next = entry;
+                helper.last = entry;
+                entry.value = callback;
+                return helper.toString();
+            default:
+                return super.toString();
+        }
+    }
+
+    /**
+     * Only checks target for null; the following throw means this never returns normally.
+     */
+    private void abortTask() {
+        ((TaskHandle) this.target).getClass();
+        throw null;
+    }
+
+    private final void showFailureToast() {
+        synchronized (((ResultDispatcher) this.target).lock) {
+            ProfileCallback profileCallback = (ProfileCallback) ((ResultDispatcher) this.target).listener;
+            if (profileCallback != null) {
+                ((TaskResult) this.argument).getException();
+                ProfileActivity profileActivity = (ProfileActivity) profileCallback.activity;
+                profileActivity.binding.previewImage.setImageBitmap(profileActivity.selectedBitmap);
+                Toast.makeText((ProfileActivity) profileCallback.activity, "fail2", 0).show();
+            }
+        }
+    }
+
+    private void finishWork() {
+        // Reads break_ and completes the future under the worker's lock so both happen as one
+        // step.
+        synchronized (((ConstraintTrackingWorker) this.target).this_) {
+            // When break_ is set, the future is completed with a new result instead of being
+            // linked to the argument future.
+            if (((ConstraintTrackingWorker) this.target).break_) {
+                ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
+                androidx.work.com8_2 result = new androidx.work.com8_2();
+                constraintTrackingWorker.catch_.this_(result);
+            } else {
+                ((ConstraintTrackingWorker) this.target).catch_.catch_((ResultFuture) this.argument);
+            }
+        }
+    }
+
+    /**
+     * Argument comes first here; the other generic constructor takes target first.
+     */
+    public TaskRunnable(Object argument, Object target, int kind) {
+        this.kind = kind;
+        this.argument = argument;
+        this.target = target;
+    }
+
+    /**
+     * Kind 18: the web view loads the URL.
+     */
+    public TaskRunnable(WebView webView, String url) {
+        this.kind = 18;
+        this.argument = webView;
+        this.target = url;
+    }
+
+    /**
+     * Kind 19: the holder's web view, read when this object is built, is destroyed when it runs.
+     */
+    public TaskRunnable(WebViewHolder holder) {
+        this.kind = 19;
+        this.target = holder;
+        this.argument = holder.webView;
+    }
+
+    public TaskRunnable(WebPageHolder holder) {
+        this.kind = 20;
+        this.target = holder;
+        this.argument = holder.webView;
+    }
+
+    public TaskRunnable(int kind, Object target, Object argument) {
+        this.kind = kind;
+        this.target = target;
+        this.argument = argument;
+    }
+}

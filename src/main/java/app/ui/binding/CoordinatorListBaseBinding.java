@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.com1_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Base for the coordinator list layout. All four views are stored without checks.
+ */
+abstract public class CoordinatorListBaseBinding extends  com1_2 {
+    public final CoordinatorLayout coordinatorLayout;
+    public final RecyclerView recyclerView;
+    public final TextView textView;
+    public final View divider;
+    public  CoordinatorListBaseBinding( Object _bindingComponent,
+                                        View root,  CoordinatorLayout coordinatorLayout,  RecyclerView recyclerView,  TextView textView, View divider) {
+        super( root, 0,  _bindingComponent);
+        this.coordinatorLayout = coordinatorLayout;
+        this.recyclerView = recyclerView;
+        this.textView = textView;
+        this.divider = divider;
+    }
+}

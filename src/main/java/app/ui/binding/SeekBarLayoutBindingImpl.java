@@ -1,0 +1,58 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import drop.shadow.dropshadow.comman.IndicatorSeekBar;
+
+/**
+ * Binding with no variables, so dirtyFlags only ever takes the values 0 and 1.
+ */
+public final class SeekBarLayoutBindingImpl extends SeekBarLayoutBinding {
+
+    /**
+     * Maps layout view ids to slot indexes in the array of bound views.
+     */
+    public static final SparseIntArray viewIdMap;
+
+    public long dirtyFlags;
+
+    public SeekBarLayoutBindingImpl(Object obj, View view, IndicatorSeekBar indicatorSeekBar, RelativeLayout relativeLayout) {
+        super(obj, view, indicatorSeekBar, relativeLayout);
+    }
+
+    @Override // androidx.databinding.com1_2
+    public final void q() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.com1_2
+    public final boolean t() {
+        synchronized (this) {
+            if (this.dirtyFlags == 0) {
+                return false;
+            }
+            return true;
+        }
+    }
+
+    @Override // androidx.databinding.com1_2
+    public final void u() {
+        // Marks the binding dirty, then asks it to rebind.
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        x();
+    }
+
+    static {
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        viewIdMap = sparseIntArray;
+        sparseIntArray.put(2131296492, 1);
+        sparseIntArray.put(2131297410, 2);
+        sparseIntArray.put(2131296742, 3);
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding for the shimmer placeholder, used as an included layout inside other bindings.
+ */
+public abstract class ShimmerBaseBinding extends androidx.databinding.com1_2 {
+  public final ShimmerFrameLayout shimmerLayout;
+
+  public ShimmerBaseBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmerLayout) {
+    super(_root, 0, _bindingComponent);
+    this.shimmerLayout = shimmerLayout;
+  }
+}

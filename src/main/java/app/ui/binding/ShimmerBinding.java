@@ -1,0 +1,56 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import com.facebook.shimmer.ShimmerFrameLayout;
+
+/**
+ * Binding for a layout with one shimmer view and no bound variables, so a single dirty bit is all
+ * the state it keeps.
+ */
+public final class ShimmerBinding extends ShimmerBaseBinding {
+
+    public static final SparseIntArray viewIds;
+    public long dirtyFlags;
+
+    static {
+        viewIds = new SparseIntArray();
+        // Maps a layout view id to its slot in the inflated views array; slot 0 is left for the
+        // root.
+        viewIds.put(2131297407, 1);
+    }
+
+    // No variables to bind; only the dirty flags are cleared
+    @Override
+    public final void q() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    // True while bindings are pending
+    @Override
+    public final boolean t() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    // Marks the binding dirty and requests a rebind
+    @Override
+    public final void u() {
+        synchronized (this) {
+            // Any non-zero value makes t() report pending work, and q() resets it to zero.
+            dirtyFlags = 1;
+        }
+        x();
+    }
+
+    public ShimmerBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmer) {
+        super(bindingComponent, root, shimmer);
+    }
+}

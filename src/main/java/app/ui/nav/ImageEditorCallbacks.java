@@ -1,0 +1,275 @@
+package app.ui.nav;
+
+import android.content.DialogInterface;
+import android.graphics.Bitmap;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.gson.FieldNamingPolicy;
+import com.google.gson.FieldNamingStrategy;
+import com.google.gson.Gson;
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.ToNumberPolicy;
+
+import app.compat.ImageUtils;
+import app.crop.ui.SeekBarCallback;
+import app.crop.ui.SeekPoint;
+
+import blend.BitmapBlender;
+
+import dialogs.EditorDialogListener;
+
+import drop.shadow.dropshadow.activity.ImageEditorActivity;
+import drop.shadow.dropshadow.comman.IndicatorSeekBar;
+
+import editor.preset.Preset;
+import editor.preset.TextureResponse;
+
+import jsonfilter.FieldExcluder;
+
+import jsonstream.JsonStreamReader;
+import jsonstream.MalformedJsonError;
+
+import jsontype.TypeDescriptor;
+
+import loader.LoadCallback;
+
+import util.AppUtils;
+
+import java.io.EOFException;
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * One object serves several editor callbacks. Mode 2 drives opacity, while other modes drive the
+ * progress flow guarded by presetChanged.
+ */
+public final class ImageEditorCallbacks implements LoadCallback, ActivityResultCallback<ActivityResult>, SeekBarCallback, EditorDialogListener {
+
+    public final int mode;
+
+    public final ImageEditorActivity editor;
+
+    public ImageEditorCallbacks(ImageEditorActivity editor, int mode) {
+        this.mode = mode;
+        this.editor = editor;
+    }
+
+    @Override
+    public void onFailure() {
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onComplete() {
+        switch (mode) {
+            case 2:
+                break;
+            default:
+                editor.isImageLoaded = true;
+                break;
+        }
+    }
+
+    @Override
+    public void onPointChanged(SeekPoint pt) {
+        switch (mode) {
+            case 2: {
+                int position = pt.position;
+                editor.onShadowChanged();
+                // Position maps to opacity as position / 100, so 65 gives 0.65. The value is
+                // written to both the shared and the current preset before re-rendering.
+                float opacity = position / 100.0F;
+                ImageEditorActivity.sharedPreset.opacity = opacity;
+                Preset preset = editor.currentPreset;
+                preset.settings.opacity = opacity;
+                editor.binding.previewView.render(preset);
+                return;
+            }
+            default: {
+                // While presetChanged is false, progress is neither stored nor previewed.
+                if (!editor.presetChanged) {
+                    return;
+                }
+                int progress = pt.position;
+                editor.defaultProgress = progress;
+                editor.showShadowPreviewScaled(progress);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void bindSeekBar(IndicatorSeekBar seekBar) {
+        switch (mode) {
+            case 2:
+                break;
+            default:
+                if (!editor.presetChanged) {
+                    return;
+                }
+                // isImageLoaded is cleared here and set again by onComplete in every mode except
+                // 2.
+                editor.isImageLoaded = false;
+                ImageEditorActivity.sharedPreset.progress = seekBar.getProgress();
+                editor.markPresetApplied();
+                break;
+        }
+    }
+
+    @Override
+    public void onDialogClick(DialogInterface dialog, int which) {
+        ImageEditorActivity editorActivity = editor;
+        // The selection is cleared with -1 in whichever adapter matches the current color mode.
+        // The dialog is dismissed in both cases.
+        if (editorActivity.useDefaultColor) {
+            editorActivity.onOpacityChanged(which);
+            editor.colorAdapter.setSelectedPosition(-1);
+        } else {
+            editorActivity.applyAlphaProgress(which);
+            editor.shadowColorAdapter.setSelectedPosition(-1);
+        }
+        dialog.dismiss();
+    }
+
+    @Override
+    public void onActivityResult(ActivityResult result) {
+        // Result code 121 leaves the editor unchanged. Any other code, including RESULT_CANCELED,
+        // reloads the image when AppUtils.selectedImagePath is set.
+        if (result.getResultCode() != 121) {
+            String selectedImage = AppUtils.selectedImagePath;
+            if (selectedImage != null) {
+                editor.imagePath = selectedImage;
+                ImageEditorActivity editorActivity = editor;
+                editorActivity.originalBitmap = editorActivity.bitmapLoader.loadBitmap(selectedImage);
+                ImageEditorActivity editorActivity2 = editor;
+                editorActivity2.baseBitmap = editorActivity2.originalBitmap;
+                // Intensity is progress / 100, so 40 gives 0.4. Only exactly 1.0 skips blending
+                // with the base bitmap.
+                float intensity = editor.binding.intensitySeekBar.getProgress() / 100.0F;
+                ImageEditorActivity editorActivity3 = editor;
+                Bitmap softBitmap = editorActivity3.shadowRenderer.apply(editorActivity3.baseBitmap, editorActivity3.presetIndex);
+                if (intensity == 1.0F) {
+                    // circleMode 0 masks with the preset's mask type. Any other value crops
+                    // instead.
+                    if (editor.circleMode == 0) {
+                        softBitmap = AppUtils.maskBitmap(editor, softBitmap, editor.currentPreset.shadow.maskType);
+                    } else {
+                        softBitmap = AppUtils.cropBitmap(softBitmap);
+                    }
+                    editor.currentPreset.image = softBitmap;
+                } else {
+                    // Mixes the base and shadowed bitmaps at the given intensity before masking or
+                    // cropping.
+                    Bitmap shadowBitmap = BitmapBlender.blend(editor.baseBitmap, softBitmap, null, intensity);
+                    if (editor.circleMode == 0) {
+                        ImageEditorActivity editorActivity4 = editor;
+                        softBitmap = AppUtils.maskBitmap(editorActivity4, shadowBitmap, editorActivity4.currentPreset.shadow.maskType);
+                    } else {
+                        softBitmap = AppUtils.cropBitmap(shadowBitmap);
+                    }
+                    editor.currentPreset.image = softBitmap;
+                }
+                editor.binding.previewView.render(editor.currentPreset);
+            }
+        }
+    }
+
+    @Override
+    public void parseJson(JSONObject jsonData) {
+        // deserializes the JSON with a default-configured Gson
+        FieldExcluder excluder = FieldExcluder.DEFAULT;
+        FieldNamingStrategy namingStrategy = FieldNamingPolicy.IDENTITY;
+        Map instanceCreators = Collections.emptyMap();
+        List factories = Collections.emptyList();
+        List hierarchyFactories = Collections.emptyList();
+        List extraFactories = Collections.emptyList();
+        com.google.gson.b_2 objectToNumber = ToNumberPolicy.DOUBLE;
+        com.google.gson.c_2 numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
+        List reflectionFilters = Collections.emptyList();
+        Gson gson = new Gson(excluder, namingStrategy, instanceCreators, true, false, true, 1,
+                factories, hierarchyFactories, extraFactories, objectToNumber, numberToNumber, reflectionFilters);
+        String json = jsonData.toString();
+        Class type = TextureResponse.class;
+        TypeDescriptor typeToken = new TypeDescriptor(TextureResponse.class);
+        Object parsed;
+        if (json == null) {
+            parsed = null;
+        } else {
+            JsonStreamReader reader = new JsonStreamReader(new StringReader(json));
+            boolean lenient = gson.lenient;
+            boolean isEmpty = true;
+            // The reader is forced lenient for this read and restored in finally, even when
+            // parsing throws.
+            reader.lenient = true;
+            try {
+                // Peeking first separates an empty document, which yields null, from one that ends
+                // mid-value, which throws JsonSyntaxException.
+                reader.peekToken();
+                isEmpty = false;
+                parsed = gson.getAdapter(typeToken).read(reader);
+            } catch (EOFException e) {
+                if (!isEmpty) {
+                    throw new JsonSyntaxException(e);
+                }
+                parsed = null;
+            } catch (IllegalStateException e) {
+                throw new JsonSyntaxException(e);
+            } catch (IOException e) {
+                throw new JsonSyntaxException(e);
+            } catch (AssertionError e) {
+                String message = "AssertionError (GSON 2.10.1): " + e.getMessage();
+                throw new AssertionError(message, e);
+            } finally {
+                reader.lenient = lenient;
+            }
+            // Content left after a parsed value is rejected, for example a second object after the
+            // first.
+            try {
+                // token 10 marks the end of the document
+                if (parsed != null && reader.peekToken() != 10) {
+                    throw new JsonSyntaxException("JSON document was not fully consumed.");
+                }
+            } catch (MalformedJsonError e) {
+                throw new JsonSyntaxException(e);
+            } catch (IOException e) {
+                throw new JsonIOException(e);
+            }
+        }
+        // wrap primitive types into their boxed classes
+        if (type == int.class) {
+            type = Integer.class;
+        } else if (type == float.class) {
+            type = Float.class;
+        } else if (type == byte.class) {
+            type = Byte.class;
+        } else if (type == double.class) {
+            type = Double.class;
+        } else if (type == long.class) {
+            type = Long.class;
+        } else if (type == char.class) {
+            type = Character.class;
+        } else if (type == boolean.class) {
+            type = Boolean.class;
+        } else if (type == short.class) {
+            type = Short.class;
+        } else if (type == void.class) {
+            type = Void.class;
+        }
+        // type.cast throws ClassCastException unless parsed is null or a TextureResponse.
+        ImageUtils.requireNull(type.cast(parsed));
+        if (editor.textureAdapter != null) {
+            throw null;
+        }
+    }
+}

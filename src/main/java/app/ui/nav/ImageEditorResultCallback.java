@@ -1,0 +1,29 @@
+package app.ui.nav;
+
+import android.graphics.Bitmap;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import drop.shadow.dropshadow.activity.ImageEditorActivity;
+
+public final class ImageEditorResultCallback implements ActivityResultCallback {
+    public final ImageEditorActivity activity;
+
+    public ImageEditorResultCallback(ImageEditorActivity imageEditorActivity) {
+        this.activity = imageEditorActivity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        ActivityResult result = (ActivityResult) obj;
+        ImageEditorActivity activity = this.activity;
+        Bitmap bitmap = ImageEditorActivity.currentBitmap;
+        activity.getClass();
+        // Only a goto_ of -1 (the RESULT_OK value) redraws the editor view. Any other result
+        // leaves it as it is.
+        if (result.goto_ == -1) {
+            activity.binding.editorView.invalidate();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package app.ui.nav;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import drop.shadow.dropshadow.activity.MyCreation;
+
+public final class MyCreationResultCallback implements ActivityResultCallback {
+    public final MyCreation activity;
+
+    public MyCreationResultCallback(MyCreation myCreation) {
+        this.activity = myCreation;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        // Closes this screen only when the launched activity returns -1, the RESULT_OK value.
+        if (((ActivityResult) obj).goto_ == -1) {
+            this.activity.finish();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+package app.ui2;
+
+import AUx.d_2;
+import AUx.e_2;
+import AUx.lpt9;
+
+import app.ui.fragment.ColorPickerDismissListener;
+
+import imagecrop.ActivityActionListener;
+
+import android.app.Activity;
+import android.os.Build;
+
+import drop.shadow.dropshadow.MyApp;
+
+public abstract class PermissionHelper{
+
+public static Boolean permissionDialogShown = false;
+
+  /**
+   * Returns the dialog from do_() and does not show it, so the caller decides when to display it.
+   */
+  public static e_2 showPermissionDialog(Activity mContext){
+        d_2 alertDialog = new d_2(mContext, 2131951619);
+        lpt9 alertDialogParams = (lpt9) alertDialog.this_;
+        alertDialogParams.case_ = "to Allow Permission Tap OK";
+       
+		ActivityActionListener okListener = new ActivityActionListener(mContext, 3);
+        alertDialogParams.else_ = "Ok";
+        alertDialogParams.goto_ = okListener;
+        ColorPickerDismissListener colorPickerDismissListener = new ColorPickerDismissListener(1);
+        alertDialogParams.this_ = "cancel";
+        alertDialogParams.break_ = colorPickerDismissListener;
+
+    return alertDialog.do_();
+
+   
+}
+
+    public static boolean hasStoragePermission(){
+       
+        // On API 33 and above, image, video and audio grants are all required. Inside this branch
+        // the ternaries always take the checkSelfPermission side.
+        if(Build.VERSION.SDK_INT >= 33){
+            return 
+				hasImagePermission() 
+				&& 
+				(Build.VERSION.SDK_INT >= 33 ?
+                MyApp.instance.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0: 
+                  hasStoragePermission())
+					&&
+					(Build.VERSION.SDK_INT >= 33 ? MyApp.instance.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 : hasStoragePermission());
+        }
+		else{
+            // Comparing to 0 checks for PackageManager.PERMISSION_GRANTED.
+            return MyApp.instance.checkSelfPermission("android.permission.READ_EXTERNAL_STORAGE") == 0;
+        }
+    }
+
+
+    /**
+     * Below API 33, image access is the same storage read check. That check returns directly, so
+     * the two methods never loop.
+     */
+    public static boolean hasImagePermission(){
+        
+        if(Build.VERSION.SDK_INT >= 33){
+			return 
+			MyApp.instance.checkSelfPermission("android.permission.READ_MEDIA_IMAGES") == 0;
+
+		}
+		else{
+            return hasStoragePermission();
+        }
+
+    }
+
+
+
+    /**
+     * On API 33 and above only images are requested, so hasStoragePermission can stay false after
+     * a grant because it also needs video and audio. Both branches use request code 852, and a
+     * null activity does nothing.
+     */
+    public static void requestStoragePermission(Activity activity){
+        if(Build.VERSION.SDK_INT >= 33){
+            String[] permission33= new String[]{"android.permission.READ_MEDIA_IMAGES"};
+
+            if(activity != null){
+                activity.requestPermissions(permission33, 852);
+            }
+        }
+		else {
+            String[] permissions = new String[]{"android.permission.READ_EXTERNAL_STORAGE"};
+            if(activity != null) activity.requestPermissions(permissions, 852);
+        }
+    }
+    
+    
+}

@@ -1,0 +1,360 @@
+package app.worker;
+
+import app.compat.FontRequestHolder;
+import app.compat.ResourceHolder;
+
+import execution.ConfigHolder;
+import execution.ConfigStore;
+import execution.WorkerWrapper;
+
+import specs.WorkSpecData;
+
+import concurrency.SettableFuture;
+
+import storage.GrsCacheHolder;
+
+import scrolling.FlingHelper;
+
+import results.ResultConsumer;
+
+import app.ui.fragment.PresetDialogHolder;
+
+import app.ui.nav.EditorStepRunnable2;
+
+import android.database.Cursor;
+import android.graphics.Typeface;
+import android.os.Handler;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.OverScroller;
+
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.ViewCompat;
+import androidx.fragment.app.com8_2;
+import androidx.fragment.app.g1_2;
+import androidx.work.Logger;
+import androidx.work.lpt1_2;
+import androidx.work.impl.WorkDatabase;
+
+import database.QueryDriver;
+import database.SqlStatement;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.huawei.hms.support.api.ErrorResultImpl;
+import com.huawei.hms.support.api.client.ResultCallback;
+
+import fonts.Callback;
+
+import tracking.WorkStore;
+
+import completion.ResultHandler;
+
+import web.UrlLoader;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+
+import futures.ResultFuture;
+
+/**
+ * One Runnable for many small jobs. taskId selects the job, and the three fields mean something
+ * different per id, so the casts below must match how the instance was built.
+ */
+public final class TaskRunnable
+    implements Runnable
+{
+
+    public final int taskId;
+    public final Object context;
+    public final Object target;
+    public final Object argument;
+
+    @Override
+    public final void run()
+    {
+        int i = taskId;
+        boolean flag = false;
+        boolean flag1 = true;
+        switch (i)
+        {
+        // Sets hasPreset when the first column of the first matching row is non-zero, then posts a
+        // follow-up step. A null name binds SQL NULL, which "=" never matches, so hasPreset stays
+        // false.
+        default:
+            {
+                PresetDialogHolder presetdialogholder = (PresetDialogHolder)context;
+                GrsCacheHolder grscacheholder = presetdialogholder.holder.getCache();
+                String s = (String)target;
+                SqlStatement sqlstatement = SqlStatement.acquire(1, "SELECT * FROM shadow_preset WHERE presetName = ?");
+                if (s == null)
+                {
+                    sqlstatement.bindNull(1);
+                } else
+                {
+                    sqlstatement.bindString(1, s);
+                }
+                Cursor cursor = ((QueryDriver)grscacheholder.database).rawQuery(sqlstatement);
+                try
+                {
+                    if (cursor.moveToFirst() && cursor.getInt(0) != 0)
+                    {
+                        flag = true;
+                    }
+                }
+                finally
+                {
+                    // The cursor is closed and the statement released even if reading throws.
+                    cursor.close();
+                    sqlstatement.release();
+                }
+                presetdialogholder.hasPreset = flag;
+                ((Handler)argument).post(new EditorStepRunnable2(this, 23));
+                return;
+            }
+
+        case 0: // '\0'
+            {
+                FontRequestHolder fontrequestholder = (FontRequestHolder)target;
+                Typeface typeface = (Typeface)argument;
+                Callback callback = (Callback)fontrequestholder.callback;
+                // With no callback registered, the font is dropped.
+                if (callback != null)
+                {
+                    callback.onFontRetrieved(typeface);
+                }
+                return;
+            }
+
+        case 1: // '\001'
+            ((ResultConsumer)target).accept(argument);
+            return;
+
+        case 2: // '\002'
+            {
+                Object obj = null;
+                try
+                {
+                    obj = ((Callable)target).call();
+                }
+                // a failed call hands null on
+                catch (Exception exception) { }
+                ResultConsumer resultconsumer = (ResultConsumer)argument;
+                // delivered through case 1 on the handler's thread
+                ((Handler)context).post(new TaskRunnable(this, resultconsumer, obj, 1));
+                return;
+            }
+
+        case 3: // '\003'
+            {
+                List list = (List)target;
+                g1_2 item = (g1_2)argument;
+                // Removed and passed to break_ only while still in the list, so running twice for
+                // one item acts once.
+                if (list.contains(item))
+                {
+                    list.remove(item);
+                    com8_2.break_(item);
+                }
+                return;
+            }
+
+        case 4: // '\004'
+            {
+                // stays true when the future fails
+                try
+                {
+                    flag1 = (Boolean)((ResultFuture)context).get();
+                }
+                catch (InterruptedException | ExecutionException exception) { }
+                ((ConfigStore)target).onExecuted((String)argument, flag1);
+                return;
+            }
+
+        // Work starts only after the first future completes. Any failure, including one from
+        // startWork, goes to the settable future rather than being thrown from run.
+        case 5: // '\005'
+            {
+                Object obj1 = argument;
+                Object obj2 = context;
+                try
+                {
+                    ((ResultFuture)target).get();
+                    Logger logger = Logger.get();
+                    String s1 = WorkerWrapper.TAG;
+                    String.format("Starting work for %s", ((WorkerWrapper)obj2).workSpec.id);
+                    logger.while_();
+                    ((WorkerWrapper)obj2).workerFuture = ((WorkerWrapper)obj2).worker.startWork();
+                    ((SettableFuture)obj1).set(((WorkerWrapper)obj2).workerFuture);
+                }
+                catch (Throwable throwable)
+                {
+                    ((SettableFuture)obj1).setException(throwable);
+                }
+                return;
+            }
+
+        // Whatever the outcome, including the early returns and the cancellation branch, cleanup
+        // runs in finally. A null result is logged and not stored, so the wrapper's result is left
+        // as it was.
+        case 6: // '\006'
+            {
+                Object obj3 = argument;
+                Object obj4 = context;
+                try
+                {
+                    Exception exception1;
+                    try
+                    {
+                        if (false)
+                        {
+                            throw (ExecutionException) null;
+                        }
+                        lpt1_2 result = (lpt1_2)((SettableFuture)target).get();
+                        if (result == null)
+                        {
+                            Logger logger1 = Logger.get();
+                            String s2 = WorkerWrapper.TAG;
+                            String.format("%s returned a null result. Treating it as a failure.", ((WorkerWrapper)obj4).workSpec.id);
+                            logger1.import_();
+                            return;
+                        }
+                        Logger logger2 = Logger.get();
+                        String s3 = WorkerWrapper.TAG;
+                        String.format("%s returned a %s result.", ((WorkerWrapper)obj4).workSpec.id, result);
+                        logger2.while_();
+                        ((WorkerWrapper)obj4).result = result;
+                        return;
+                    }
+                    catch (CancellationException cancellationexception)
+                    {
+                        Logger.get().return_(WorkerWrapper.TAG, String.format("%s was cancelled", (String)obj3), cancellationexception);
+                        return;
+                    }
+                    catch (InterruptedException interruptedexception)
+                    {
+                        exception1 = interruptedexception;
+                    }
+                    catch (ExecutionException executionexception)
+                    {
+                        exception1 = executionexception;
+                    }
+                    Logger logger3 = Logger.get();
+                    String s4 = WorkerWrapper.TAG;
+                    String.format("%s failed because it threw an exception/error", (String)obj3);
+                    logger3.import_(exception1);
+                }
+                finally
+                {
+                    ((WorkerWrapper)obj4).cleanup();
+                }
+                return;
+            }
+
+        case 7: // '\007'
+            {
+                WorkSpecData workspecdata = ((WorkDatabase)target).super_().getWorkSpec((String)argument);
+                // Only specs that exist and have constraints are tracked. The map, list and
+                // tracker are updated together under the store's lock.
+                if (workspecdata != null && workspecdata.hasConstraints())
+                {
+                    Object lock = ((WorkStore)context).lock;
+                    synchronized (lock)
+                    {
+                        ((WorkStore)context).specsById.put((String)argument, workspecdata);
+                        ((WorkStore)context).trackedSpecs.add(workspecdata);
+                        ((WorkStore)context).tracker.update(((WorkStore)context).trackedSpecs);
+                    }
+                }
+                return;
+            }
+
+        case 8: // '\b'
+            ((ConfigHolder)target).dispatcher.start((String)argument, (ResourceHolder)context);
+            return;
+
+        case 9: // '\t'
+            {
+                View view = (View)argument;
+                if (view != null)
+                {
+                    // This path expects the helper to be an AppBarLayout.BaseBehavior and the view
+                    // an AppBarLayout, or the casts fail. Once the scroller finishes, the job
+                    // stops reposting itself and hands over to the behavior.
+                    FlingHelper flinghelper = (FlingHelper)context;
+                    OverScroller overscroller = flinghelper.scroller;
+                    if (overscroller != null)
+                    {
+                        boolean flag2 = overscroller.computeScrollOffset();
+                        Object obj5 = target;
+                        if (flag2)
+                        {
+                            // keep following the fling on the next frame
+                            flinghelper.scrollTo((CoordinatorLayout)obj5, view, flinghelper.scroller.getCurrY());
+                            ViewCompat.postOnAnimation(view, this);
+                        } else
+                        {
+                            CoordinatorLayout coordinatorlayout = (CoordinatorLayout)obj5;
+                            AppBarLayout.BaseBehavior basebehavior = (AppBarLayout.BaseBehavior)flinghelper;
+                            AppBarLayout appbarlayout = (AppBarLayout)view;
+                            basebehavior.private_(coordinatorlayout, appbarlayout);
+                            if (appbarlayout.import_)
+                            {
+                                appbarlayout.try_(appbarlayout.case_(AppBarLayout.BaseBehavior.extends_(coordinatorlayout)));
+                            }
+                        }
+                    }
+                }
+                return;
+            }
+
+        // The result, or any thrown Exception, goes to the handler, so neither escapes run.
+        case 10: // '\n'
+            {
+                Object obj6 = target;
+                try
+                {
+                    ((ResultHandler)obj6).setResult(((Callable)argument).call());
+                }
+                catch (Exception exception2)
+                {
+                    ((ResultHandler)obj6).setException(exception2);
+                }
+                return;
+            }
+
+        case 11: // '\013'
+            {
+                ResultCallback resultcallback = (ResultCallback)target;
+                ErrorResultImpl errorresultimpl = (ErrorResultImpl)context;
+                resultcallback.onResult(errorresultimpl.do_(errorresultimpl.if_, (ErrorResultImpl)argument));
+                return;
+            }
+
+        case 12: // '\f'
+            UrlLoader.load((WebView)target, (String)argument);
+            return;
+        }
+    }
+
+    public TaskRunnable(Object obj, Object obj1, Object obj2, int i)
+    {
+        taskId = i;
+        context = obj;
+        target = obj1;
+        argument = obj2;
+    }
+
+    /**
+     * The fields are filled in a different order here: the first argument becomes target and the
+     * last becomes context.
+     */
+    public TaskRunnable(Object obj, String s, Object obj1, int i)
+    {
+        taskId = i;
+        target = obj;
+        argument = s;
+        context = obj1;
+    }
+}

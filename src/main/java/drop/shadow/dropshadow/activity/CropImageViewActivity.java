@@ -1,0 +1,359 @@
+package drop.shadow.dropshadow.activity;
+
+import imagecrop.CropListener;
+import imagecrop.CropResult;
+import imagecrop.CropShape;
+import imagecrop.CropViewListener;
+import imagecrop.GuidelinesMode;
+
+import actionbar.ActionBarHelper;
+
+import locale.AppInitializer;
+
+import resources.ColorResolver;
+import resources.ResourceHolder;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.PorterDuff;
+import android.graphics.drawable.Drawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.GestureDetector;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+import android.widget.Toast;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import adapters.TemplateAdapter;
+
+import callbacks.ListLayoutHelper;
+
+import com.canhub.cropper.CropImageView;
+import com.canhub.cropper.CropOverlayView;
+
+import drop.shadow.dropshadow.MyApp;
+
+import gestures.ItemGestureListener;
+
+import touch.TouchListener;
+
+import app.ui.binding.CropLayoutBinding;
+
+import utils.AppUtils;
+
+import ads.NativeAdHelper;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import models.TemplateModel;
+
+/**
+ * This screen crops one image. It either hands the result to ImageEditorActivity (fromSelection
+ * true) or returns the cropped path to the caller as an activity result.
+ */
+public class CropImageViewActivity extends BaseActivity implements CropViewListener, CropListener {
+    /**
+     * This starts true and is replaced by the "isFromSelection" extra when extras are present. It
+     * decides both where a finished crop goes and how the back button responds.
+     */
+    public boolean fromSelection = true;
+    public CropLayoutBinding binding;
+    public TemplateModel templateModel;
+    public CropResult cropResult;
+    public TemplateAdapter adapter;
+    /**
+     * This is passed on as "ratio_save" when opening the editor. Nothing in this class changes it
+     * from "Free".
+     */
+    public String ratioForCrop = "Free";
+    public boolean isTemplates = false;
+    public int position;
+    public int selectedIndex = 0;
+    public ArrayList selectedItems = new ArrayList<>();
+
+    /**
+     * Called when the crop finishes. On error it only shows a toast, and the activity stays open.
+     */
+    @Override
+    public final void onCropImageComplete(CropImageView cropImageView, CropResult cropResult) {
+        if (cropResult.error == null) {
+            this.cropResult = cropResult;
+            // This notifies ImageSelectionActivity through its static handler, if one is set,
+            // before this screen finishes.
+            Handler handler = ImageSelectionActivity.handler;
+            if (handler != null) {
+                handler.sendEmptyMessage(200);
+            }
+            if (this.fromSelection) {
+                Intent intent = new Intent(this, ImageEditorActivity.class);
+                // The editor gets "isCircle" as an int: 1 for an oval crop shape, 0 for any other
+                // shape.
+                if (this.binding.cropView.getCropShape() != CropShape.OVAL) {
+                    intent.putExtra("isCircle",0);
+                } else {
+                    intent.putExtra("isCircle", 1);
+                }
+                // When the crop produced a uri, the file path travels in the intent. When it did
+                // not, the bitmap goes through the static ImageEditorActivity.croppedBitmap field
+                // instead, so no large bitmap is put into the intent.
+                if (this.cropResult.uri != null) {
+                    intent.putExtra("ratio_save", this.ratioForCrop);
+                    intent.putExtra("imageUri", this.cropResult.getFilePath(this));
+                    if (this.isTemplates) {
+                        intent.putExtra("templatesModel", this.templateModel);
+                        intent.putExtra("isTemplates", this.isTemplates);
+                        intent.putExtra("position", this.position);
+                    }
+                } else {
+                    ImageEditorActivity.croppedBitmap = this.cropResult.bitmap;
+                }
+                // "position" is always sent, even when the template branch above has already put
+                // it.
+                intent.putExtra("position", this.position);
+                startActivity(intent);
+                overridePendingTransition(2130772020, 2130772021);
+                finish();
+            } else if (cropResult.uri != null) {
+                String uri = cropResult.getFilePath(this);
+                Intent intent = getIntent();
+                if (uri != null) {
+                    intent.putExtra("imageCroppedUri", uri);
+                    AppUtils.croppedImagePath  = uri;
+                    // -1 is RESULT_OK. The caller gets the path both as the "imageCroppedUri"
+                    // extra and in the static AppUtils.croppedImagePath.
+                    setResult(-1, intent);
+                } else {
+                    setResult(-1);
+                }
+                finish();
+            }
+        } else {
+            Toast.makeText(this, "Image crop failed", 1).show();
+        }
+    }
+
+    /**
+     * This builds the horizontal list of crop ratio items. The adapter starts with
+     * selectedPosition -1, and selectedIndex is then applied, so both the old and new positions
+     * are redrawn.
+     */
+    public final void setupRecyclerView() {
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        ArrayList items = this.selectedItems;
+        TemplateAdapter adapter = new TemplateAdapter();
+        adapter.selectedColorRes = 2131034255;
+        adapter.unselectedColorRes = 2131034977;
+        adapter.selectedPosition = -1;
+        adapter.items = items;
+        adapter.listener = this;
+        this.adapter = adapter;
+        this.binding.recyclerView.setAdapter(adapter);
+        TemplateAdapter adapter2 = this.adapter;
+        int i = this.selectedIndex;
+        int i2 = adapter2.selectedPosition;
+        adapter2.selectedPosition = i;
+        // The old position is refreshed only when it differs from the new one. The new position is
+        // always refreshed.
+        if (i != i2) {
+            adapter2.refreshItem(i2);
+        }
+        adapter2.refreshItem(adapter2.selectedPosition);
+        RecyclerView recyclerView = this.binding.recyclerView;
+        // Taps on list items are routed through a GestureDetector-backed item touch listener
+        // rather than through per-item click listeners.
+        ListLayoutHelper listLayoutHelper = new ListLayoutHelper(this, 6);
+        TouchListener touchListener = new TouchListener();
+        touchListener.clickListener = listLayoutHelper;
+        ItemGestureListener gestureListener = new ItemGestureListener(touchListener, 1);
+        touchListener.gestureDetector = new GestureDetector(this, gestureListener);
+        recyclerView.addOnItemTouchListener(touchListener);
+    }
+
+    @Override
+    public final void finish() {
+        super.finish();
+        Dashboard.selectedUri=Uri.parse("");
+    }
+
+    @Override
+    public final void onSetImageUriComplete(CropImageView cropImageView, Uri uri, Exception exc) {
+        if (exc != null) {
+            Toast.makeText(this, "Image load failed: " + exc.getMessage(), 1).show();
+            finish();
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.binding = (CropLayoutBinding) DataBindingUtil.setContentView(this, 2131492892);
+        AppInitializer.applyLocale(this, MyApp.getLanguage());
+        getWindow().addFlags(128);
+        Window window = getWindow();
+        window.addFlags(Integer.MIN_VALUE);
+        getWindow().getDecorView().setSystemUiVisibility(8192);
+        Object lock = ResourceHolder.lock;
+        window.setStatusBarColor(ColorResolver.getColor(this, 2131034979));
+        window.setNavigationBarColor(ColorResolver.getColor(this, 2131034979));
+        // Position 4 to 7 makes the crop shape oval further down. Any other value shows the ratio
+        // list.
+        this.position = getIntent().getIntExtra("position", 0);
+        boolean booleanExtra = getIntent().getBooleanExtra("isTemplates", false);
+        this.isTemplates = booleanExtra;
+        if (booleanExtra) {
+            // The template model is read only when "isTemplates" is true. Otherwise it stays null
+            // and is never forwarded.
+            this.templateModel = (TemplateModel) getIntent().getSerializableExtra("templatesModel");
+        }
+        ActionBarHelper actionBar = class_();
+        if (actionBar != null) {
+            actionBar.applyDisplayOptions();
+            actionBar.setHomeAsUpEnabled(true);
+        }
+        this.binding.cropView.setOnSetImageUriCompleteListener(this);
+        this.binding.cropView.setOnCropImageCompleteListener(this);
+        // When ads are disabled, the ad container view is hidden.
+        if (AppUtils.isAdEnabled(this)) {
+            CropLayoutBinding cropLayoutBinding = this.binding;
+            NativeAdHelper.loadAdInto(this, cropLayoutBinding.rootLayout, cropLayoutBinding.topFrame, cropLayoutBinding.bottomFrame);
+        } else {
+            this.binding.rootLayout.setVisibility(8);
+        }
+        try {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null) {
+                try {
+                    // A non-empty "path" extra wins and is loaded as a file uri. An empty path
+                    // falls back to the uri that Dashboard stored.
+                    Uri fromFile = !extras.getString("path").isEmpty() ? Uri.fromFile(new File(extras.getString("path"))) : Dashboard.selectedUri;
+                    this.fromSelection = extras.getBoolean("isFromSelection");
+                    // The list is cleared before loading. In selection mode it is then replaced by
+                    // AppUtils.getRatioItems.
+                    this.selectedItems.clear();
+                    this.binding.cropView.setImageUriAsync(fromFile);
+                    this.binding.cropView.setGuidelines(GuidelinesMode.OFF);
+                    if (this.fromSelection) {
+                        this.selectedItems = AppUtils.getRatioItems(this);
+                        this.binding.cropView.if_();
+                    } else {
+                        // A "ratio_for_crop" value of "W:H" fixes the aspect ratio; for example
+                        // "16:9" gives X=16 and Y=9. "Circle" sets an oval shape and is treated as
+                        // "1:1". "Free" and null leave the ratio unfixed.
+                        String string = extras.getString("ratio_for_crop");
+                        if (string != null && string.equals("Free")) {
+                            this.binding.cropView.if_();
+                        } else if (string != null) {
+                            CropShape oval = CropShape.OVAL;
+                            if (string.equals("Circle")) {
+                                this.binding.cropView.setCropShape(oval);
+                                string = "1:1";
+                            }
+                            // A value without ":" or with non-numeric parts throws here. The inner
+                            // catch below shows a toast and returns before the position-based
+                            // setup runs.
+                            String[] split = string.split(":");
+                            int parseInt = Integer.parseInt(split[0]);
+                            int parseInt2 = Integer.parseInt(split[1]);
+                            CropOverlayView cropOverlayView = this.binding.cropView.this_;
+                            AppUtils.checkNotNull(cropOverlayView);
+                            cropOverlayView.setAspectRatioX(parseInt);
+                            cropOverlayView.setAspectRatioY(parseInt2);
+                            cropOverlayView.setFixedAspectRatio(true);
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    Toast.makeText(this, "Image not Load", 0).show();
+                    return;
+                }
+            }
+            // This runs only when loading did not throw, including when there are no extras.
+            int i = this.position;
+            if (i == 4 || i == 5 || i == 6 || i == 7) {
+                this.binding.cropView.setCropShape(CropShape.OVAL);
+            } else {
+                setupRecyclerView();
+            }
+        } catch (Exception e2) {
+            e2.printStackTrace();
+            Toast.makeText(this, "Image not Load", 0).show();
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(2131623937, menu);
+        // Each icon is mutated before tinting, so the color filter does not change the shared
+        // drawable used elsewhere.
+        for (int i = 0; i < menu.size(); i++) {
+            Drawable icon = menu.getItem(i).getIcon();
+            if (icon != null) {
+                icon.mutate();
+                Object lock = ResourceHolder.lock;
+                icon.setColorFilter(ColorResolver.getColor(this, 2131034150), PorterDuff.Mode.SRC_ATOP);
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        CropImageView cropImageView = this.binding.cropView;
+        if (cropImageView != null) {
+            cropImageView.setOnSetImageUriCompleteListener(null);
+            this.binding.cropView.setOnCropImageCompleteListener(null);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem menuItem) {
+        // This starts an asynchronous crop at JPEG quality 90. The result arrives in
+        // onCropImageComplete.
+        if (menuItem.getItemId() == 2131296828) {
+            AppUtils.logEvent(null, "Press_Crop_Image");
+            getWindow().setFlags(16, 16);
+            CropImageView cropImageView = this.binding.cropView;
+            cropImageView.new_(90, 0, 0, Bitmap.CompressFormat.JPEG, null, 3);
+            return true;
+        } else if (menuItem.getItemId() == 2131296831) {
+            this.binding.cropView.else_(90);
+            return true;
+        } else if (menuItem.getItemId() == 2131296829) {
+            CropImageView cropImageView2 = this.binding.cropView;
+            // Each press flips the flag, so pressing twice restores the original state. The view
+            // is then re-laid out at its current size.
+            cropImageView2.native_ ^= true;
+            cropImageView2.do_(cropImageView2.getWidth(), cropImageView2.getHeight(), true, false);
+            return true;
+        } else if (menuItem.getItemId() == 2131296830) {
+            CropImageView cropImageView3 = this.binding.cropView;
+            cropImageView3.public_ ^= true;
+            cropImageView3.do_(cropImageView3.getWidth(), cropImageView3.getHeight(), true, false);
+            return true;
+        } else if (menuItem.getItemId() == 16908332) {
+            AppUtils.logEvent(null, "Press_Backpress_Crop_Image");
+            // In selection mode, back returns 0 (RESULT_CANCELED). Otherwise the caller receives
+            // the custom result code 121.
+            if (this.fromSelection) {
+                setResult(0);
+                finish();
+                overridePendingTransition(2130771982, 2130771983);
+            } else {
+                getIntent();
+                setResult(121);
+                finish();
+            }
+            return true;
+        } else {
+            return super.onOptionsItemSelected(menuItem);
+        }
+    }
+}

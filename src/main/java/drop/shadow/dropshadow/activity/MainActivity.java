@@ -1,0 +1,917 @@
+package drop.shadow.dropshadow.activity;
+
+import android.app.ProgressDialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.RectF;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Handler;
+import android.os.Looper;
+import android.provider.MediaStore;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import compat.ColorCompat;
+
+import contracts.PickResultContract;
+
+import databinding.ActivityMainBinding;
+
+import dialogs.ColorPickerDialog;
+import dialogs.PresetListDialog;
+import dialogs.SavePresetDialog;
+import dialogs.ScaleDialog;
+import dialogs.ShadowDialog;
+
+import drop.shadow.dropshadow.R;
+import drop.shadow.dropshadow.base.BaseActivity;
+import drop.shadow.dropshadow.comman.CanvasView;
+import drop.shadow.dropshadow.comman.SaveFileHelper;
+import drop.shadow.dropshadow.database.PresetDatabase;
+
+import extraction.ColorExtractor;
+import extraction.ExtractTask;
+
+import graphics.ColorUtil;
+
+import handlers.BlurRunnable;
+import handlers.BlurSeekListener;
+import handlers.MessageCallback;
+import handlers.OverlayClickListener;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import listeners.ExtractionListener;
+
+import model.CanvasState;
+import model.Preset;
+import model.Shadow;
+import model.ShadowOffset;
+
+import persistence.BaseDatabase;
+import persistence.DatabaseFactory;
+
+import saving.SaveImageRunnable;
+
+import startup.StartupHelper;
+
+import tasks.LoadImageRunnable;
+
+import utils.BitmapUtils;
+
+import views.ContainerSetup;
+
+/**
+ * Editor screen that places the picked image on a background with a drop shadow. It holds the
+ * editing state in currentState, mirrors it into the canvas view, and keeps undo and redo history
+ * in the canvas view's preset lists.
+ */
+public class MainActivity extends BaseActivity implements View.OnClickListener, ColorPickerDialog.Listener, ShadowDialog.Listener, ScaleDialog.Listener, CanvasView.CanvasViewListener, PresetListDialog.SelectListener, PresetListDialog.EditListener, SavePresetDialog.Listener {
+    /**
+     * Static, so these preset values outlive the activity and are shared by every instance.
+     * onCreate resets them to the same defaults it gives currentState.
+     */
+    public static Preset savedPresetSettings = new Preset();
+    /**
+     * Static, so an image handed over before launch is picked up in onCreate. onDestroy recycles
+     * it and clears it.
+     */
+    public static Bitmap sharedImage;
+    public static Handler sharedHandler;
+    public boolean backPressedOnce = false;
+    public CanvasState currentState = new CanvasState();
+    public ExecutorService backgroundExecutor = Executors.newSingleThreadExecutor();
+    public Handler mainHandler = new Handler(Looper.getMainLooper());
+    public ProgressDialog progressDialog;
+    public ColorPickerDialog colorPickerFragment;
+    public ShadowDialog shadowFragment;
+    public ScaleDialog scalingFragment;
+    public Animation slideUpAnimation, slideDownAnimation;
+    public ImageView closeRatioButton;
+    public Button ratio16_9Button, ratio4_3Button, ratio1_1Button, ratio4_5Button, ratio9_16Button;
+    public boolean blurApplied = false;
+    public PresetDatabase presetDatabase;
+
+    public boolean historyInitialized = false;
+    public int blurRadius = 10;
+    public ExecutorService saveExecutor = Executors.newSingleThreadExecutor();
+    public Handler uiHandler = new Handler(Looper.getMainLooper());
+    public Paint paint = new Paint();
+
+    public RectF rectF = new RectF();
+    public String ratio = "1:1";
+    public Bitmap blurredBitmap = null;
+    public Bitmap sourceBitmap = null;
+    public int screenWidth;
+    /**
+     * The background pick result is read from the returned intent's "path" extra. It is decoded at
+     * a sample size bounded by 800 by 800 to limit memory, then blurred at the seek bar's current
+     * progress.
+     */
+    public androidx.activity.result.nul_2<Intent> pickBackgroundLauncher = default_(new PickResultContract(), new androidx.activity.result.con_2() {
+        @Override
+        public void new_(Object result) {
+            androidx.activity.result.aux_2 activityResult = (androidx.activity.result.aux_2) result;
+            Bitmap bitmap = sharedImage;
+            if (activityResult.throw_ != null) {
+                // These flags are set before the decode. If decoding throws, blurApplied stays
+                // true and applyBlur still runs with whatever backgroundBitmap held before.
+                blurApplied = true;
+                // Clearing this lets the next pushState record the new background as a fresh
+                // history entry.
+                historyInitialized = false;
+                showSeekBar();
+                activityResult.throw_.getStringExtra("path");
+                String imgPath = activityResult.throw_.getStringExtra("path");
+                if (imgPath != null) {
+                    try {
+                        backgroundBitmap = BitmapUtils.decodeSampledBitmap(imgPath, 800, 800);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    applyBlur(binding.blurSeekBar.getProgress());
+                }
+            } else {
+                Toast.makeText(MainActivity.this, "Error getting Background Image", Toast.LENGTH_SHORT).show();
+            }
+        }
+    });
+
+    /**
+     * Records currentState in the history before applyState swaps currentState for a copy. This
+     * way the stored entry is not changed by later edits.
+     */
+    public void refreshCanvas() {
+        binding.canvasView.canvasState = currentState;
+        binding.canvasView.invalidate();
+        binding.canvasView.getPresets().add(currentState);
+        applyState(currentState);
+        // Assigning the background back to itself has no effect; currentState keeps whatever
+        // applyState gave it.
+        if (currentState.useBackgroundImage) {
+            Bitmap background = currentState.backgroundImage;
+            if (background != null) {
+                currentState.backgroundImage = background;
+            }
+        }
+    }
+
+    /**
+     * Copies the given state into a new currentState so that later edits never mutate an entry
+     * already in the history. The shadow radius, colour list and useBackgroundImage flag come from
+     * the current state, not from pState, so undo and redo do not restore them.
+     */
+    public final void applyState(CanvasState pState) {
+        currentState = new CanvasState(pState.image, pState.backgroundImage, pState.backgroundColor, new Shadow(pState.shadow.color, new ShadowOffset(pState.shadow.offset.x, pState.shadow.offset.y), pState.shadow.blur, pState.shadow.opacity, currentState.shadow.radius), pState.scale, currentState.colors, currentState.useBackgroundImage);
+        // The blur seek bar is shown only while a background image is in use. Each branch checks
+        // visibility first so the slide animation does not replay when nothing changes.
+        if (currentState.useBackgroundImage && currentState.backgroundImage != null) {
+            if (binding.blurSeekBar.getVisibility() == View.GONE) {
+                binding.blurSeekBar.startAnimation(slideUpAnimation);
+                binding.blurSeekBar.setVisibility(View.VISIBLE);
+            }
+        } else if (binding.blurSeekBar.getVisibility() == View.VISIBLE) {
+            binding.blurSeekBar.startAnimation(slideDownAnimation);
+            binding.blurSeekBar.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Replaces currentState with a copy that has useBackgroundImage forced to true. Only the first
+     * call after historyInitialized is cleared adds that copy to the history; later calls just
+     * keep copying.
+     */
+    public final void pushState() {
+        currentState = new CanvasState(currentState.image, currentState.backgroundImage, currentState.backgroundColor, new Shadow(currentState.shadow.color, new ShadowOffset(currentState.shadow.offset.x, currentState.shadow.offset.y), currentState.shadow.blur, currentState.shadow.opacity, currentState.shadow.radius), currentState.scale, currentState.colors, true);
+        if (!historyInitialized) {
+            historyInitialized = true;
+            binding.canvasView.getPresets().add(currentState);
+        }
+    }
+
+    /**
+     * Sets up the canvas for a new source image. It also clears all undo and redo history, so a
+     * new image starts with a single entry.
+     */
+    public void loadSourceImage(final Bitmap src) {
+        binding.blurSeekBar.setProgress(blurRadius);
+        SharedPreferences prf = getSharedPreferences("SharedPrefs", MODE_PRIVATE);
+
+        // On first launch the preset database is built with destructive downgrade allowed and the
+        // "firstTime" flag is then cleared. Later launches go through PresetDatabase.getInstance.
+        if (prf.getBoolean("firstTime", true)) {
+            BaseDatabase.Builder dbBuilder = DatabaseFactory.builder(this, PresetDatabase.class, "shadowPreset.db");
+            dbBuilder.requireMigration = false;
+            dbBuilder.allowDestructiveMigrationOnDowngrade = true;
+            presetDatabase = (PresetDatabase) dbBuilder.build();
+            prf.edit().putBoolean("firstTime", false).apply();
+        } else {
+            presetDatabase = PresetDatabase.getInstance(this);
+        }
+
+        sourceBitmap = src;
+
+        // The multiplier grows with how square the image is. For example, 600 by 900 gives 0.667 +
+        // 0.667 / 0.6 = 1.78. A square image is fixed at 2.63, which is what the formula gives for
+        // a ratio of 1 (1 + 1/0.6 = 2.67) rounded down slightly.
+        float w = src.getWidth(), h = src.getHeight();
+        if (w < h) {
+            scaleMultiplier = (w / h) + ((w / h) / 0.6f);
+        } else if (w > h) {
+            scaleMultiplier = (h / w) + ((h / w) / 0.6f);
+        } else if (w == h) {
+            scaleMultiplier = 2.63f;
+        }
+        binding.canvasView.setMultiplier(scaleMultiplier);
+        Bitmap scaled = BitmapUtils.scaleBitmap(src, 1f);
+        currentState.image = scaled;
+        ColorExtractor.Builder extractorBuilder = new ColorExtractor.Builder(scaled);
+        ExtractionListener listener = new ExtractionListener(this);
+        // Colour extraction runs on the shared AsyncTask thread pool, so it does not queue behind
+        // image loads or blurs on backgroundExecutor.
+        new ExtractTask(extractorBuilder, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, new Bitmap[]{extractorBuilder.bitmap});
+        binding.canvasView.getPresets().clear();
+        binding.canvasView.getUndonePresets().clear();
+        // The state holding the new image becomes the only history entry. currentState is then
+        // replaced by a copy so further edits do not alter that entry.
+        binding.canvasView.getPresets().add(currentState);
+        currentState = new CanvasState(currentState.image, currentState.backgroundImage, currentState.backgroundColor, new Shadow(currentState.shadow.color, new ShadowOffset(currentState.shadow.offset.x, currentState.shadow.offset.y), currentState.shadow.blur, currentState.shadow.opacity, currentState.shadow.radius), currentState.scale, currentState.colors, currentState.useBackgroundImage);
+        binding.canvasView.canvasState = currentState;
+        binding.canvasView.invalidate();
+    }
+
+    /**
+     * Redraws the composition off screen at the source image's resolution. Every on-screen
+     * coordinate is scaled by the longest side of the image divided by screenWidth.
+     */
+    public Bitmap renderOutput() {
+        paint.setAntiAlias(true);
+        paint.setColor(Color.TRANSPARENT);
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        Bitmap bitmap;
+        // For example, a 2000 by 1500 image on a 1080 px wide screen with a 1080 by 1080 preview
+        // gives a 2000 by 2000 output, a scale of about 1.85.
+        int fullSizeSizeWidth = Math.max(currentState.image.getWidth(), currentState.image.getHeight());
+        int previewWidth = binding.canvasView.getWidth();
+        int previewHeight = binding.canvasView.getHeight();
+
+        // The output is rendered at the source image's resolution instead of the screen's
+        bitmap = Bitmap.createBitmap(previewWidth * fullSizeSizeWidth / screenWidth, previewHeight * fullSizeSizeWidth / screenWidth, config);
+
+        Canvas canvas = new Canvas(bitmap);
+
+        // The background image is drawn only while blurApplied is true. Otherwise the background
+        // colour is used, even if an image is still stored in the state.
+        if (currentState.backgroundImage != null && blurApplied) {
+            rectF.set(0, 0, canvas.getWidth(), canvas.getHeight());
+            canvas.drawBitmap(currentState.backgroundImage, null, rectF, null);
+        } else if (currentState.backgroundColor != null) {
+            canvas.drawColor(currentState.backgroundColor);
+        }
+
+        float leftRatio = fullSizeSizeWidth * binding.canvasView.getRectXPos() / (float) screenWidth;
+        float topRatio = fullSizeSizeWidth * binding.canvasView.getRectYPos() / (float) screenWidth;
+        float rightRatio = fullSizeSizeWidth * binding.canvasView.getRectRight() / (float) screenWidth;
+        float bottomRatio = fullSizeSizeWidth * binding.canvasView.getRectBottom() / (float) screenWidth;
+        rectF.set(leftRatio, topRatio, rightRatio, bottomRatio);
+
+        if (currentState.shadow != null) {
+            float[] shadowValues = binding.canvasView.getShadowValues();
+            // Blur and offsets are scaled by output width over screenWidth so the shadow keeps its
+            // on-screen proportions. The corner radius from the view is used unscaled.
+            float blurRadius = shadowValues[0] * canvas.getWidth() / (float) screenWidth;
+            float dx = shadowValues[1] * canvas.getWidth() / (float) screenWidth;
+            float dy = shadowValues[2] * canvas.getWidth() / (float) screenWidth;
+            float radius = shadowValues[3];
+            // Opacity 0 to 1 maps to alpha 0 to 254. For example, 0.55 gives 140.
+            int alpha = (int) (254.99f * (currentState.shadow.opacity));
+            int color = ColorUtil.withAlpha(currentState.shadow.color, alpha);
+
+            // The rectangle is drawn with a transparent paint only so that its shadow layer
+            // appears. The image is then drawn over the same rectangle.
+            paint.setShadowLayer(blurRadius, dx, dy, color);
+            canvas.drawRoundRect(rectF, radius * 2, radius * 2, paint);
+        } else {
+            canvas.drawRect(rectF, paint);
+        }
+
+        canvas.drawBitmap(currentState.image, null, rectF, null);
+
+        return bitmap;
+    }
+
+    public float scaleMultiplier = 1.75f;
+    public boolean saving;
+    public ActivityMainBinding binding;
+    public Bitmap backgroundBitmap;
+
+    public PresetListDialog presetListFragment;
+    public SavePresetDialog presetSaveFragment;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // screenWidth is read here and drives both the ratio sizes and the output scaling in
+        // renderOutput.
+        binding = androidx.databinding.prn_2.new_(this, R.layout.activity_main);
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+        screenWidth = displayMetrics.widthPixels;
+        slideUpAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up_layout);
+        slideDownAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down_layout);
+        new SaveFileHelper(this);
+        Window window = getWindow();
+
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+            window.setStatusBarColor(ColorCompat.getColor(this, R.color.white));
+        } else {
+            window.setStatusBarColor(ColorCompat.getColor(this, R.color.black));
+        }
+        window.setNavigationBarColor(ColorCompat.getColor(this, R.color.white));
+
+        presetListFragment = new PresetListDialog();
+        presetListFragment.selectListener = this;
+        presetListFragment.editListener = this;
+
+        presetSaveFragment = new SavePresetDialog();
+        presetSaveFragment.listener = this;
+        sharedHandler = new Handler(new MessageCallback(this));
+        binding.headerContainer.setVisibility(View.VISIBLE);
+
+        ContainerSetup.setup(this, binding.headerContainer, null);
+
+        closeRatioButton = findViewById(R.id.close_ratio);
+        ratio16_9Button = findViewById(R.id.button16_9);
+        ratio4_3Button = findViewById(R.id.button4_3);
+        ratio1_1Button = findViewById(R.id.button1_1);
+        ratio4_5Button = findViewById(R.id.button4_5);
+        ratio9_16Button = findViewById(R.id.button9_16);
+
+        new StartupHelper(this);
+
+        binding.save.setOnClickListener(this);
+        closeRatioButton.setOnClickListener(this);
+        ratio16_9Button.setOnClickListener(this);
+        ratio4_3Button.setOnClickListener(this);
+        ratio1_1Button.setOnClickListener(this);
+        ratio4_5Button.setOnClickListener(this);
+        ratio9_16Button.setOnClickListener(this);
+        binding.back.setOnClickListener(this);
+        binding.imgBackground.setOnClickListener(this);
+        binding.imgShadow.setOnClickListener(this);
+        binding.imgScaling.setOnClickListener(this);
+        binding.imgRatio.setOnClickListener(this);
+        binding.ivSavePreset.setOnClickListener(this);
+        binding.imgPresetList.setOnClickListener(this);
+        binding.ivGallery.setOnClickListener(this);
+        binding.ivColor.setOnClickListener(this);
+        binding.imgRedo.setOnClickListener(this);
+        binding.imgUndo.setOnClickListener(this);
+        binding.backgroundOverlay.setOnClickListener(new OverlayClickListener(this));
+        binding.blurSeekBar.setOnSeekChangeListener(new BlurSeekListener(this));
+        binding.canvasView.setCanvasViewListener(this);
+
+        // These defaults are -1 (opaque white), an opaque black shadow at 55% opacity and a scale
+        // of 0.73. savedPresetSettings below must stay in step with them, since saving a preset
+        // writes savedPresetSettings.
+        currentState.backgroundColor = -1;
+        Shadow shadowEffect = new Shadow();
+        shadowEffect.blur = 0.06f;
+        shadowEffect.color = -16777216;
+        shadowEffect.opacity = 0.55f;
+        ShadowOffset shadowLocation = new ShadowOffset();
+        shadowLocation.x = -0.12f;
+        shadowLocation.y = 0.12f;
+        shadowEffect.offset = shadowLocation;
+        shadowEffect.radius = 1.0f;
+        currentState.scale = 0.73f;
+        currentState.shadow = shadowEffect;
+
+        savedPresetSettings.backgroundColor = -1;
+        savedPresetSettings.shadowRadius = 1.0f;
+        savedPresetSettings.shadowBlur = 0.06f;
+        savedPresetSettings.shadowX = -0.12f;
+        savedPresetSettings.shadowY = 0.12f;
+        savedPresetSettings.shadowOpacity = 0.55f;
+        savedPresetSettings.shadowColor = -16777216;
+        savedPresetSettings.scale = 0.73f;
+
+        ArrayList<Integer> list = new ArrayList<>();
+        list.add(ColorCompat.getColor(this, R.color.blue_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.brown_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.green_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.orange_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.red_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.black));
+        list.add(ColorCompat.getColor(this, R.color.white));
+        list.add(ColorCompat.getColor(this, R.color.red_orange_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.sky_blue_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.violet_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.yellow_color_picker));
+        list.add(ColorCompat.getColor(this, R.color.yellow_green_color_picker));
+
+        currentState.colors = list;
+
+        binding.canvasView.canvasState = currentState;
+        binding.canvasView.invalidate();
+
+        binding.recyclerView.setHasFixedSize(true);
+        colorPickerFragment = new ColorPickerDialog();
+        colorPickerFragment.listener = this;
+
+        shadowFragment = new ShadowDialog();
+        shadowFragment.listener = this;
+        scalingFragment = new ScaleDialog();
+        scalingFragment.listener = this;
+
+        // A shared image takes priority over an "imageUri" extra. With neither, or with an
+        // unparsable URI, the activity closes.
+        if (sharedImage != null) {
+            loadSourceImage(sharedImage);
+        } else {
+            Bundle extras = getIntent().getExtras();
+            if (extras != null && extras.getString("imageUri") != null) {
+                Uri fileURI = Uri.parse(extras.getString("imageUri"));
+                if (fileURI != null) {
+                    showProgress(getString(R.string.loading), false);
+                    Bitmap[] bitmap = {null};
+                    // The image is decoded on backgroundExecutor while a non-cancelable progress
+                    // dialog is shown. The one-element array carries the result out of the
+                    // runnable.
+                    backgroundExecutor.execute(new LoadImageRunnable(this, fileURI, bitmap, 1));
+                } else {
+                    Toast.makeText(this, "Image not Supported. Please try another Image.", Toast.LENGTH_SHORT).show();
+                    finish();
+                }
+            } else {
+                Toast.makeText(this, "Image not Supported. Please try another Image.", Toast.LENGTH_SHORT).show();
+                finish();
+            }
+        }
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        // Messages still queued on the static handler are dropped so nothing is delivered to the
+        // finished activity. The shadow dialog's tab is reset for the next session.
+        Handler handler = sharedHandler;
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            sharedHandler = null;
+        }
+        ShadowDialog.selectedTab = 0;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        try {
+            if (sharedImage != null && !sharedImage.isRecycled()) {
+                sharedImage.recycle();
+                sharedImage = null;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        // Back needs a second press within 2000 ms to exit. The first press only closes the ratio
+        // and background panels and shows a hint, and the posted runnable ends that window.
+        if (backPressedOnce) {
+            public_.if__2();
+            return;
+        } else {
+            hideRatioPanel();
+            hideBackgroundPanel();
+        }
+        backPressedOnce = true;
+        Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
+        Handler handler = new Handler();
+        handler.postDelayed(new androidx.emoji2.text.com7_2(this), 2000);
+    }
+
+    /**
+     * Highlights the chosen ratio and resizes the canvas view from screenWidth. On a 1080 px
+     * screen, 16:9 gives 1080 by 607, 4:3 gives 1080 by 810, 4:5 gives 864 by 1080 and 9:16 gives
+     * 607 by 1080. The long side is always screenWidth.
+     */
+    public void selectRatio(Button selectedButton) {
+        ratio16_9Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
+        ratio4_3Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
+        ratio1_1Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
+        ratio4_5Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
+        ratio9_16Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
+        selectedButton.setTextColor(ColorCompat.getColor(this, R.color.selected_ratio_color));
+
+        int height = 0, width = 0;
+        if (ratio != null) {
+            switch (ratio) {
+                case "9:16":
+                    width = screenWidth * 9 / 16;
+                    height = screenWidth;
+                    break;
+                case "1:1":
+                    width = screenWidth;
+                    height = screenWidth;
+                    break;
+                case "16:9":
+                    width = screenWidth;
+                    height = screenWidth * 9 / 16;
+                    break;
+                case "4:5":
+                    width = screenWidth * 4 / 5;
+                    height = screenWidth;
+                    break;
+                case "4:3":
+                    width = screenWidth;
+                    height = screenWidth * 3 / 4;
+                    break;
+            }
+            // A loaded background is cropped again to the new ratio and blurred at the stored
+            // blurRadius. This blur is not added to the undo history.
+            if (null != backgroundBitmap) {
+                Bitmap myBitmap = backgroundBitmap;
+                myBitmap = BitmapUtils.cropToRatio(myBitmap, ratio);
+                myBitmap = BitmapUtils.blur(myBitmap, 0.2f, blurRadius);
+                blurredBitmap = myBitmap;
+
+                currentState.backgroundImage = myBitmap;
+                binding.canvasView.canvasState = currentState;
+                binding.canvasView.invalidate();
+            }
+
+            // Clearing initialized, together with requestLayout, makes the canvas view lay itself
+            // out again at the new frame size.
+            binding.canvasView.initialized = false;
+            binding.canvasView.targetWidth = width;
+            binding.canvasView.targetHeight = height;
+            binding.canvasView.getLayoutParams().width = width;
+            binding.canvasView.getLayoutParams().height = height;
+            binding.canvasView.frameWidth = width;
+            binding.canvasView.frameHeight = height;
+            binding.canvasView.requestLayout();
+        }
+    }
+
+    public final void showSeekBar() {
+        // The seek bar only appears while a background image is in effect. Callers can therefore
+        // call this freely after closing other panels.
+        if (!blurApplied) return;
+        if (binding.blurSeekBar.getVisibility() == View.GONE) {
+            binding.blurSeekBar.startAnimation(slideUpAnimation);
+            binding.blurSeekBar.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void hideSeekBar() {
+        if (binding.blurSeekBar.getVisibility() == View.VISIBLE) {
+            binding.blurSeekBar.startAnimation(slideDownAnimation);
+            binding.blurSeekBar.setVisibility(View.GONE);
+        }
+    }
+
+    public final void hideRatioPanel() {
+        if (binding.ratioLayout.getVisibility() == View.VISIBLE) {
+            binding.ratioLayout.startAnimation(slideDownAnimation);
+            binding.ratioLayout.setVisibility(View.GONE);
+        }
+        showSeekBar();
+    }
+
+    public final void showCanvasView() {
+        if (binding.save.getVisibility() == View.GONE) {
+            binding.save.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public final void hideBackgroundPanel() {
+        if (binding.backgroundLayout.getVisibility() == View.VISIBLE) {
+            binding.backgroundLayout.startAnimation(slideDownAnimation);
+            binding.backgroundLayout.setVisibility(View.GONE);
+            binding.backgroundOverlay.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id == R.id.iv_save_preset) {
+            // Image and shadow positions are stored as strings with the preset. Every other preset
+            // field comes from savedPresetSettings as last updated.
+            final String posFin = BitmapUtils.positionToString(binding.canvasView.getBitmapPosition());
+            final String shadowPosFin = BitmapUtils.positionToString(binding.canvasView.getShadowPosition());
+            savedPresetSettings.bitmapPosition = posFin;
+            savedPresetSettings.shadowPosition = shadowPosFin;
+            savePreset(savedPresetSettings, true);
+        } else if (id == R.id.imgPresetList) {
+            hideRatioPanel();
+
+            if (presetListFragment == null) {
+                Toast.makeText(this, "Error Getting Preset List", Toast.LENGTH_SHORT).show();
+                return;
+            }
+
+            // If the check returns true, the dialog is not shown again.
+            if (presetListFragment.c()) {
+                return;
+            }
+
+            presetListFragment.R(extends_(), presetListFragment.synchronized_);
+        } else if (id == R.id.button16_9) {
+            ratio = "16:9";
+            selectRatio(ratio16_9Button);
+        } else if (id == R.id.button4_3) {
+            ratio = "4:3";
+            selectRatio(ratio4_3Button);
+        } else if (id == R.id.button1_1) {
+            ratio = "1:1";
+            selectRatio(ratio1_1Button);
+        } else if (id == R.id.button4_5) {
+            ratio = "4:5";
+            selectRatio(ratio4_5Button);
+        } else if (id == R.id.button9_16) {
+            ratio = "9:16";
+            selectRatio(ratio9_16Button);
+        } else if (id == R.id.ivGallery) {
+            hideBackgroundPanel();
+            Intent intent = new Intent(MainActivity.this, ImageSelectionActivity.class);
+            intent.putExtra("change_background", true);
+            pickBackgroundLauncher.do__2(intent, null);
+        } else if (id == R.id.back) {
+            onBackPressed();
+        } else if (id == R.id.imgRatio) {
+            hideSeekBar();
+            if (binding.ratioLayout.getVisibility() == View.GONE) {
+                binding.ratioLayout.startAnimation(slideUpAnimation);
+                binding.ratioLayout.setVisibility(View.VISIBLE);
+            }
+        } else if (id == R.id.imgBackground) {
+            hideRatioPanel();
+            if (binding.backgroundLayout.getVisibility() == View.GONE) {
+                binding.backgroundLayout.startAnimation(slideUpAnimation);
+                binding.backgroundLayout.setVisibility(View.VISIBLE);
+                binding.backgroundOverlay.setVisibility(View.VISIBLE);
+            }
+        } else if (id == R.id.imgShadow) {
+            hideRatioPanel();
+            hideSeekBar();
+            openTool(1);
+        } else if (id == R.id.imgScaling) {
+            hideRatioPanel();
+            hideSeekBar();
+            openTool(2);
+        } else if (id == R.id.save) {
+            openTool(3);
+        } else if (id == R.id.ivColor) {
+            openTool(0);
+        } else if (id == R.id.close_ratio) {
+            hideRatioPanel();
+            if (blurApplied) {
+                showSeekBar();
+            }
+        } else if (id == R.id.imgUndo) {
+            // Moves the newest state to the redo list and shows the one before it
+            CanvasView canvasView = binding.canvasView;
+            // Undo can empty the history completely. The next get then throws
+            // IndexOutOfBoundsException, which is not the exception type caught here, so the
+            // exception propagates.
+            if (canvasView.presets.size() > 0) {
+                canvasView.undonePresets.add(canvasView.presets.remove(canvasView.presets.size() - 1));
+                try {
+                    CanvasState state = canvasView.canvasState = canvasView.presets.get(canvasView.presets.size() - 1);
+                    CanvasView.CanvasViewListener listener = canvasView.listener;
+                    if (listener != null) {
+                        ((MainActivity) listener).applyState(state);
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+                canvasView.invalidate();
+            }
+        } else if (id == R.id.imgRedo) {
+            // Moves the last undone state back to the history and shows it
+            CanvasView canvasView = binding.canvasView;
+            if (canvasView.undonePresets.size() > 0) {
+                // Redo does not clear the redo list. Only a new background colour clears it.
+                canvasView.presets.add(canvasView.undonePresets.remove(canvasView.undonePresets.size() - 1));
+                try {
+                    CanvasState state = canvasView.canvasState = canvasView.presets.get(canvasView.presets.size() - 1);
+                    CanvasView.CanvasViewListener listener = canvasView.listener;
+                    if (listener != null) {
+                        ((MainActivity) listener).applyState(state);
+                    }
+                } catch (ArrayIndexOutOfBoundsException e) {
+                    e.printStackTrace();
+                }
+                canvasView.invalidate();
+            }
+        }
+    }
+
+    /**
+     * Opens the save dialog with the given preset. forOverWriting tells the dialog to replace an
+     * existing entry.
+     */
+    public final void savePreset(Preset settings, boolean forOverWriting) {
+        if (presetSaveFragment.c()) {
+            return;
+        }
+
+        presetSaveFragment.preset = settings;
+        presetSaveFragment.overwrite = forOverWriting;
+
+        presetSaveFragment.R(extends_(), presetSaveFragment.synchronized_);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+    }
+
+    public void openTool(int toolIndex) {
+        // Every tool, including save, is refused until an image has loaded.
+        if (currentState.image == null) {
+            Toast.makeText(getApplicationContext(), getString(R.string.please_insert_photo_first), Toast.LENGTH_LONG).show();
+            return;
+        }
+
+        switch (toolIndex) {
+            case 0:
+                if (colorPickerFragment.c()) {
+                    return;
+                }
+
+                colorPickerFragment.R(extends_(), colorPickerFragment.synchronized_);
+                break;
+            case 1:
+                if (shadowFragment.c()) {
+                    return;
+                }
+
+                float[] shadowArgs = new float[5];
+                shadowArgs[0] = currentState.shadow.blur;
+                shadowArgs[1] = currentState.shadow.offset.x;
+                shadowArgs[2] = currentState.shadow.offset.y;
+                shadowArgs[3] = currentState.shadow.opacity;
+                shadowArgs[4] = currentState.shadow.radius;
+
+                shadowFragment.blur = shadowArgs[0];
+                shadowFragment.offsetX = shadowArgs[1];
+                shadowFragment.offsetY = shadowArgs[2];
+                shadowFragment.opacity = shadowArgs[3];
+                shadowFragment.radius = shadowArgs[4];
+
+                shadowFragment.R(extends_(), shadowFragment.synchronized_);
+                break;
+            case 2:
+                if (scalingFragment.c()) {
+                    return;
+                }
+                scalingFragment.scale = currentState.scale;
+                // The scale dialog is shown with shadowFragment's tag rather than its own.
+                scalingFragment.R(extends_(), shadowFragment.synchronized_);
+                break;
+            case 3:
+                showProgress(getString(R.string.saving), false);
+                saving = false;
+                // The file name uses the current time in milliseconds, so two saves within the
+                // same millisecond get the same name.
+                String imageName = "dropshadow_" + System.currentTimeMillis() + ".jpg";
+                Uri savedImageURI = null;
+                Uri collection;
+                // From Android Q on, the save location is set with RELATIVE_PATH under
+                // Pictures/Drop Shadow. Older versions need the directory created and an absolute
+                // DATA path.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    collection = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
+                } else {
+                    collection = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
+                }
+                ContentValues values = new ContentValues();
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+                    values.put(MediaStore.MediaColumns.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Drop Shadow");
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
+                    values.put(MediaStore.MediaColumns.TITLE, imageName);
+                } else {
+                    File directory = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Drop Shadow");
+                    if (!directory.exists()) {
+                        directory.mkdirs();
+                    }
+                    File photoFile = new File(directory.getAbsolutePath() + "/" + imageName);
+                    values.put(MediaStore.MediaColumns.DISPLAY_NAME, imageName);
+                    values.put(MediaStore.MediaColumns.TITLE, imageName);
+                    values.put(MediaStore.MediaColumns.DATA, photoFile.getAbsolutePath());
+                }
+                // The MediaStore entry is created on the main thread. Encoding and writing happen
+                // on saveExecutor, and insert may return null, which SaveImageRunnable receives as
+                // is.
+                savedImageURI = getApplicationContext().getContentResolver().insert(collection, values);
+                saveExecutor.execute(new SaveImageRunnable(this, savedImageURI));
+                break;
+        }
+    }
+
+    /**
+     * Crops the picked background to the current ratio and blurs it. A radius of 0 skips blurring.
+     * Each call records the result through pushState.
+     */
+    public final void applyBlur(int radius) {
+        Bitmap bitmap = backgroundBitmap;
+        bitmap = BitmapUtils.cropToRatio(bitmap, ratio);
+
+        if (radius == 0) {
+            blurredBitmap = bitmap;
+            pushState();
+            currentState.backgroundImage = blurredBitmap;
+            currentState.useBackgroundImage = true;
+
+            binding.canvasView.canvasState = currentState;
+            binding.canvasView.invalidate();
+            return;
+        }
+
+        // From Android M the blur runs inline on the calling thread. Older versions run it on
+        // backgroundExecutor behind a non-cancelable dialog, and BlurRunnable applies the result.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            blurredBitmap = BitmapUtils.blur(bitmap, 0.2f, radius);
+            pushState();
+            currentState.backgroundImage = blurredBitmap;
+            currentState.useBackgroundImage = true;
+
+            binding.canvasView.canvasState = currentState;
+            binding.canvasView.invalidate();
+        } else {
+            // One progress dialog is reused. A dialog already showing is dismissed before it is
+            // reconfigured and shown again.
+            if (null != progressDialog && progressDialog.isShowing())
+               progressDialog.dismiss();
+
+            if (null == progressDialog)
+               progressDialog = new ProgressDialog(this);
+
+            progressDialog.setCancelable(false);
+            progressDialog.setMessage("Blurring Image..");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+            progressDialog.show();
+            Bitmap gaussianBlurLevelTwo[] = new Bitmap[1];
+            backgroundExecutor.execute(new BlurRunnable(this, gaussianBlurLevelTwo, radius));
+        }
+    }
+
+    /**
+     * A solid colour turns off the background image and the blur seek bar and updates the preset
+     * colour. The state is added to the history and then copied, and the redo list is cleared
+     * because this is a new edit.
+     */
+    public void onBackgroundColorSelected(int color) {
+        showCanvasView();
+        hideSeekBar();
+        blurApplied = false;
+
+        currentState.useBackgroundImage = false;
+        currentState.backgroundColor = color;
+        savedPresetSettings.backgroundColor = color;
+        binding.canvasView.canvasState = currentState;
+        binding.canvasView.invalidate();
+        binding.canvasView.getPresets().add(currentState);
+        currentState = new CanvasState(currentState.image, currentState.backgroundImage, currentState.backgroundColor, new Shadow(currentState.shadow.color, new ShadowOffset(currentState.shadow.offset.x, currentState.shadow.offset.y), currentState.shadow.blur, currentState.shadow.opacity, currentState.shadow.radius), currentState.scale, currentState.colors, false);
+        binding.canvasView.getUndonePresets().clear();
+    }
+}

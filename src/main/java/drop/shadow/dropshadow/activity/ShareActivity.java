@@ -1,0 +1,366 @@
+package drop.shadow.dropshadow.activity;
+
+import adapter.MoreAppsAdapter;
+
+import app.ads.NativeAdHelper;
+
+import android.app.Dialog;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
+import androidx.work.lpt2;
+
+import app.ui.binding.PagerLayoutBindingBase;
+
+import callback.ActivityHolder;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
+import compat.ColorResolver;
+import compat.ResourceHolder;
+
+import config.MoreAppsConfig;
+
+import drop.shadow.dropshadow.MyApp;
+import drop.shadow.dropshadow.R;
+import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
+
+import file.ImagePathResolver;
+
+import helper.ListLayoutHelper;
+
+import java.io.File;
+import java.util.Objects;
+
+import app.ui.nav.ShareClickListener;
+
+import org.json.JSONArray;
+
+import pager.ScrollMode;
+
+import utils.AppUtils;
+
+/**
+ * Share screen for a saved image. The launching intent must carry the "ratepop" and "mycreation"
+ * extras and a "file_path_uri" Uri.
+ */
+public class ShareActivity extends BaseActivity implements View.OnClickListener {
+    public static final int DEFAULT_RESULT_CODE = 0;
+    public Dialog ratePopDialog;
+    public boolean appOpenRequested = false;
+    public Uri filePathUri;
+    public final ShareActivity activity = this;
+    public PagerLayoutBindingBase binding;
+    public boolean myCreation;
+    public boolean ratePopRequested;
+
+    public static void setupPager(ShareActivity shareActivity, JSONArray items) {
+        shareActivity.binding.pager.setScrollMode(ScrollMode.HORIZONTAL);
+        // Unlike the settings screen, taps here go to a ListLayoutHelper rather than to the
+        // activity.
+        MoreAppsAdapter adapter = new MoreAppsAdapter(shareActivity, items, new ListLayoutHelper(shareActivity, 9));
+        shareActivity.binding.pager.setAdapter(adapter);
+        shareActivity.binding.pager.setMultiScreen(1.0f);
+        shareActivity.binding.pager.setAutoMeasureHeight(true);
+        shareActivity.binding.pager.viewPager.setPageTransformer(false, new lpt2(7));
+        if (items.length() > 1) {
+            shareActivity.binding.pager.setInfiniteLoop(true);
+            shareActivity.binding.pager.setAutoScroll(3000);
+        }
+    }
+
+    /**
+     * Maps a package name to the label used in toasts. The Facebook and Facebook Lite cases break
+     * out and return the initial "Facebook". Unknown packages give "App". str must not be null,
+     * because a switch on a null String throws NullPointerException.
+     */
+    public static String getAppName(String str) {
+        String str2 = "Facebook";
+        switch (str) {
+            case "com.whatsapp":
+                return "Whatsapp";
+            case "com.facebook.orca":
+            case "com.facebook.mlite":
+                str2 = "Facebook Messanger";
+                break;
+            default:
+                return "App";
+
+            case "com.facebook.lite":
+            case "com.facebook.katana":
+                break;
+
+            case "com.instagram.android":
+                return "Instagram";
+        }
+        return str2;
+    }
+
+    public final boolean isPackageInstalled(String str) {
+        boolean z = false;
+        try {
+            // 1 is PackageManager.GET_ACTIVITIES. A missing package throws, which is caught here
+            // and yields false.
+            getPackageManager().getPackageInfo(str, 1);
+            z = true;
+            return true;
+        } catch (Exception exception) {
+            exception.printStackTrace();
+        }
+        return z;
+    }
+
+    /**
+     * Shares to one target package. A null uri does nothing at all. The file path is rewrapped as
+     * a FileProvider content uri so the receiving app can read it. The authority string must match
+     * the provider declared for this app.
+     */
+    public final void shareImage(Uri uri, String str) {
+        if (isPackageInstalled(str)) {
+            if (uri != null) {
+                try {
+                    String path = ImagePathResolver.getPath(this, uri);
+                    if (path == null) {
+                        Toast.makeText(this, "Error getting Image Path", 0).show();
+                        return;
+                    }
+                    File file = new File(path);
+                    Uri uriForFile = null;
+                    try {
+                        // getUriForFile throws for files outside the provider's configured paths.
+                        // In that case uriForFile stays null and nothing is shared.
+                        uriForFile = FileProvider.getUriForFile(this, "drop.shadow.dropshadow.fileprovider", file);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    if (uriForFile != null) {
+                        Intent createShareIntent2 = createShareIntent(uriForFile, str);
+                        try {
+                            startActivity(Intent.createChooser(createShareIntent2, "Share Image Using"));
+                        } catch (ActivityNotFoundException e2) {
+                            Toast.makeText(this.activity, getAppName(str).concat(" have not been installed"), Toast.LENGTH_SHORT).show();
+                        }
+                    }
+                } catch (Exception e3) {
+                    e3.printStackTrace();
+                }
+            }
+        } else {
+            Toast.makeText(this.activity, getAppName(str).concat(" have not been installed"), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+    /**
+     * A null package leaves the chooser open to every app that accepts images.
+     */
+    public final Intent createShareIntent(Uri uri, String str) {
+        Intent intent = new Intent("android.intent.action.SEND");
+        if (str != null)
+            intent.setPackage(str);
+        if (Build.VERSION.SDK_INT > 23) {
+            // 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiver read the content uri.
+            intent.addFlags(1);
+            intent.setDataAndType(uri, "image/*");
+            intent.putExtra("android.intent.extra.STREAM", uri);
+        } else {
+            intent.setType("image/*");
+        }
+        intent.putExtra("android.intent.extra.SUBJECT", "Created by Drop Shadow App");
+        intent.putExtra("android.intent.extra.TEXT", AppUtils.getShareText(this));
+        // The stream extra is set on every API level, so older versions get the image too.
+        intent.putExtra("android.intent.extra.STREAM", uri);
+        return intent;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.imageView_toolbar_back:
+                AppUtils.logEvent(null, "Press_Backpress_Share_Creation");
+                // -1 is RESULT_OK.
+                setResult(-1, new Intent());
+                finish();
+                return;
+            case R.id.your_profile:
+                shareImage(this.filePathUri, "com.instagram.android");
+                return;
+            case R.id.textView_share_others:
+                if (this.filePathUri != null) {
+                    try {
+                        // A null path here makes new File throw NullPointerException. The outer
+                        // catch absorbs it and nothing is shared.
+                        String path = ImagePathResolver.getPath(this, this.filePathUri);
+                        File file = new File(path);
+                        Uri uri = null;
+                        try {
+                            uri = FileProvider.getUriForFile(this, "drop.shadow.dropshadow.fileprovider", file);
+                        } catch (Exception e) {
+                            Exception e2 = e;
+                            e2.printStackTrace();
+                        }
+                        if (uri != null)
+                            startActivity(Intent.createChooser(createShareIntent(uri, null), "Share Image using"));
+                    } catch (Exception exception) {
+                        exception.printStackTrace();
+                    }
+                }
+                return;
+            case R.id.textView_submitpicture:
+                shareImage(this.filePathUri, "com.whatsapp");
+                return;
+            case R.id.textView_drafts:
+                // The full Facebook app is preferred over Lite.
+                if (isPackageInstalled("com.facebook.katana")) {
+                    shareImage(this.filePathUri, "com.facebook.katana");
+                } else if (isPackageInstalled("com.facebook.lite")) {
+                    shareImage(this.filePathUri, "com.facebook.lite");
+                } else {
+                    Toast.makeText(this.activity, "Facebook app is not installed", Toast.LENGTH_SHORT).show();
+                }
+                return;
+            case R.id.textView_finished:
+                // Messenger is preferred over Messenger Lite.
+                if (isPackageInstalled("com.facebook.orca")) {
+                    shareImage(this.filePathUri, "com.facebook.orca");
+                } else if (isPackageInstalled("com.facebook.mlite")) {
+                    shareImage(this.filePathUri, "com.facebook.mlite");
+                } else {
+                    Toast.makeText(this.activity, "Please Install Facebook Messenger", Toast.LENGTH_SHORT).show();
+                }
+            default:
+                return;
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.pager_layout_base);
+
+        Window window = getWindow();
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        // Reads ResourceHolder.instance; the value itself is not used.
+        Object holder = ResourceHolder.instance;
+        window.setStatusBarColor(ColorResolver.getColor(this, R.color.greyBackground));
+        window.setNavigationBarColor(ColorResolver.getColor(this, R.color.greyBackground));
+        this.binding.primaryImage.setOnClickListener(this);
+        this.binding.secondaryImage.setOnClickListener(this);
+        this.binding.seventhImage.setOnClickListener(this);
+        this.binding.fifthImage.setOnClickListener(this);
+        this.binding.fourthImage.setOnClickListener(this);
+        this.binding.sixthImage.setOnClickListener(this);
+        // 0 is View.VISIBLE.
+        this.binding.firstLabel.setVisibility(0);
+        String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
+        if (!string.equals("")) {
+            com.facebook.appevents.com4_2.return_(this, MoreAppsConfig.get(this), new ActivityHolder(this, 10));
+        }
+        if (AppUtils.shouldShowAds(this)) {
+            this.binding.firstFrame.setVisibility(0);
+            NativeAd nativeAd = NativeAdHelper.cachedNativeAd;
+            // A cached ad is shown once, cleared so it is not reused, and a new one is preloaded.
+            // Without a cached ad, one is loaded directly into the same placeholder.
+            if (nativeAd != null) {
+                PagerLayoutBindingBase pagerLayoutBinding = this.binding;
+                NativeAdHelper.showNativeAd(this, nativeAd, pagerLayoutBinding.includedBinding.adPlaceholder, pagerLayoutBinding.secondFrame, R.layout.native_small_ad);
+                NativeAdHelper.cachedNativeAd = null;
+                NativeAdHelper.preloadNativeAd(this);
+            } else {
+                PagerLayoutBindingBase pagerLayoutBinding2 = this.binding;
+                NativeAdHelper.loadNativeAd(this, pagerLayoutBinding2.includedBinding.adPlaceholder, pagerLayoutBinding2.secondFrame, R.layout.native_small_ad, pagerLayoutBinding2.firstFrame, "Native_Home", "ca-app-pub-0000000000000000/0000000000");
+            }
+        } else {
+            // 8 is View.GONE.
+            this.binding.firstFrame.setVisibility(8);
+        }
+        Bundle extras = getIntent().getExtras();
+        int i = 0;
+
+        // getExtras returns null when the intent has no extras, and this line would then throw.
+        this.ratePopRequested = extras.getBoolean("ratepop");
+        this.myCreation = getIntent().getExtras().getBoolean("mycreation");
+        this.filePathUri = (Uri) getIntent().getParcelableExtra("file_path_uri");
+        Objects.toString(this.filePathUri);
+
+
+        // Only one of thirdImage and primaryImage is visible at a time, chosen by myCreation.
+        if (this.myCreation) {
+            this.binding.thirdImage.setVisibility(8);
+            this.binding.primaryImage.setVisibility(0);
+        } else {
+            this.binding.thirdImage.setVisibility(0);
+            this.binding.primaryImage.setVisibility(8);
+        }
+        // The completed-task count only advances while the popup is not yet marked shown and a
+        // rate prompt was requested. commit writes synchronously, so the read below sees the new
+        // count.
+        if (!MyApp.preferences.getBoolean("ratepopupshown", false) && this.ratePopRequested) {
+            MyApp.editor.putLong("NumberOfCompleteTask", 1 + MyApp.preferences.getLong("NumberOfCompleteTask", 0)).commit();
+
+            // The dialog appears at counts 1, 5, 10, 15 and so on. For example, at count 7 it is
+            // skipped and at count 10 it is shown.
+            if (MyApp.preferences.getLong("NumberOfCompleteTask", 0) == 1 || MyApp.preferences.getLong("NumberOfCompleteTask", 0) % 5 == 0) {
+                this.ratePopDialog = new Dialog(this);
+                // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window background
+                // transparent.
+                this.ratePopDialog.requestWindowFeature(1);
+                this.ratePopDialog.setContentView(R.layout.ratepopdialog);
+                if (this.ratePopDialog.getWindow() != null) {
+                    this.ratePopDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                }
+                this.ratePopDialog.setCanceledOnTouchOutside(false);
+                this.ratePopDialog.setCancelable(false);
+                this.ratePopDialog.findViewById(R.id.rateapp_cardview).setOnClickListener(new ShareClickListener(this, 1));
+                this.ratePopDialog.findViewById(R.id.later_cardview).setOnClickListener(new ShareClickListener(this, 2));
+                if (this.ratePopDialog.getWindow() != null) {
+                    // 8 is FLAG_NOT_FOCUSABLE. The dialog is shown unfocusable and copies the
+                    // activity's system UI visibility. The flag is cleared afterwards so the
+                    // buttons accept input.
+                    this.ratePopDialog.getWindow().setFlags(8, 8);
+                }
+                this.ratePopDialog.show();
+                this.ratePopDialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
+                this.ratePopDialog.getWindow().clearFlags(8);
+            }
+        }
+        ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.filePathUri.toString()).native_()).into((ImageView) findViewById(R.id.mcropimageview));
+        // i is 0, so thirdImage uses ShareClickListener action 0.
+        this.binding.thirdImage.setOnClickListener(new ShareClickListener(this, i));
+    }
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        Dialog dialog = this.ratePopDialog;
+        // A dialog still showing when the activity is destroyed would leak its window, so it is
+        // dismissed here.
+        if (dialog != null && dialog.isShowing()) {
+            this.ratePopDialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // App-open ads are re-enabled on resume only when appOpenRequested is set.
+        if (this.appOpenRequested) {
+            AppOpenManager.getInstance().appResumeEnabled = true;
+        }
+    }
+}
