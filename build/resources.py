@@ -1,7 +1,7 @@
 #!/usr/bin/env python3
 """Build step: unpacks the AARs, makes R and the resources .ap_ with Debian's aapt.
 
-Called by Maven (generate-sources) as `resources.py <target dir>`. It
+Called by Maven (generate-sources) as `resources.py <target dir> <project dir>`. It
 1. unzips each AAR that dependency:copy-dependencies put in target/aars (main) and
    target/test-aars (tests), and their classes.jar / libs/*.jar into target/classes or
    target/test-classes, so that javac and surefire see them;
@@ -107,7 +107,7 @@ def write_library_r(lib, app_symbols, gen):
 
 def main():
     target = os.path.abspath(sys.argv[1])
-    base = os.path.dirname(target)
+    base = os.path.abspath(sys.argv[2])
     gen = os.path.join(target, 'generated-sources', 'r')
     libs = unpack(os.path.join(target, 'aars'), os.path.join(target, 'classes'))
     unpack(os.path.join(target, 'test-aars'), os.path.join(target, 'test-classes'))
