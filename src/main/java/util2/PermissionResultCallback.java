@@ -2,7 +2,7 @@ package util2;
 
 import android.Manifest;
 
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import app.ui.nav.EditorResultHandler;
 
@@ -30,15 +30,15 @@ public final class PermissionResultCallback implements ActivityResultCallback {
             // Throws ClassCastException unless the target passed in is a NavigationHelper.
             NavigationHelper navigationHelper = (NavigationHelper) this.target;
             ActivityResult result = (ActivityResult) obj;
-            EditorResultHandler editorResultHandler = navigationHelper.imageEditor;
+            EditorResultHandler editorResultHandler = navigationHelper.permissionCallback;
             // With no image editor attached, the result is ignored.
             if (editorResultHandler != null) {
                 ImageEditorActivity imageEditor = editorResultHandler.activity;
                 // Ask for the storage permission first; save only once it is granted
-                if (ResourceHolder.checkSelfPermission(imageEditor, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-                    imageEditor.pickImageLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                if (ContextCompat.checkSelfPermission(imageEditor, Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+                    imageEditor.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 } else {
-                    Bitmap bitmap = ImageEditorActivity.currentBitmap;
+                    Bitmap bitmap = ImageEditorActivity.sourceBitmap;
                     imageEditor.saveImageToGallery();
                 }
             }

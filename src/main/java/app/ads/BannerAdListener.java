@@ -3,7 +3,6 @@ package app.ads;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdView;
@@ -11,7 +10,7 @@ import com.google.android.gms.ads.LoadAdError;
 
 import callbacks.PaidEventHandler;
 
-import analytics.EventLogger;
+import utils.AppUtils;
 
 public final class BannerAdListener extends AdListener {
     public final ViewGroup placeholder;
@@ -20,7 +19,7 @@ public final class BannerAdListener extends AdListener {
     public final Activity activity;
     public final String targetUrl;
 
-    public BannerAdListener(final FrameLayout placeholder, final FrameLayout content,
+    public BannerAdListener(final ViewGroup placeholder, final ViewGroup content,
                              final AdView adView, final Activity activity,
                              final String targetUrl) {
         this.placeholder = placeholder;
@@ -33,24 +32,24 @@ public final class BannerAdListener extends AdListener {
     @Override
     public final void onAdClicked() {
         // The click is logged before the activity and target URL are handed on.
-        EventLogger.log(null, "banner_ad_clicked");
+        AppUtils.logEvent(null, "banner_ad_clicked");
         com.bumptech.glide.com1_2.v(this.activity, this.targetUrl);
     }
 
     @Override
     public final void onAdClosed() {
-        EventLogger.log(null, "banner_ad_closed");
+        AppUtils.logEvent(null, "banner_ad_closed");
     }
 
     @Override
     public final void onAdFailedToLoad(final LoadAdError loadAdError) {
         // Failure only logs. The placeholder stays visible and the content view is left as it was.
-        EventLogger.log(null, "banner_ad_failed_to_load");
+        AppUtils.logEvent(null, "banner_ad_failed_to_load");
     }
 
     @Override
     public final void onAdLoaded() {
-        EventLogger.log(null, "banner_ad_load");
+        AppUtils.logEvent(null, "banner_ad_load");
         // The placeholder is always hidden on load. Content is optional, so a null content view is
         // skipped rather than failing.
         this.placeholder.setVisibility(View.GONE);
@@ -63,6 +62,6 @@ public final class BannerAdListener extends AdListener {
 
     @Override
     public final void onAdOpened() {
-        EventLogger.log(null, "banner_ad_open");
+        AppUtils.logEvent(null, "banner_ad_open");
     }
 }

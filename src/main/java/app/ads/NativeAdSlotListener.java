@@ -22,17 +22,17 @@ public final class NativeAdSlotListener implements NativeAd.OnNativeAdLoadedList
     public final void onNativeAdLoaded(final NativeAd nativeAd) { switch (this.slot) {
         // Destroying before overwriting leaves one live ad per slot. Each slot tags its paid
         // listener with its own kind: 2, 0, 3 and 4 in slot order.
-        case 0: { if (NativeAdHelper.firstNativeAd != null) NativeAdHelper.firstNativeAd.destroy();
-                NativeAdHelper.firstNativeAd = nativeAd;
+        case 0: { if (NativeAdHelper.preloadedAd != null) NativeAdHelper.preloadedAd.destroy();
+                NativeAdHelper.preloadedAd = nativeAd;
                 nativeAd.setOnPaidEventListener(new PaidEventListener(this.activity, this.placement, nativeAd, 2)); return; }
-        case 1: { if (NativeAdHelper.secondNativeAd != null) NativeAdHelper.secondNativeAd.destroy();
-                NativeAdHelper.secondNativeAd = nativeAd;
+        case 1: { if (NativeAdHelper.preloadedTutorialAd != null) NativeAdHelper.preloadedTutorialAd.destroy();
+                NativeAdHelper.preloadedTutorialAd = nativeAd;
                 nativeAd.setOnPaidEventListener(new PaidEventListener(this.activity, this.placement, nativeAd, 0)); return; }
-        case 2: { if (NativeAdHelper.thirdNativeAd != null) NativeAdHelper.thirdNativeAd.destroy();
-                NativeAdHelper.thirdNativeAd = nativeAd;
+        case 2: { if (NativeAdHelper.preloadedLanguageAd != null) NativeAdHelper.preloadedLanguageAd.destroy();
+                NativeAdHelper.preloadedLanguageAd = nativeAd;
                 nativeAd.setOnPaidEventListener(new PaidEventListener(this.activity, this.placement, nativeAd, 3)); return; }
-        default: { if (NativeAdHelper.fourthNativeAd != null) NativeAdHelper.fourthNativeAd.destroy();
-                NativeAdHelper.fourthNativeAd = nativeAd;
+        default: { if (NativeAdHelper.tutorialNativeAd != null) NativeAdHelper.tutorialNativeAd.destroy();
+                NativeAdHelper.tutorialNativeAd = nativeAd;
                 nativeAd.setOnPaidEventListener(new PaidEventListener(this.activity, this.placement, nativeAd, 4)); break; }
     } }
 }

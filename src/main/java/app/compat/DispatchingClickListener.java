@@ -16,17 +16,21 @@ import androidx.core.app.com2_2;
 
 import com.google.android.material.datepicker.com8_2;
 
-import colorpicker.ColorPickerView;
+import androidx.appcompat.app.AlertDialog;
+
+import core.ColorRenderer;
+
+import picker.RendererFactory;
+
+import pickerview.ColorPickerView;
 
 import drop.shadow.dropshadow.MyApp;
 import drop.shadow.dropshadow.activity.MyCreation;
 import drop.shadow.dropshadow.activity.PermissionActivity;
 import drop.shadow.dropshadow.activity.TutorialActivity;
 
-import pickerbuilder.ColorPickerCallback;
-import pickerbuilder.ColorPickerDialogBuilder;
-
-import renderer.PaletteFactory;
+import pickerdialog.ColorPickerDialogBuilder;
+import pickerdialog.PickerClickListener;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -92,15 +96,15 @@ public final class DispatchingClickListener
                 TutorialActivity tutorialActivity = (TutorialActivity) self;
                 // Pages 0 and 1 advance by one page. Page 2 marks the tutorial as seen, opens
                 // PermissionActivity and finishes. Other pages do nothing.
-                switch (tutorialActivity.binding.viewPager.getCurrentItem()) {
+                switch (tutorialActivity.binding.pager.getCurrentItem()) {
                     case 0: {
-                        tutorialActivity.binding.viewPager.setCurrentItem(1);
+                        tutorialActivity.binding.pager.setCurrentItem(1);
                         break;
                     }
 
                     case 1: {
-                        tutorialActivity.binding.nextButton.setText(2131886554);
-                        tutorialActivity.binding.viewPager.setCurrentItem(2);
+                        tutorialActivity.binding.titleText.setText(2131886554);
+                        tutorialActivity.binding.pager.setCurrentItem(2);
                         break;
                     }
 
@@ -110,7 +114,7 @@ public final class DispatchingClickListener
                         if (!MyApp.prefs.getBoolean("FirstTimeIntroduce", false)) {
                             MyApp.prefsEditor.putBoolean("FirstTimeIntroduce", true).commit();
                         }
-                        tutorialActivity.binding.viewPager.setCurrentItem(3);
+                        tutorialActivity.binding.pager.setCurrentItem(3);
                         tutorialActivity.startActivity(new Intent(tutorialActivity, PermissionActivity.class));
                         tutorialActivity.finish();
                         break;
@@ -132,28 +136,26 @@ public final class DispatchingClickListener
             }
 
             // Shows a colour picker with density 12 and a preview. The negative button goes
-            // through ColorPickerCallback and the positive button through
+            // through PickerClickListener and the positive button through
             // ColorPickerDismissListener.
             case  5: {
                 PresetGridFragment fragment = (PresetGridFragment) self;
                 ColorPickerDialogBuilder builder =
-                        ColorPickerDialogBuilder.create(fragment.getContext());
-                AlertDialogParams params = (AlertDialogParams) builder.dialogBuilder.params;
-                params.title = params.context.getText(2131886153);
+                        ColorPickerDialogBuilder.with(fragment.getContext());
+                AlertDialog.Builder params = builder.alertBuilder;
+                params.setTitle(params.getContext().getText(2131886153));
                 ColorRenderer renderer =
-                        PaletteFactory.createRenderer(1);
-                builder.colorPickerView.setRenderer(renderer);
-                builder.colorPickerView.setDensity(12);
+                        RendererFactory.create(1);
+                builder.pickerView.setRenderer(renderer);
+                builder.pickerView.setDensity(12);
                 builder.showPreview = true;
                 ColorPickerDecorator decorator = new ColorPickerDecorator();
-                builder.colorPickerView.decorators.add(decorator);
+                builder.pickerView.colorSelectedListeners.add(decorator);
                 com2_2 initialColorListener = new com2_2(fragment, 28);
-                ColorPickerCallback colorPickerCallback = new ColorPickerCallback(builder, initialColorListener, 1);
-                params.negativeButtonText = params.context.getText(2131886494);
-                params.negativeButtonListener = colorPickerCallback;
+                PickerClickListener colorPickerCallback = new PickerClickListener(builder, initialColorListener, 1);
+                params.setNegativeButton(params.getContext().getText(2131886494), colorPickerCallback);
                 ColorPickerDismissListener positiveButtonClickListener = new ColorPickerDismissListener(0);
-                params.positiveButtonText = params.context.getText(2131886144);
-                params.positiveButtonListener = positiveButtonClickListener;
+                params.setPositiveButton(params.getContext().getText(2131886144), positiveButtonClickListener);
                 builder.build().show();
                 break;
             }
@@ -161,17 +163,17 @@ public final class DispatchingClickListener
             // Every actionType outside 0 to 5 lands here, so target must be a PresetDialogHolder.
             default: {
                 PresetDialogHolder dialogHolder = (PresetDialogHolder) self;
-                String name = dialogHolder.binding.nameInput.getText().toString().trim();
+                String name = dialogHolder.binding.inputEditText.getText().toString().trim();
                 // A blank or whitespace-only name shows an error. With no callback set, a valid
                 // name does nothing.
                 if (name.length() < 1) {
-                    dialogHolder.binding.nameLayout.setError("Enter Preset name..");
+                    dialogHolder.binding.inputLayout.setError("Enter Preset name..");
                 } else if (dialogHolder.callback != null) {
                     // The task runs on a background thread and gets a main-looper handler for
                     // posting back.
                     Executor executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
-                    executor.execute(new TaskRunnable(dialogHolder, name, handler, 13));
+                    executor.execute(new TaskRunnable(dialogHolder, (Object) name, handler, 13));
                 }
             }
 

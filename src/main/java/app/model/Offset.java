@@ -2,8 +2,8 @@ package app.model;
 
 public final class Offset {
     public final int kind;
-    public float offsetX;
-    public float offsetY;
+    public float x;
+    public float y;
 
     @Override
     public final String toString() {
@@ -11,7 +11,7 @@ public final class Offset {
         // string.
         switch (this.kind) {
             case 2:
-                return "Offset{x=" + this.offsetX + ", y=" + this.offsetY + "}";
+                return "Offset{x=" + this.x + ", y=" + this.y + "}";
             default:
                 return super.toString();
         }
@@ -19,8 +19,8 @@ public final class Offset {
 
     public Offset(int kind, float x, float y) {
         this.kind = kind;
-        this.offsetX = x;
-        this.offsetY = y;
+        this.x = x;
+        this.y = y;
     }
 
     /**

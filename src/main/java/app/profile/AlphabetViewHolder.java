@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.datastore.preferences.protobuf.i0_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ProfileCallback;
 
@@ -16,18 +16,18 @@ import drop.shadow.dropshadow.activity.ProfileActivity;
  * Row holder for the alphabet list; a tap selects the row and shows that item's back and front
  * images in the profile activity.
  */
-public final class AlphabetViewHolder extends q0_2 implements View.OnClickListener {
-    public final ImageView firstImage;
-    public final ImageView secondImage;
-    public final ImageView thirdImage;
+public final class AlphabetViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+    public final ImageView backImage;
+    public final ImageView frontImage;
+    public final ImageView selectedMark;
     public final ProfileAdapter adapter;
 
     public AlphabetViewHolder(ProfileAdapter adapter, View view) {
         super(view);
         this.adapter = adapter;
-        firstImage = view.findViewById(R.id.imageView3);
-        secondImage = view.findViewById(R.id.imageView4);
-        thirdImage = view.findViewById(R.id.imageView2);
+        backImage = view.findViewById(R.id.title_text_border);
+        frontImage = view.findViewById(R.id.title_text_border2);
+        selectedMark = view.findViewById(R.id.female_voice_tab);
         view.setTag(view);
         view.setOnClickListener(this);
     }
@@ -37,21 +37,21 @@ public final class AlphabetViewHolder extends q0_2 implements View.OnClickListen
         // Keep the old selection before overwriting it, so that both the old and the new row get
         // refreshed.
         int slf_itm_rcv_idx = this.adapter.selectedPosition;
-        this.adapter.selectedPosition = for_();
-        this.adapter.notifyPositionChanged(slf_itm_rcv_idx);
-        this.adapter.notifyPositionChanged(this.adapter.selectedPosition);
+        this.adapter.selectedPosition = getAdapterPosition();
+        this.adapter.notifyItemChanged(slf_itm_rcv_idx);
+        this.adapter.notifyItemChanged(this.adapter.selectedPosition);
         ProfileCallback listener = (ProfileCallback) this.adapter.listener;
-        int position = for_();
+        int position = getAdapterPosition();
 
         // Throws ClassCastException if the adapter's listener is any ProfileCallback other than
         // ProfileActivity.
         ProfileActivity activityProfile = ((ProfileActivity) listener);
-        // Names come from size_adapter_placeholder under "profile/alphabat/"; the clicked position
+        // Names come from sizeAdapter under "profile/alphabat/"; the clicked position
         // must be valid in that list.
         Bitmap alphabet_backImage = i0_2.goto_(new StringBuilder("profile/alphabat/"),
-                (String) activityProfile.size_adapter_placeholder.getItems().get(position), "_back.webp", activityProfile);
+                (String) activityProfile.sizeAdapter.getItems().get(position), "_back.webp", activityProfile);
         Bitmap alphabet_frontImage = i0_2.goto_(new StringBuilder("profile/alphabat/"),
-                (String) activityProfile.size_adapter_placeholder.getItems().get(position), "_front.webp", activityProfile);
+                (String) activityProfile.sizeAdapter.getItems().get(position), "_front.webp", activityProfile);
         activityProfile.binding.backImage.setImageBitmap(alphabet_backImage);
         activityProfile.binding.frontImage.setImageBitmap(alphabet_frontImage);
     }

@@ -19,14 +19,14 @@ public final class BgViewHolder extends RecyclerView.ViewHolder implements View.
     public final ImageView backImage;
     public final ImageView frontImage;
     public final ProfileAdapter offset;
-    public final ImageView thumbnail;
+    public final ImageView selectedMark;
 
     public BgViewHolder(ProfileAdapter profileAdapter, View view) {
         super(view);
         this.offset = profileAdapter;
         this.backImage = (ImageView) view.findViewById(R.id.title_text_border);
         this.frontImage = (ImageView) view.findViewById(R.id.title_text_border2);
-        this.thumbnail = (ImageView) view.findViewById(R.id.female_voice_tab);
+        this.selectedMark = (ImageView) view.findViewById(R.id.female_voice_tab);
         view.setTag(view);
         view.setOnClickListener(this);
     }
@@ -38,19 +38,19 @@ public final class BgViewHolder extends RecyclerView.ViewHolder implements View.
         // old and the new row.
         int previousPosition = profileAdapter.selectedPosition;
         profileAdapter.selectedPosition = getAdapterPosition();
-        profileAdapter.mode(previousPosition);
-        profileAdapter.mode(profileAdapter.selectedPosition);
+        profileAdapter.notifyItemChanged(previousPosition);
+        profileAdapter.notifyItemChanged(profileAdapter.selectedPosition);
         ProfileCallback profileCallback = (ProfileCallback) profileAdapter.listener;
         int position = getAdapterPosition();
         // The adapter's listener must be a ProfileActivity, or this cast throws
         // ClassCastException.
         ProfileActivity profileActivity = (ProfileActivity) profileCallback;
-        // The position indexes groupThreeAdapter's items, so that list must follow this adapter's
+        // The position indexes logoAdapter's items, so that list must follow this adapter's
         // row order. goto_ gets the folder prefix, the item name and the suffix.
-        Bitmap bitmap = i0_2.goto_(new StringBuilder("profile/bg/"), (String) profileActivity.groupThreeAdapter.getItems().get(position), "_back.webp", profileActivity);
-        Bitmap bitmap2 = i0_2.goto_(new StringBuilder("profile/bg/"), (String) profileActivity.groupThreeAdapter.getItems().get(position), "_front.webp", profileActivity);
+        Bitmap bitmap = i0_2.goto_(new StringBuilder("profile/bg/"), (String) profileActivity.logoAdapter.getItems().get(position), "_back.webp", profileActivity);
+        Bitmap bitmap2 = i0_2.goto_(new StringBuilder("profile/bg/"), (String) profileActivity.logoAdapter.getItems().get(position), "_front.webp", profileActivity);
         // All category holders write into these same two views, so the latest tap wins.
-        profileActivity.binding.groupSevenBackgrounds.setImageBitmap(bitmap);
-        profileActivity.binding.groupNineBackgrounds.setImageBitmap(bitmap2);
+        profileActivity.binding.backImage.setImageBitmap(bitmap);
+        profileActivity.binding.frontImage.setImageBitmap(bitmap2);
     }
 }

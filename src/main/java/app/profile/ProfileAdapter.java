@@ -4,11 +4,11 @@ import android.content.Context;
 import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.datastore.preferences.protobuf.i0_2;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.m_2;
-import androidx.recyclerview.widget.q0_2;
 
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.c_2;
@@ -16,8 +16,8 @@ import com.google.android.material.datepicker.c_2;
 import app.ui.binding.ProgressImageBaseBinding;
 import callback.ProfileCallback;
 import drop.shadow.dropshadow.R;
+import app.ui.ProfileListener;
 import palette.ProfileBindingHolder;
-import palette.ProfileListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.List;
  * constructor sets 14) holds color integers.
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class ProfileAdapter extends m_2 {
+public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // Mode is fixed at construction, so every holder this adapter creates and binds is of one
     // type. The bind step casts the holder by mode, so a holder from one mode can never be reused
     // under another.
@@ -107,78 +107,78 @@ public final class ProfileAdapter extends m_2 {
                 this.items.clear();
                 this.items.addAll(items);
                 // Runs after the list is filled so the redraw sees the new contents.
-                for_();
+                notifyDataSetChanged();
                 break;
 
             case 2:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
             case 3:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
             case 4:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
 
             case 5:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
             case 6:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
             case 7:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
             case 8:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
 
             case 9:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
             case 10:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
             case 11:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
 
             case 12:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
 
             case 0:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
 
             default:
                 this.items.clear();
                 this.items.addAll(items);
-                for_();
+                notifyDataSetChanged();
                 break;
         }
     }
@@ -243,7 +243,7 @@ public final class ProfileAdapter extends m_2 {
     // mode outside 0 to 13 gets the data-bound color swatch holder. The adapter is passed to each
     // holder so clicks can update selectedPosition.
     @Override
-    public final q0_2 case_(final RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
 
         switch (mode) {
             case 0:
@@ -307,7 +307,7 @@ public final class ProfileAdapter extends m_2 {
             default:
                 // Inflates through data binding so the color holder can reach its views by name,
                 // not by findViewById.
-                ProgressImageBaseBinding progressImageBaseBinding = (ProgressImageBaseBinding) androidx.databinding.con_2.for_(LayoutInflater.from(parent.getContext()), R.layout.progress_image_base, parent);
+                ProgressImageBaseBinding progressImageBaseBinding = (ProgressImageBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.color_picker_item_list, parent, false);
                 return new ProfileBindingHolder(this, progressImageBaseBinding, this);
 
         }
@@ -315,7 +315,7 @@ public final class ProfileAdapter extends m_2 {
 
 
     @Override
-    public final void try_(final q0_2 holder, final int position) {
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
 
         switch (mode) {
             case 1:
@@ -333,8 +333,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder = "file:///android_asset/profile/alphabat/";
                 String assetsBackName = atssetFolder + items.get(position) + "_back.webp";
                 String assetsFrontName = atssetFolder + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName)).break_()).into(alphabetViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName)).break_()).into(alphabetViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName)).centerCrop()).into(alphabetViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName)).centerCrop()).into(alphabetViewHolder.backImage);
 
                 break;
 
@@ -349,8 +349,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder2 = "file:///android_asset/profile/baby/";
                 String assetsBackName2 = atssetFolder2 + items.get(position) + "_back.webp";
                 String assetsFrontName2 = atssetFolder2 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName2)).break_()).into(babyViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName2)).break_()).into(babyViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName2)).centerCrop()).into(babyViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName2)).centerCrop()).into(babyViewHolder.backImage);
 
 
                 // The result of this call is discarded and has no effect on binding.
@@ -367,8 +367,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder3 = "file:///android_asset/profile/bg/";
                 String assetsBackName3 = atssetFolder3 + items.get(position) + "_back.webp";
                 String assetsFrontName3 = atssetFolder3 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName3)).break_()).into(bgViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName3)).break_()).into(bgViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName3)).centerCrop()).into(bgViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName3)).centerCrop()).into(bgViewHolder.backImage);
 
                 break;
 
@@ -382,8 +382,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder4 = "file:///android_asset/profile/brush/";
                 String assetsBackName4 = atssetFolder4 + items.get(position) + "_back.webp";
                 String assetsFrontName4 = atssetFolder4 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName4)).break_()).into(brushViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName4)).break_()).into(brushViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName4)).centerCrop()).into(brushViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName4)).centerCrop()).into(brushViewHolder.backImage);
 
                 break;
 
@@ -397,8 +397,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder5 = "file:///android_asset/profile/creative/";
                 String assetsBackName5 = atssetFolder5 + items.get(position) + "_back.webp";
                 String assetsFrontName5 = atssetFolder5 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName5)).break_()).into(creativeViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName5)).break_()).into(creativeViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName5)).centerCrop()).into(creativeViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName5)).centerCrop()).into(creativeViewHolder.backImage);
 
                 break;
 
@@ -413,8 +413,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder6 = "file:///android_asset/profile/flower/";
                 String assetsBackName6 = atssetFolder6 + items.get(position) + "_back.webp";
                 String assetsFrontName6 = atssetFolder6 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName6)).break_()).into(flowerViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName6)).break_()).into(flowerViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName6)).centerCrop()).into(flowerViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName6)).centerCrop()).into(flowerViewHolder.backImage);
 
                 break;
 
@@ -428,8 +428,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder7 = "file:///android_asset/profile/frame/";
                 String assetsBackName7 = atssetFolder7 + items.get(position) + "_back.webp";
                 String assetsFrontName7 = atssetFolder7 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName7)).break_()).into(frameViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName7)).break_()).into(frameViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName7)).centerCrop()).into(frameViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName7)).centerCrop()).into(frameViewHolder.backImage);
 
                 break;
 
@@ -444,8 +444,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder8 = "file:///android_asset/profile/fruits/";
                 String assetsBackName8 = atssetFolder8 + items.get(position) + "_back.webp";
                 String assetsFrontName8 = atssetFolder8 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName8)).break_()).into(fruitsViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName8)).break_()).into(fruitsViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName8)).centerCrop()).into(fruitsViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName8)).centerCrop()).into(fruitsViewHolder.backImage);
 
                 break;
 
@@ -461,8 +461,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder9 = "file:///android_asset/profile/grediant/";
                 String assetsBackName9 = atssetFolder9 + items.get(position) + "_back.webp";
                 String assetsFrontName9 = atssetFolder9 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName9)).break_()).into(gradientViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName9)).break_()).into(gradientViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName9)).centerCrop()).into(gradientViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName9)).centerCrop()).into(gradientViewHolder.backImage);
 
                 break;
 
@@ -477,8 +477,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder10 = "file:///android_asset/profile/pattern/";
                 String assetsBackName10 = atssetFolder10 + items.get(position) + "_back.webp";
                 String assetsFrontName10 = atssetFolder10 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName10)).break_()).into(patternViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName10)).break_()).into(patternViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName10)).centerCrop()).into(patternViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName10)).centerCrop()).into(patternViewHolder.backImage);
 
                 break;
 
@@ -492,8 +492,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder11 = "file:///android_asset/profile/professional/";
                 String assetsBackName11 = atssetFolder11 + items.get(position) + "_back.webp";
                 String assetsFrontName11 = atssetFolder11 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName11)).break_()).into(professionalViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName11)).break_()).into(professionalViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName11)).centerCrop()).into(professionalViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName11)).centerCrop()).into(professionalViewHolder.backImage);
 
                 break;
 
@@ -508,8 +508,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder12 = "file:///android_asset/profile/shadow/";
                 String assetsBackname12 = atssetFolder12 + items.get(position) + "_back.webp";
                 String assetsFrontname12 = atssetFolder12 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontname12)).break_()).into(shadowViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackname12)).break_()).into(shadowViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontname12)).centerCrop()).into(shadowViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackname12)).centerCrop()).into(shadowViewHolder.backImage);
 
                 break;
 
@@ -525,8 +525,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder13 = "file:///android_asset/profile/solid/";
                 String assetsBackName13 = atssetFolder13 + items.get(position) + "_back.webp";
                 String assetsFrontName13 = atssetFolder13 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName13)).break_()).into(solidViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName13)).break_()).into(solidViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName13)).centerCrop()).into(solidViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName13)).centerCrop()).into(solidViewHolder.backImage);
 
                 break;
 
@@ -543,8 +543,8 @@ public final class ProfileAdapter extends m_2 {
                 String atssetFolder1 = "file:///android_asset/profile/annivarsary/";
                 String assetsBackName1 = atssetFolder1 + items.get(position) + "_back.webp";
                 String assetsFrontName1 = atssetFolder1 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName1)).break_()).into(holder1.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName1)).break_()).into(holder1.backImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName1)).centerCrop()).into(holder1.frontImage);
+                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName1)).centerCrop()).into(holder1.backImage);
 
                 break;
 
@@ -570,7 +570,7 @@ public final class ProfileAdapter extends m_2 {
                 }
                 // A new click handler is attached on every bind so it captures the current
                 // position, not a stale one from a recycled row.
-                colorAdapterItemBinding.clickArea.setOnClickListener(new c_2(position, 4, profileBindingHolder));
+                colorAdapterItemBinding.getRoot().setOnClickListener(new c_2(position, 4, profileBindingHolder));
                 break;
         }
 
@@ -579,7 +579,7 @@ public final class ProfileAdapter extends m_2 {
     // Item count is the list size in every mode. An empty list shows nothing and triggers no
     // binds.
     @Override
-    public final int do_() {
+    public final int getItemCount() {
         switch (mode) {
             case 1:
                 return items.size();

@@ -1,10 +1,10 @@
 package app.shadow;
 
-import cOM4.r_2;
+import androidx.room.SharedSQLiteStatement;
 
 import drop.shadow.dropshadow.database.PresetDatabase;
 
-public final class PresetDeleteQuery extends r_2 {
+public final class PresetDeleteQuery extends SharedSQLiteStatement {
     public final int queryType;
 
     public PresetDeleteQuery(PresetDatabase presetDatabase, int i) {
@@ -17,7 +17,7 @@ public final class PresetDeleteQuery extends r_2 {
      * parameter is the new name, the second the old.
      */
     @Override
-    public final String if_() {
+    public final String createQuery() {
         int i = this.queryType;
         if (i == 0) {
             return "DELETE FROM shadow_preset";

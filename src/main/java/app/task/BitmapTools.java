@@ -1,35 +1,35 @@
 package app.task;
 
 import app.compat.ImageUtils;
-import compat.OptionsCompat;
 import compat.PoolHelper;
 
-import future.ResultFuture;
-
-import resource.BitmapResource;
-import resource.BufferedImageStream;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.pool.FactoryPools;
 import resource.DrawableResource;
 
-import pool.ArrayPool;
-import pool.BitmapPool;
 import pool.KeyPool;
 import pool.PoolKey;
 import pool.PoolStrategy;
 import pool.Poolable;
 
-import registry.RouteSelector;
+import androidx.collection.ArrayMap;
 
 import crypto.KeyCrypto;
 
-import util.BufferUtils;
-import util.ClassTripleKey;
-import util.LruCache;
+import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.MultiClassKey;
+import com.bumptech.glide.util.Preconditions;
+import com.bumptech.glide.util.Util;
 import util.Utils;
 
 import inject.ServiceProvider;
 
-import content.Request;
-import content.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.content.Intent;
@@ -47,25 +47,27 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import androidx.lifecycle.e_2;
-import androidx.work.lpt9;
+import androidx.core.util.Pools;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.work.Operation;
+import androidx.work.impl.utils.futures.SettableFuture;
+
+import com.google.common.util.concurrent.ListenableFuture;
 
 import diskcache.DigestHolder;
 import diskcache.WriteLock;
 
-import query.SqlQuery;
+import androidx.sqlite.db.SupportSQLiteProgram;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-import sqlite.SqlProgram;
-
-import codec.CacheKey;
-import codec.CodecOptions;
-import codec.HeaderParser;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.ImageHeaderParser;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.resource.DefaultOnHeaderDecodedListener;
 import codec.HeaderReader;
-import codec.ResourceEncoder;
-
-import decode.HeaderDecodedListener;
-
-import drawable.DrawableHolder;
+import com.bumptech.glide.load.EncodeStrategy;
+import com.bumptech.glide.load.ResourceEncoder;
 
 import app.hms.callbacks.ResponseCallback;
 
@@ -96,18 +98,13 @@ import java.util.regex.Pattern;
 
 import javax.crypto.SecretKey;
 
-import pools.PoolBuilder;
-
-import pooling.ObjectPool;
-
 import remote.QueueConfig;
 import remote.RequestQueue;
 
 import range.RangeBound;
 
-import insets.InsetsValue;
+import androidx.core.graphics.Insets;
 
-import core.OperationState;
 import core.RouteCache;
 
 import config.ConfigReader;
@@ -116,23 +113,21 @@ import config.ValueProvider;
 
 import supply.ValueSupplier;
 
-import executor.TaskExecutor;
-
 import grs.GrsService;
 
 import tasks.BoundTask;
 
 import app.view.ViewSnapshotter;
 
-import activity.ActivityHolder;
+import holder.ActivityHolder;
 
 /**
  * One class serves many unrelated roles, chosen by kind. Each constructor fills first and second
  * with the objects its role needs, and each method casts them to the types it expects.
  */
 public final class BitmapTools
-        implements SqlQuery,
-                   lpt9,
+        implements SupportSQLiteQuery,
+                   Operation,
                    HeaderReader,
                    PoolStrategy,
                    ResourceEncoder,
@@ -192,11 +187,11 @@ public final class BitmapTools
         return "";
     }
 
-    public static DrawableResource decodeAnimatedImage( ImageDecoder.Source source , int i , int i2 , CodecOptions options )
+    public static DrawableResource decodeAnimatedImage( ImageDecoder.Source source , int i , int i2 , Options options )
             throws IOException
     {
         int i3 = 2;
-        HeaderDecodedListener listener = new HeaderDecodedListener( i , i2 , options );
+        DefaultOnHeaderDecodedListener listener = new DefaultOnHeaderDecodedListener( i , i2 , options );
         // Anything other than an AnimatedImageDrawable is rejected below, so a still image decoded
         // from this source ends in IOException.
         Drawable decodeDrawable = ImageDecoder.decodeDrawable( source , listener );
@@ -244,15 +239,15 @@ public final class BitmapTools
                                         return;
                                     case 11 :
                                         this.first = new LruCache( 1000L );
-                                        Object pool = PoolBuilder.threadSafe( 10 , new PoolHelper( this , 16 ) );
+                                        Object pool = FactoryPools.threadSafe( 10 , new PoolHelper( this , 16 ) );
                                         this.second = pool;
                                         return;
                                     default :
-                                        this.first = new androidx.lifecycle.g();
-                                        this.second = new ResultFuture();
+                                        this.first = new MutableLiveData();
+                                        this.second = SettableFuture.create();
                                         // The default branch needs first and second set before
                                         // setState, because setState casts both.
-                                        setState( lpt9.for_ );
+                                        setState( Operation.IN_PROGRESS );
                                         return;
                                 }
                             }
@@ -278,7 +273,7 @@ public final class BitmapTools
         } else
         {
             this.first = new AtomicReference();
-            this.second = new RouteSelector();
+            this.second = new ArrayMap();
         }
     }
 
@@ -312,11 +307,11 @@ public final class BitmapTools
     @Override
     public int bitmapSize( Bitmap bitmap )
     {
-        return Utils.getBitmapByteSize( bitmap );
+        return Util.getBitmapByteSize( bitmap );
     }
 
     @Override
-    public void bindArgs( SqlProgram program )
+    public void bindTo( SupportSQLiteProgram program )
     {
         // A null args array binds nothing. Otherwise each element is bound at its position plus
         // one.
@@ -339,10 +334,10 @@ public final class BitmapTools
             } else if ( obj instanceof Float )
             {
                 // A Float is widened to double. A Boolean below is stored as 1 or 0.
-                program.bindDouble( ( ( Float ) obj ).floatValue() , i );
+                program.bindDouble( i , ( ( Float ) obj ).floatValue() );
             } else if ( obj instanceof Double )
             {
-                program.bindDouble( ( ( Double ) obj ).doubleValue() , i );
+                program.bindDouble( i , ( ( Double ) obj ).doubleValue() );
             } else if ( obj instanceof Long )
             {
                 program.bindLong( i , ( ( Long ) obj ).longValue() );
@@ -371,9 +366,27 @@ public final class BitmapTools
     }
 
     @Override
-    public String asString()
+    public String getSql()
     {
         return ( String ) this.first;
+    }
+
+    @Override
+    public int getArgCount()
+    {
+        return this.second == null ? 0 : ( ( Object[] ) this.second ).length;
+    }
+
+    @Override
+    public LiveData getState()
+    {
+        return ( LiveData ) this.first;
+    }
+
+    @Override
+    public ListenableFuture getResult()
+    {
+        return ( ListenableFuture ) this.second;
     }
 
 
@@ -400,8 +413,7 @@ public final class BitmapTools
         ( ( Intent ) this.first ).setData( uri );
         Intent intent = ( Intent ) this.first;
         Bundle bundle = ( Bundle ) this.second;
-        Object holder = ResourceHolder.instance;
-        Request.startActivity( context , intent , bundle );
+        ContextCompat.startActivity( context , intent , bundle );
     }
 
     @Override
@@ -458,10 +470,10 @@ public final class BitmapTools
     public void cacheMethods( Class cls , Class cls2 , Class cls3 , List list )
     {
         // The lock is the selector itself, so every other access to it must take the same lock.
-        synchronized ( ( RouteSelector ) this.second )
+        synchronized ( ( ArrayMap ) this.second )
         {
-            ( ( RouteSelector ) this.second ).put(
-                    new ClassTripleKey( cls , cls2 , cls3 ) , list );
+            ( ( ArrayMap ) this.second ).put(
+                    new MultiClassKey( cls , cls2 , cls3 ) , list );
         }
     }
 
@@ -476,7 +488,7 @@ public final class BitmapTools
         synchronized ( this )
         {
             Object obj = ( ( Map ) this.first ).get( safeKey );
-            com.bumptech.glide.com2_2.instanceof_( obj );
+            Preconditions.checkNotNull( obj );
             writeLock = ( WriteLock ) obj;
             int i = writeLock.interestedThreads;
             // A count of zero means the lock is not held, so releasing it again is rejected.
@@ -533,37 +545,25 @@ public final class BitmapTools
                 ( Context ) ( ( ValueSupplier ) this.first ).get() , ( QueueConfig ) ( ( ValueSupplier ) this.second ).get() );
     }
 
-    public void setState( OperationState state )
+    public void setState( Operation.State state )
 
     {
-        int i ;
-        // Reads and writes of case_ happen under do_, so the check and the assignment are one
-        // atomic step.
-        e_2 liveData = ( androidx.lifecycle.g ) this.first;
-        synchronized ( liveData.do_ )
-        {
-            // break_ is posted only when case_ held e_2.catch_ before this call. Otherwise the
-            // value is only overwritten.
-            i = liveData.case_ == e_2.catch_ ? 1 : 0;
-            liveData.case_ = state;
-        }
-        if ( i != 0 )
-        {
-            TaskExecutor.getInstance().execute( liveData.break_ );
-        }
-        // Only lpt8_2 completes the future and only lpt6_2 fails it. Any other state leaves the
+        // postValue sets the pending value under the LiveData's lock and posts the update to the
+        // main thread only when none was pending.
+        ( ( MutableLiveData ) this.first ).postValue( state );
+        // Only SUCCESS completes the future and only FAILURE fails it. Any other state leaves the
         // future pending.
-        if ( state instanceof androidx.work.lpt8_2 )
+        if ( state instanceof Operation.State.SUCCESS )
 
         {
-            ( ( ResultFuture ) this.second ).set( ( androidx.work.lpt8_2 ) state );
+            ( ( SettableFuture ) this.second ).set( ( Operation.State.SUCCESS ) state );
         }
         else
-		if ( state instanceof androidx.work.lpt6_2 )
+		if ( state instanceof Operation.State.FAILURE )
 
         {
-            androidx.work.lpt6_2 failure = ( androidx.work.lpt6_2 ) state;
-            ( ( ResultFuture ) this.second ).setException( failure.new_ );
+            Operation.State.FAILURE failure = ( Operation.State.FAILURE ) state;
+            ( ( SettableFuture ) this.second ).setException( failure.getThrowable() );
         }
     }
 
@@ -639,7 +639,7 @@ public final class BitmapTools
     public void onInitFail( String str )
     {
         // The error built with code 105 is passed on only as its message.
-        AdError adError = com.bumptech.glide.com1_2.h( 105 , str );
+        AdError adError = new AdError( 105 , str , "com.google.ads.mediation.mintegral" );
         ( ( InitializationCompleteCallback ) this.first ).onInitializationFailed(
                 adError.getMessage() );
         adError.toString();
@@ -748,7 +748,7 @@ public final class BitmapTools
         return matrix;
     }
 
-    public String getCachedKey( CacheKey key )
+    public String getCachedKey( Key key )
     {
         String str ;
         // The lookup and the store take the lock separately, and the digest is computed outside
@@ -774,7 +774,7 @@ public final class BitmapTools
         switch ( this.kind )
         {
             case 2 :
-                return "Bounds{lower=" + ( InsetsValue ) this.first + " upper=" + ( InsetsValue ) this
+                return "Bounds{lower=" + ( Insets ) this.first + " upper=" + ( Insets ) this
                         .second + "}";
             case 9 :
                 return "AttributeStrategy:\n  " + ( RouteCache ) this.second;
@@ -784,7 +784,7 @@ public final class BitmapTools
     }
 
     @Override
-    public int readImage( HeaderParser parser )
+    public int readImage( ImageHeaderParser parser )
             throws IOException
     {
         switch ( this.kind )
@@ -793,18 +793,18 @@ public final class BitmapTools
             case 6 :
                 try
                 {
-                    return parser.parseBuffer( ( ByteBuffer ) this.first , ( ArrayPool ) this.second );
+                    return parser.getOrientation( ( ByteBuffer ) this.first , ( ArrayPool ) this.second );
                 } finally
                 {
-                    BufferUtils.rewind( ( ByteBuffer ) this.first );
+                    ByteBufferUtil.rewind( ( ByteBuffer ) this.first );
                 }
             default :
-                BufferedImageStream stream = null;
+                RecyclableBufferedInputStream stream = null;
                 try
                 {
-                    stream = new BufferedImageStream( new FileInputStream( ( ( com.bumptech.glide.load.data.lpt1_2 ) this.first ).for_().getFileDescriptor() ) ,
+                    stream = new RecyclableBufferedInputStream( new FileInputStream( ( ( com.bumptech.glide.load.data.ParcelFileDescriptorRewinder ) this.first ).rewindAndGet().getFileDescriptor() ) ,
                             ( ArrayPool ) this.second );
-                    return parser.parseStream( stream , ( ArrayPool ) this.second );
+                    return parser.getOrientation( stream , ( ArrayPool ) this.second );
                 } finally
                 {
                     // The stream can be null here if opening the file descriptor threw.
@@ -812,7 +812,7 @@ public final class BitmapTools
                     {
                         stream.release();
                     }
-                    ( ( com.bumptech.glide.load.data.lpt1_2 ) this.first ).for_();
+                    ( ( com.bumptech.glide.load.data.ParcelFileDescriptorRewinder ) this.first ).rewindAndGet();
                 }
         }
     }
@@ -823,30 +823,30 @@ public final class BitmapTools
     }
 
     @Override
-    public boolean writeImage( Object obj , File file , CodecOptions options )
+    public boolean encode( Object obj , File file , Options options )
     {
         // obj must hold a BitmapDrawable. Its bitmap is wrapped with the pool from first before
         // being handed to the encoder in second.
-        return ( ( ResourceEncoder ) this.second ).writeImage( new BitmapResource( ( ( BitmapDrawable ) ( ( DrawableHolder ) obj ).get() ).getBitmap() , ( BitmapPool ) this.first ) , file , options );
+        return ( ( ResourceEncoder ) this.second ).encode( new BitmapResource( ( ( BitmapDrawable ) ( ( Resource ) obj ).get() ).getBitmap() , ( BitmapPool ) this.first ) , file , options );
     }
 
     @Override
-    public int getImageType( CodecOptions options )
+    public EncodeStrategy getEncodeStrategy( Options options )
     {
-        return ( ( ResourceEncoder ) this.second ).getImageType( options );
+        return ( ( ResourceEncoder ) this.second ).getEncodeStrategy( options );
     }
 
     // Hex-encodes the key's digest into the shared character buffer
-    public String computeDigestHex( CacheKey key )
+    public String computeDigestHex( Key key )
     {
         DigestHolder holder;
         // The holder goes back to the pool in finally, even when hashing throws.
-        Object obj = ( ( ObjectPool ) this.second ).acquire();
-        com.bumptech.glide.com2_2.instanceof_( obj );
+        Object obj = ( ( Pools.Pool ) this.second ).acquire();
+        Preconditions.checkNotNull( obj );
         holder = ( DigestHolder ) obj;
         try
         {
-            key.updateDigest( holder.digest );
+            key.updateDiskCacheKey( holder.digest );
             byte[] digest = holder.digest.digest();
             char[] hexBuffer = Utils.shaChars;
             // hexBuffer is a single shared static array, so the String is built before the lock is
@@ -867,7 +867,7 @@ public final class BitmapTools
             }
         } finally
         {
-            ( ( ObjectPool ) this.second ).release( holder );
+            ( ( Pools.Pool ) this.second ).release( holder );
         }
     }
 
@@ -923,8 +923,8 @@ public final class BitmapTools
     public BitmapTools( android.view.WindowInsetsAnimation.Bounds bounds )
     {
         this.kind = 2;
-        this.first = InsetsValue.from( bounds.getLowerBound() );
-        this.second = InsetsValue.from( bounds.getUpperBound() );
+        this.first = Insets.toCompatInsets( bounds.getLowerBound() );
+        this.second = Insets.toCompatInsets( bounds.getUpperBound() );
     }
 
     public BitmapTools( RangeBound lower , RangeBound upper )
@@ -951,8 +951,8 @@ public final class BitmapTools
         options.inDither = true;
         if ( Build.VERSION.SDK_INT >= 26 )
         {
-            OptionsCompat.setPreferredColorSpace( ( BitmapFactory.Options ) this.first , ColorSpace.get(
-                    ColorSpace.Named.SRGB ) );
+            ( ( BitmapFactory.Options ) this.first ).inPreferredColorSpace = ColorSpace.get(
+                    ColorSpace.Named.SRGB );
             return;
         }
     }

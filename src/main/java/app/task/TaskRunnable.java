@@ -21,8 +21,12 @@ import android.view.animation.LinearInterpolator;
 import android.webkit.WebView;
 import android.widget.Toast;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import androidx.work.Logger;
 import androidx.work.lpt2;
+import androidx.work.impl.model.WorkSpec;
+
+import app.task2.CompletionNotifier;
+import app.task2.TaskResult;
 
 import browser.WebPageHolder;
 
@@ -32,24 +36,22 @@ import com.huawei.hms.support.api.ResolveResult;
 
 import common.AppInitializer;
 
-import continuation.Continuations;
+import kotlin.ResultKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
 
-import coroutine.EmptyContext;
-import coroutine.Resumable;
-
-import dao.PresetDao;
-
-import delivery.ResultDispatcher;
+import dao.GrsCacheHolder;
 
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 import drop.shadow.dropshadow.activity.ProfileActivity;
 
-import errors.ExceptionHandlers;
+import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import executor.SerialRunner;
 
 import future.ResultCallback;
-import future.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 import hms.ConnectionTask;
 
@@ -69,38 +71,35 @@ import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 import limited.LimitedRunner;
 
-import model.EditorImage;
-import model.ShadowPreset;
+import editor.preset.NewPreset;
 
 import observe.ValueObserver;
 
-import outcome.TaskResult;
+import app.ui.fragment.PresetListFragment;
 
-import presets.PresetLoader;
-
-import profile.ProfileCallback;
+import app.ui.nav.ProfileResultCallback;
 
 import schedule.DelayedWorkRunner;
 
 import source.ValueSource;
 
-import sql.CompiledStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import support.Database;
-import support.PooledQuery;
-import support.SharedStatement;
 import support.TaskHandle;
 import support.ToStringBuilder;
 
-import ui.ResultListener;
-import ui.UiTask;
+import app.ui.nav.EditorStepRunnable2;
+import app.ui.nav.NavHandler;
 
 import util.ImageUtils;
 import util.ToStringEntry;
 
 import web.WebViewHolder;
 
-import work.WorkItem;
+import work.ConstraintTrackingWorker;
 
 // Runs one of several small jobs; kind selects the job, target and argument are its inputs.
 public final class TaskRunnable implements Runnable {
@@ -168,13 +167,10 @@ public final class TaskRunnable implements Runnable {
                 ImageUtils.finish(owner);
                 throw null;
             case 6:
-                lpt2 logger = lpt2.native_();
+                Logger logger = Logger.get();
                 int i = DelayedWorkRunner.counter;
-                // The formatted string is built and discarded; only the logger call and the
-                // schedule call have effect.
-                String.format("Scheduling work %s", ((WorkItem) this.argument).id);
-                logger.while_();
-                ((DelayedWorkRunner) this.target).scheduler.schedule((WorkItem) this.argument);
+                logger.debug(DelayedWorkRunner.TAG, String.format("Scheduling work %s", ((WorkSpec) this.argument).id));
+                ((DelayedWorkRunner) this.target).scheduler.schedule((WorkSpec) this.argument);
                 return;
             case 7:
                 // Every observer in the list receives the source's current value, read once per
@@ -275,8 +271,8 @@ public final class TaskRunnable implements Runnable {
             case 15:
                 // The listener is read and called under the dispatcher's lock so it cannot be
                 // swapped or cleared in the middle of delivery.
-                synchronized (((ResultDispatcher) this.target).lock) {
-                    ResultListener listener = (ResultListener) ((ResultDispatcher) this.target).listener;
+                synchronized (((CompletionNotifier) this.target).lock) {
+                    NavHandler listener = (NavHandler) ((CompletionNotifier) this.target).delegate;
                     if (listener != null) {
                         listener.onResult(((TaskResult) this.argument).getResult());
                     }
@@ -299,20 +295,17 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 21:
                 ImageEditorActivity editorActivity = (ImageEditorActivity) this.target;
-                Bitmap bitmap = ImageEditorActivity.currentBitmap;
+                Bitmap bitmap = ImageEditorActivity.sourceBitmap;
                 Dialog dialog = editorActivity.progressDialog;
                 if (dialog != null && dialog.isShowing()) {
                     editorActivity.progressDialog.dismiss();
                 }
                 // Takes only the first element of the bitmap array as the new result image.
-                editorActivity.resultBitmap = ((Bitmap[]) this.argument)[0];
-                editorActivity.refreshPreview();
-                EditorImage editorImage = editorActivity.editorImage;
-                // The shared image state is marked changed and pushed to the view model after the
-                // preview is refreshed.
-                editorImage.bitmap = editorActivity.resultBitmap;
-                editorImage.changed = true;
-                editorActivity.viewModel.imageState.update(editorImage);
+                editorActivity.processedBitmap = ((Bitmap[]) this.argument)[0];
+                editorActivity.applyDefaultShadow();
+                // The result image is pushed to the canvas after the preview is refreshed.
+                editorActivity.currentPreset.image = editorActivity.processedBitmap;
+                editorActivity.binding.canvasView.setPreset(editorActivity.currentPreset);
                 return;
             case 22:
                 Bitmap bitmap2 = (Bitmap) this.argument;
@@ -361,7 +354,7 @@ public final class TaskRunnable implements Runnable {
                     contentValues2.put("_display_name", str);
                     contentValues2.put("title", str);
                     contentValues2.put("_data", file2.getAbsolutePath());
-                    new File(file, ImageUtils.concat(str, ".jpg"));
+                    new File(file, app.compat.ImageUtils.concatTwo(str, ".jpg"));
                     try {
                         openOutputStream = new FileOutputStream(file2);
                     } catch (FileNotFoundException ignored) {
@@ -387,17 +380,17 @@ public final class TaskRunnable implements Runnable {
                 Objects.toString(profileActivity.pendingUri);
                 // The UI follow-up is posted only after the stream has been flushed and closed, so
                 // the saved file is complete when it runs.
-                profileActivity.mainHandler.post(new UiTask(this, 18));
+                profileActivity.mainHandler.post(new EditorStepRunnable2(this, 18));
                 return;
             case 23:
-                PresetLoader loader = (PresetLoader) this.target;
+                PresetListFragment loader = (PresetListFragment) this.target;
                 ArrayList presets = loader.presets;
-                PresetDao queryDao = loader.database.presetDao();
-                int circleCrop = loader.options.circleCrop;
+                GrsCacheHolder queryDao = loader.database.getPresetDao();
+                int circleCrop = loader.circleMode;
                 // One bind argument; presets are filtered by the loader's circleCrop option.
-                PooledQuery query = PooledQuery.acquire(1, "SELECT * FROM shadow_preset WHERE isCircleCrop = ?");
+                RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shadow_preset WHERE isCircleCrop = ?", 1);
                 query.bindLong(1, circleCrop);
-                Cursor cursor = ((Database) queryDao.db).query(query);
+                Cursor cursor = ((RoomDatabase) queryDao.database).query(query);
                 ArrayList loaded;
                 try {
                     // Column indexes are looked up once before the loop; a missing column throws
@@ -433,35 +426,35 @@ public final class TaskRunnable implements Runnable {
                     // The list is sized from the row count so it does not grow while reading.
                     loaded = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
-                        ShadowPreset preset = new ShadowPreset();
-                        preset.presetId = cursor.getInt(columnIndexOrThrow);
+                        NewPreset preset = new NewPreset();
+                        preset.id = cursor.getInt(columnIndexOrThrow);
                         preset.presetName = cursor.getString(columnIndexOrThrow2);
                         preset.shadowStylePos = cursor.getInt(columnIndexOrThrow3);
-                        preset.backgroundColor = cursor.getInt(columnIndexOrThrow4);
+                        preset.textureId = cursor.getInt(columnIndexOrThrow4);
                         preset.shadowColor = cursor.getInt(columnIndexOrThrow5);
-                        preset.scale = cursor.getFloat(columnIndexOrThrow6);
-                        preset.cornerRadius = cursor.getFloat(columnIndexOrThrow7);
-                        preset.shadowRadius = cursor.getFloat(columnIndexOrThrow8);
-                        preset.shadowX = cursor.getFloat(columnIndexOrThrow9);
-                        preset.shadowY = cursor.getFloat(columnIndexOrThrow10);
+                        preset.shadowSize = cursor.getFloat(columnIndexOrThrow6);
+                        preset.shadowBlur = cursor.getFloat(columnIndexOrThrow7);
+                        preset.shadowSpread = cursor.getFloat(columnIndexOrThrow8);
+                        preset.offsetX = cursor.getFloat(columnIndexOrThrow9);
+                        preset.offsetY = cursor.getFloat(columnIndexOrThrow10);
                         preset.shadowOpacity = cursor.getFloat(columnIndexOrThrow11);
-                        preset.bgColorOpacity = cursor.getFloat(columnIndexOrThrow12);
-                        preset.shadowValues = cursor.getString(columnIndexOrThrow13);
-                        preset.bitmapValues = cursor.getString(columnIndexOrThrow14);
-                        preset.filterProgress = cursor.getInt(columnIndexOrThrow15);
+                        preset.textureAmount = cursor.getFloat(columnIndexOrThrow12);
+                        preset.shadowPosition = cursor.getString(columnIndexOrThrow13);
+                        preset.bitmapPosition = cursor.getString(columnIndexOrThrow14);
+                        preset.filterIntensity = cursor.getInt(columnIndexOrThrow15);
                         preset.filterId = cursor.getInt(columnIndexOrThrow16);
                         preset.filterPosition = cursor.getInt(columnIndexOrThrow17);
-                        preset.backPatternPosition = cursor.getInt(columnIndexOrThrow18);
-                        preset.backColorPosition = cursor.getInt(columnIndexOrThrow19);
-                        preset.blurProgress = cursor.getInt(columnIndexOrThrow20);
-                        preset.isCircleCrop = cursor.getInt(columnIndexOrThrow21);
-                        preset.photoScale = cursor.getFloat(columnIndexOrThrow22);
-                        preset.borderColorPosition = cursor.getInt(columnIndexOrThrow23);
-                        preset.borderColor = cursor.getInt(columnIndexOrThrow24);
-                        preset.bgBorderScale = cursor.getFloat(columnIndexOrThrow25);
-                        preset.bgBorderColor = cursor.getInt(columnIndexOrThrow26);
-                        preset.backPath = cursor.getString(columnIndexOrThrow27);
-                        preset.isBgApplied = cursor.getInt(columnIndexOrThrow28);
+                        preset.texturePosition = cursor.getInt(columnIndexOrThrow18);
+                        preset.colorPosition = cursor.getInt(columnIndexOrThrow19);
+                        preset.backgroundBlur = cursor.getInt(columnIndexOrThrow20);
+                        preset.circleMode = cursor.getInt(columnIndexOrThrow21);
+                        preset.borderWidth = cursor.getFloat(columnIndexOrThrow22);
+                        preset.borderColor = cursor.getInt(columnIndexOrThrow23);
+                        preset.backgroundColor = cursor.getInt(columnIndexOrThrow24);
+                        preset.outlineSize = cursor.getFloat(columnIndexOrThrow25);
+                        preset.outlineColor = cursor.getInt(columnIndexOrThrow26);
+                        preset.backgroundData = cursor.getString(columnIndexOrThrow27);
+                        preset.hasBackground = cursor.getInt(columnIndexOrThrow28);
                         loaded.add(preset);
                     }
                 } catch (Throwable e) {
@@ -474,21 +467,21 @@ public final class TaskRunnable implements Runnable {
                 // Loaded rows are appended to the existing list, not replacing it, before the UI
                 // step is posted.
                 presets.addAll(loaded);
-                ((Handler) this.argument).post(new UiTask(this, 22));
+                ((Handler) this.argument).post(new EditorStepRunnable2(this, 22));
                 return;
             case 24:
-                PresetDao deleteDao = ((PresetLoader) this.target).database.presetDao();
-                int presetId = ((ShadowPreset) this.argument).presetId;
-                CompiledStatement statement = ((SharedStatement) deleteDao.deleteStatement).acquire();
-                ((Database) deleteDao.db).beginTransaction();
+                GrsCacheHolder deleteDao = ((PresetListFragment) this.target).database.getPresetDao();
+                int presetId = ((NewPreset) this.argument).id;
+                SupportSQLiteStatement statement = ((SharedSQLiteStatement) deleteDao.deleteByTitleQuery).acquire();
+                ((RoomDatabase) deleteDao.database).beginTransaction();
                 try {
                     statement.bindLong(1, presetId);
                     statement.executeUpdateDelete();
-                    ((Database) deleteDao.db).setTransactionSuccessful();
+                    ((RoomDatabase) deleteDao.database).setTransactionSuccessful();
                     return;
                 } finally {
-                    ((Database) deleteDao.db).endTransaction();
-                    ((SharedStatement) deleteDao.deleteStatement).release(statement);
+                    ((RoomDatabase) deleteDao.database).endTransaction();
+                    ((SharedSQLiteStatement) deleteDao.deleteByTitleQuery).release(statement);
                 }
             case 25:
                 // Runs queued tasks and hands back to the dispatcher after 16 in a row if it asks for it.
@@ -499,7 +492,7 @@ public final class TaskRunnable implements Runnable {
                         ((Runnable) this.argument).run();
                     } catch (Throwable e) {
                         // A failing task is reported and does not stop the drain loop.
-                        ExceptionHandlers.handle(EmptyContext.INSTANCE, e);
+                        CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                     }
                     runner = (LimitedRunner) this.target;
                     AtomicIntegerFieldUpdater updater = LimitedRunner.RUNNING;
@@ -509,13 +502,13 @@ public final class TaskRunnable implements Runnable {
                         return;
                     }
                     this.argument = next;
-                } while (++count < 16 || !runner.dispatcher.isDispatchNeeded());
+                } while (++count < 16 || !runner.dispatcher.isDispatchNeeded(runner));
                 runner.dispatcher.dispatch(runner, this);
                 return;
             default:
                 // Used by every kind not listed above: resumes the continuation with target as a
                 // failure.
-                Continuations.intercepted((Resumable) this.argument).resumeWith(AppInitializer.failure((Exception) this.target));
+                IntrinsicsKt.intercepted((Continuation) this.argument).resumeWith(ResultKt.createFailure((Exception) this.target));
                 return;
         }
     }
@@ -547,12 +540,12 @@ public final class TaskRunnable implements Runnable {
     }
 
     private final void showFailureToast() {
-        synchronized (((ResultDispatcher) this.target).lock) {
-            ProfileCallback profileCallback = (ProfileCallback) ((ResultDispatcher) this.target).listener;
+        synchronized (((CompletionNotifier) this.target).lock) {
+            ProfileResultCallback profileCallback = (ProfileResultCallback) ((CompletionNotifier) this.target).delegate;
             if (profileCallback != null) {
                 ((TaskResult) this.argument).getException();
                 ProfileActivity profileActivity = (ProfileActivity) profileCallback.activity;
-                profileActivity.binding.previewImage.setImageBitmap(profileActivity.selectedBitmap);
+                profileActivity.binding.photoView.setImageBitmap(profileActivity.selectedBitmap);
                 Toast.makeText((ProfileActivity) profileCallback.activity, "fail2", 0).show();
             }
         }
@@ -566,10 +559,10 @@ public final class TaskRunnable implements Runnable {
             // linked to the argument future.
             if (((ConstraintTrackingWorker) this.target).break_) {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
-                androidx.work.com8_2 result = new androidx.work.com8_2();
-                constraintTrackingWorker.catch_.this_(result);
+                androidx.work.ListenableWorker.Result result = androidx.work.ListenableWorker.Result.retry();
+                constraintTrackingWorker.catch_.set(result);
             } else {
-                ((ConstraintTrackingWorker) this.target).catch_.catch_((ResultFuture) this.argument);
+                ((ConstraintTrackingWorker) this.target).catch_.setFuture((ListenableFuture) this.argument);
             }
         }
     }

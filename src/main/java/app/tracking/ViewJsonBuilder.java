@@ -2,6 +2,8 @@ package app.tracking;
 
 import android.view.View;
 
+import app.view.ViewVisitor;
+
 import org.json.JSONObject;
 
 /**
@@ -11,5 +13,5 @@ import org.json.JSONObject;
 public interface ViewJsonBuilder {
     JSONObject buildViewJson(View root);
 
-    void fillViewJson(View v, JSONObject json, ViewTrackingOptions opts, boolean clear, boolean deep);
+    void fillViewJson(View v, JSONObject json, ViewVisitor opts, boolean clear, boolean deep);
 }

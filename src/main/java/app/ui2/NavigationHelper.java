@@ -1,9 +1,5 @@
 package app.ui2;
 
-import AUx.d_2;
-import AUx.e_2;
-import AUx.lpt9;
-
 import app.ui.nav.EditorResultHandler;
 
 import android.app.Activity;
@@ -13,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 
@@ -21,61 +18,58 @@ import drop.shadow.dropshadow.activity.ImageEditorActivity;
  * shows the permission dialog again.
  */
 public final class NavigationHelper implements ActivityResultCallback{
-    public final d_2 dialogBuilder;
+    public final AlertDialog.Builder dialogBuilder;
     public final Activity activity;
     
-    public EditorResultHandler imageEditor;
-    public boolean readPermissionGranted;
-    public ActivityResultLauncher writePermissionLauncher;
-    public ActivityResultLauncher settingsLauncher;
+    public EditorResultHandler permissionCallback;
+    public boolean pending;
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher documentLauncher;
 	
 	/**
-	 * Configures the shared dialog parameters once. They must be set before any do_() call builds
-	 * the dialog.
+	 * Configures the shared dialog parameters once. They must be set before any create() call
+	 * builds the dialog.
 	 */
 	public NavigationHelper(Activity activity){
 		this.activity= activity;
-        this.dialogBuilder = new d_2(activity); 
-        d_2 dialogBuilder = this.dialogBuilder; 
-        lpt9 params = (lpt9) dialogBuilder.this_;
+        this.dialogBuilder = new AlertDialog.Builder(activity); 
+        AlertDialog.Builder dialogBuilder = this.dialogBuilder; 
         
-        params.new_ = "Allow Permission";
-        params.case_ = "to Allow Permission Tap OK";
-        params.catch_ = false;
+        dialogBuilder.setTitle("Allow Permission");
+        dialogBuilder.setMessage("to Allow Permission Tap OK");
+        dialogBuilder.setCancelable(false);
         
         // Setting the OK button
         PermissionDialogListener lis = new PermissionDialogListener(this, 0);
-        params.else_ = "Ok";
-        params.goto_ = lis;
+        dialogBuilder.setPositiveButton("Ok", lis);
         
         // Setting the Cancel button
         PermissionDialogListener lis2 = new PermissionDialogListener(this, 1);
-        params.this_ = "cancle";
-        params.break_ = lis2;
+        dialogBuilder.setNegativeButton("cancle", lis2);
         
-        // This result is not kept. onActivityResult calls do_() again to get the dialog it shows.
-        e_2 build = this.dialogBuilder.do_();
+        // This result is not kept. onActivityResult calls create() again to get the dialog it shows.
+        AlertDialog build = this.dialogBuilder.create();
     }
     
     @Override
     public final void onActivityResult(Object isGranted){
-        // Without an imageEditor the result is ignored.
-        if(this.imageEditor != null){
+        // Without a permissionCallback the result is ignored.
+        if(this.permissionCallback != null){
             // The result is assumed to be a Boolean. Unboxing a null result would throw
             // NullPointerException.
             Boolean isGranted2 = (Boolean)isGranted;
             if(isGranted2){ 
-                EditorResultHandler editorResultHandler = this.imageEditor;
-                Bitmap bitmap = ImageEditorActivity.bitmap;
+                EditorResultHandler editorResultHandler = this.permissionCallback;
+                Bitmap bitmap = ImageEditorActivity.sourceBitmap;
                 ImageEditorActivity editor = editorResultHandler.activity;
                 editor.saveImageToGallery();
             }else{
-                Context context = this.imageEditor.activity;
+                Context context = this.permissionCallback.activity;
                 String str = "You Denied Permission .";
                 int duration = Toast.LENGTH_SHORT;
                 Toast makeText = Toast.makeText(context, str, duration);
                 makeText.show();
-                e_2 dialog = this.dialogBuilder.do_();
+                AlertDialog dialog = this.dialogBuilder.create();
                 dialog.show();
             
             }

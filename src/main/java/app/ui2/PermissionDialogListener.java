@@ -1,6 +1,6 @@
 package app.ui2;
 
-import NuL.v_2;
+import androidx.core.content.ContextCompat;
 
 import android.app.Activity;
 import android.content.DialogInterface;
@@ -26,12 +26,12 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         if (this.buttonIndex != 0) {
-            boolean r = this.owner.readPermissionGranted;
+            boolean r = this.owner.pending;
             Activity activity = this.owner.activity;
             // This is true only when the owner already records read access.
             if(r){
-				this.owner.readPermissionGranted= true;
-               if (v_2.do_(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0){
+				this.owner.pending= true;
+               if (ContextCompat.checkSelfPermission(activity, "android.permission.READ_EXTERNAL_STORAGE") != 0){
                     // read permission is still not granted
                     throw null;
                 }
@@ -39,10 +39,10 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
                 // The write request happens only here, on API levels below 29, and only if a write
                 // launcher has been set.
                 r = false;
-                this.owner.readPermissionGranted = r;
+                this.owner.pending = r;
                 if(Build.VERSION.SDK_INT < 29){
-                    if (v_2.do_(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
-						ActivityResultLauncher writePermissionLauncher2 = this.owner.writePermissionLauncher;
+                    if (ContextCompat.checkSelfPermission(activity, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+						ActivityResultLauncher writePermissionLauncher2 = this.owner.permissionLauncher;
 						if(writePermissionLauncher2 != null){
                             writePermissionLauncher2.launch("android.permission.WRITE_EXTERNAL_STORAGE");
                         }
@@ -53,9 +53,9 @@ public final class PermissionDialogListener implements DialogInterface.OnClickLi
             // Opens this app's details page in system settings so the user can grant access by
             // hand. The package name is fixed in the URI.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:drop.shadow.dropshadow"));
-            ActivityResultLauncher settingsLauncher = this.owner.settingsLauncher;
-            if(settingsLauncher != null){
-                settingsLauncher.launch(intent);
+            ActivityResultLauncher documentLauncher = this.owner.documentLauncher;
+            if(documentLauncher != null){
+                documentLauncher.launch(intent);
             }
             // The dialog is dismissed even when no settings launcher is set.
             dialog.dismiss();

@@ -1,8 +1,6 @@
 package app.ui2;
 
-import AUx.d_2;
-import AUx.e_2;
-import AUx.lpt9;
+import androidx.appcompat.app.AlertDialog;
 
 import app.ui.fragment.ColorPickerDismissListener;
 
@@ -15,27 +13,33 @@ import drop.shadow.dropshadow.MyApp;
 
 public abstract class PermissionHelper{
 
-public static Boolean permissionDialogShown = false;
+public static Boolean permissionRequested = false;
 
   /**
-   * Returns the dialog from do_() and does not show it, so the caller decides when to display it.
+   * Returns the dialog from create() and does not show it, so the caller decides when to display it.
    */
-  public static e_2 showPermissionDialog(Activity mContext){
-        d_2 alertDialog = new d_2(mContext, 2131951619);
-        lpt9 alertDialogParams = (lpt9) alertDialog.this_;
-        alertDialogParams.case_ = "to Allow Permission Tap OK";
+  public static AlertDialog createDialog(Activity mContext){
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(mContext, 2131951619);
+        alertDialog.setMessage("to Allow Permission Tap OK");
        
 		ActivityActionListener okListener = new ActivityActionListener(mContext, 3);
-        alertDialogParams.else_ = "Ok";
-        alertDialogParams.goto_ = okListener;
+        alertDialog.setPositiveButton("Ok", okListener);
         ColorPickerDismissListener colorPickerDismissListener = new ColorPickerDismissListener(1);
-        alertDialogParams.this_ = "cancel";
-        alertDialogParams.break_ = colorPickerDismissListener;
+        alertDialog.setNegativeButton("cancel", colorPickerDismissListener);
 
-    return alertDialog.do_();
+    return alertDialog.create();
 
    
 }
+
+    public static AlertDialog createPermissionDialog(Activity activity){
+        return createDialog(activity);
+    }
+
+    /** The permission the app asks for: image access. */
+    public static boolean hasPermission(){
+        return hasImagePermission();
+    }
 
     public static boolean hasStoragePermission(){
        
@@ -82,7 +86,8 @@ public static Boolean permissionDialogShown = false;
      * a grant because it also needs video and audio. Both branches use request code 852, and a
      * null activity does nothing.
      */
-    public static void requestStoragePermission(Activity activity){
+    public static void requestPermission(Activity activity){
+        permissionRequested = true;
         if(Build.VERSION.SDK_INT >= 33){
             String[] permission33= new String[]{"android.permission.READ_MEDIA_IMAGES"};
 

@@ -3,16 +3,9 @@ package app.view;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.tracking.TrackingVisitor;
 import app.tracking.ViewJsonBuilder;
 
-import bounds.BoundsJson;
-
 import geometry.GeometryJson;
-
-import trackwalk.TrackingTreeWalker;
-
-import treewalk.TreeWalker;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,7 +15,7 @@ import java.util.Iterator;
 import org.json.JSONObject;
 
 /**
- * Mode 0 reports geometry through GeometryJson and any other mode through BoundsJson. Child
+ * Every mode reports the view rectangle through GeometryJson. Child
  * iteration is the same for both walker kinds.
  */
 public final class ViewSnapshotter implements ViewWalker, ViewJsonBuilder {
@@ -59,17 +52,17 @@ public final class ViewSnapshotter implements ViewWalker, ViewJsonBuilder {
                 return GeometryJson.create(location[0], location[1], w, h);
             default:
                 if (view == null) {
-                    return BoundsJson.create(0, 0, 0, 0);
+                    return GeometryJson.create(0, 0, 0, 0);
                 }
                 int w2 = view.getWidth();
                 int h2 = view.getHeight();
                 view.getLocationOnScreen(location);
-                return BoundsJson.create(location[0], location[1], w2, h2);
+                return GeometryJson.create(location[0], location[1], w2, h2);
         }
     }
 
     /**
-     * The observer must be a TreeWalker, or the cast below throws ClassCastException.
+     * Each child goes to the observer's visitChild.
      */
     @Override
     public void walk(View target, JSONObject parent, ViewVisitor observer, boolean sort, boolean timed) {
@@ -102,20 +95,20 @@ public final class ViewSnapshotter implements ViewWalker, ViewJsonBuilder {
                 Iterator inner = ((ArrayList) byLayer.get(Float.valueOf(z))).iterator();
                 while (inner.hasNext()) {
                     View child2 = (View) inner.next();
-                    ((TreeWalker) observer).visitChild(child2, this, parent, timed);
+                    observer.visitChild(child2, this, parent, timed);
                 }
             }
         } else {
             // Without sorting, children are visited in plain child-index order.
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                ((TreeWalker) observer).visitChild(child, this, parent, timed);
+                observer.visitChild(child, this, parent, timed);
             }
         }
     }
 
     @Override
-    public void fillViewJson(View view, JSONObject node, TrackingVisitor visitor, boolean sort, boolean timed) {
+    public void fillViewJson(View view, JSONObject node, ViewVisitor visitor, boolean sort, boolean timed) {
         if (!(view instanceof ViewGroup)) {
             return;
         }
@@ -140,13 +133,13 @@ public final class ViewSnapshotter implements ViewWalker, ViewJsonBuilder {
                 Iterator inner = ((ArrayList) byLayer.get(Float.valueOf(z))).iterator();
                 while (inner.hasNext()) {
                     View child2 = (View) inner.next();
-                    ((TrackingTreeWalker) visitor).visitChild(child2, this, node, timed);
+                    visitor.visitChild(child2, this, node, timed);
                 }
             }
         } else {
             for (int i = 0; i < group.getChildCount(); i++) {
                 View child = group.getChildAt(i);
-                ((TrackingTreeWalker) visitor).visitChild(child, this, node, timed);
+                visitor.visitChild(child, this, node, timed);
             }
         }
     }

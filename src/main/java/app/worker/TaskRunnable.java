@@ -1,21 +1,20 @@
 package app.worker;
 
 import app.compat.FontRequestHolder;
-import app.compat.ResourceHolder;
 
 import execution.ConfigHolder;
 import execution.ConfigStore;
 import execution.WorkerWrapper;
 
-import specs.WorkSpecData;
+import androidx.work.impl.model.WorkSpec;
 
-import concurrency.SettableFuture;
+import androidx.work.impl.utils.futures.SettableFuture;
 
-import storage.GrsCacheHolder;
+import dao.GrsCacheHolder;
 
 import scrolling.FlingHelper;
 
-import results.ResultConsumer;
+import androidx.core.util.Consumer;
 
 import app.ui.fragment.PresetDialogHolder;
 
@@ -29,25 +28,23 @@ import android.webkit.WebView;
 import android.widget.OverScroller;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.com8_2;
 import androidx.fragment.app.g1_2;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.work.ListenableWorker;
 import androidx.work.Logger;
-import androidx.work.lpt1_2;
+import androidx.work.WorkerParameters;
 import androidx.work.impl.WorkDatabase;
 
-import database.QueryDriver;
-import database.SqlStatement;
-
-import com.google.android.material.appbar.AppBarLayout;
 import com.huawei.hms.support.api.ErrorResultImpl;
 import com.huawei.hms.support.api.client.ResultCallback;
 
-import fonts.Callback;
-
 import tracking.WorkStore;
 
-import completion.ResultHandler;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import web.UrlLoader;
 
@@ -56,7 +53,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
-import futures.ResultFuture;
+import com.google.common.util.concurrent.ListenableFuture;
 
 /**
  * One Runnable for many small jobs. taskId selects the job, and the three fields mean something
@@ -85,9 +82,9 @@ public final class TaskRunnable
         default:
             {
                 PresetDialogHolder presetdialogholder = (PresetDialogHolder)context;
-                GrsCacheHolder grscacheholder = presetdialogholder.holder.getCache();
+                GrsCacheHolder grscacheholder = presetdialogholder.holder.getPresetDao();
                 String s = (String)target;
-                SqlStatement sqlstatement = SqlStatement.acquire(1, "SELECT * FROM shadow_preset WHERE presetName = ?");
+                RoomSQLiteQuery sqlstatement = RoomSQLiteQuery.acquire("SELECT * FROM shadow_preset WHERE presetName = ?", 1);
                 if (s == null)
                 {
                     sqlstatement.bindNull(1);
@@ -95,7 +92,7 @@ public final class TaskRunnable
                 {
                     sqlstatement.bindString(1, s);
                 }
-                Cursor cursor = ((QueryDriver)grscacheholder.database).rawQuery(sqlstatement);
+                Cursor cursor = ((RoomDatabase)grscacheholder.database).query(sqlstatement);
                 try
                 {
                     if (cursor.moveToFirst() && cursor.getInt(0) != 0)
@@ -118,7 +115,7 @@ public final class TaskRunnable
             {
                 FontRequestHolder fontrequestholder = (FontRequestHolder)target;
                 Typeface typeface = (Typeface)argument;
-                Callback callback = (Callback)fontrequestholder.callback;
+                ResourcesCompat.FontCallback callback = (ResourcesCompat.FontCallback)fontrequestholder.callback;
                 // With no callback registered, the font is dropped.
                 if (callback != null)
                 {
@@ -128,7 +125,7 @@ public final class TaskRunnable
             }
 
         case 1: // '\001'
-            ((ResultConsumer)target).accept(argument);
+            ((Consumer)target).accept(argument);
             return;
 
         case 2: // '\002'
@@ -140,7 +137,7 @@ public final class TaskRunnable
                 }
                 // a failed call hands null on
                 catch (Exception exception) { }
-                ResultConsumer resultconsumer = (ResultConsumer)argument;
+                Consumer resultconsumer = (Consumer)argument;
                 // delivered through case 1 on the handler's thread
                 ((Handler)context).post(new TaskRunnable(this, resultconsumer, obj, 1));
                 return;
@@ -165,7 +162,7 @@ public final class TaskRunnable
                 // stays true when the future fails
                 try
                 {
-                    flag1 = (Boolean)((ResultFuture)context).get();
+                    flag1 = (Boolean)((ListenableFuture)context).get();
                 }
                 catch (InterruptedException | ExecutionException exception) { }
                 ((ConfigStore)target).onExecuted((String)argument, flag1);
@@ -180,11 +177,10 @@ public final class TaskRunnable
                 Object obj2 = context;
                 try
                 {
-                    ((ResultFuture)target).get();
+                    ((ListenableFuture)target).get();
                     Logger logger = Logger.get();
                     String s1 = WorkerWrapper.TAG;
-                    String.format("Starting work for %s", ((WorkerWrapper)obj2).workSpec.id);
-                    logger.while_();
+                    logger.debug(s1, String.format("Starting work for %s", ((WorkerWrapper)obj2).workSpec.id));
                     ((WorkerWrapper)obj2).workerFuture = ((WorkerWrapper)obj2).worker.startWork();
                     ((SettableFuture)obj1).set(((WorkerWrapper)obj2).workerFuture);
                 }
@@ -211,25 +207,23 @@ public final class TaskRunnable
                         {
                             throw (ExecutionException) null;
                         }
-                        lpt1_2 result = (lpt1_2)((SettableFuture)target).get();
+                        ListenableWorker.Result result = (ListenableWorker.Result)((SettableFuture)target).get();
                         if (result == null)
                         {
                             Logger logger1 = Logger.get();
                             String s2 = WorkerWrapper.TAG;
-                            String.format("%s returned a null result. Treating it as a failure.", ((WorkerWrapper)obj4).workSpec.id);
-                            logger1.import_();
+                            logger1.error(s2, String.format("%s returned a null result. Treating it as a failure.", ((WorkerWrapper)obj4).workSpec.id));
                             return;
                         }
                         Logger logger2 = Logger.get();
                         String s3 = WorkerWrapper.TAG;
-                        String.format("%s returned a %s result.", ((WorkerWrapper)obj4).workSpec.id, result);
-                        logger2.while_();
+                        logger2.debug(s3, String.format("%s returned a %s result.", ((WorkerWrapper)obj4).workSpec.id, result));
                         ((WorkerWrapper)obj4).result = result;
                         return;
                     }
                     catch (CancellationException cancellationexception)
                     {
-                        Logger.get().return_(WorkerWrapper.TAG, String.format("%s was cancelled", (String)obj3), cancellationexception);
+                        Logger.get().info(WorkerWrapper.TAG, String.format("%s was cancelled", (String)obj3), cancellationexception);
                         return;
                     }
                     catch (InterruptedException interruptedexception)
@@ -242,8 +236,7 @@ public final class TaskRunnable
                     }
                     Logger logger3 = Logger.get();
                     String s4 = WorkerWrapper.TAG;
-                    String.format("%s failed because it threw an exception/error", (String)obj3);
-                    logger3.import_(exception1);
+                    logger3.error(s4, String.format("%s failed because it threw an exception/error", (String)obj3), exception1);
                 }
                 finally
                 {
@@ -254,7 +247,7 @@ public final class TaskRunnable
 
         case 7: // '\007'
             {
-                WorkSpecData workspecdata = ((WorkDatabase)target).super_().getWorkSpec((String)argument);
+                WorkSpec workspecdata = ((WorkDatabase)target).workSpecDao().getWorkSpec((String)argument);
                 // Only specs that exist and have constraints are tracked. The map, list and
                 // tracker are updated together under the store's lock.
                 if (workspecdata != null && workspecdata.hasConstraints())
@@ -271,7 +264,7 @@ public final class TaskRunnable
             }
 
         case 8: // '\b'
-            ((ConfigHolder)target).dispatcher.start((String)argument, (ResourceHolder)context);
+            ((ConfigHolder)target).dispatcher.start((String)argument, (WorkerParameters.RuntimeExtras)context);
             return;
 
         case 9: // '\t'
@@ -279,9 +272,8 @@ public final class TaskRunnable
                 View view = (View)argument;
                 if (view != null)
                 {
-                    // This path expects the helper to be an AppBarLayout.BaseBehavior and the view
-                    // an AppBarLayout, or the casts fail. Once the scroller finishes, the job
-                    // stops reposting itself and hands over to the behavior.
+                    // Once the scroller finishes, the job stops reposting itself and hands over to
+                    // the behavior.
                     FlingHelper flinghelper = (FlingHelper)context;
                     OverScroller overscroller = flinghelper.scroller;
                     if (overscroller != null)
@@ -296,13 +288,7 @@ public final class TaskRunnable
                         } else
                         {
                             CoordinatorLayout coordinatorlayout = (CoordinatorLayout)obj5;
-                            AppBarLayout.BaseBehavior basebehavior = (AppBarLayout.BaseBehavior)flinghelper;
-                            AppBarLayout appbarlayout = (AppBarLayout)view;
-                            basebehavior.private_(coordinatorlayout, appbarlayout);
-                            if (appbarlayout.import_)
-                            {
-                                appbarlayout.try_(appbarlayout.case_(AppBarLayout.BaseBehavior.extends_(coordinatorlayout)));
-                            }
+                            flinghelper.onFlingFinished(coordinatorlayout, view);
                         }
                     }
                 }
@@ -315,11 +301,11 @@ public final class TaskRunnable
                 Object obj6 = target;
                 try
                 {
-                    ((ResultHandler)obj6).setResult(((Callable)argument).call());
+                    ((TaskCompletionSource)obj6).setResult(((Callable)argument).call());
                 }
                 catch (Exception exception2)
                 {
-                    ((ResultHandler)obj6).setException(exception2);
+                    ((TaskCompletionSource)obj6).setException(exception2);
                 }
                 return;
             }

@@ -10,44 +10,44 @@ import java.io.Serializable;
  * changes the computed one and older streams fail to read.
  */
 public final class NewPreset implements Serializable {
-    public String backPath;
-    public float bgColorOpacity;
+    public String backgroundData;
+    public float textureAmount;
     public int id;
-    public int isBgApplied;
+    public int hasBackground;
     public String presetName;
-    public float scale;
-    public float shadowY;
+    public float shadowSize;
+    public float offsetY;
     public int shadowStylePos = 0;
-    public int backgroundColor = 0;
+    public int textureId = 0;
     public int shadowColor = 0;
-    public float cornerRadius = 0.0f;
-    public float shadowRadius = 0.0f;
-    public float shadowX = 0.0f;
+    public float shadowBlur = 0.0f;
+    public float shadowSpread = 0.0f;
+    public float offsetX = 0.0f;
     public float shadowOpacity = 0.0f;
-    public String shadowValues = null;
-    public String bitmapValues = null;
+    public String shadowPosition = null;
+    public String bitmapPosition = null;
     /**
      * These match the starting values that Preset's full constructor sets before applying its
      * arguments: 100, 0, -1, -1, 10, 0, 0.0 and -1.
      */
-    public int filterProgress = 100;
+    public int filterIntensity = 100;
     public int filterId = 0;
     public int filterPosition = 0;
-    public int backPatternPosition = -1;
-    public int backColorPosition = -1;
-    public int blurProgress = 10;
-    public int isCircleCrop = 0;
-    public float photoScale = 0.0f;
-    public int borderColorPosition = -1;
+    public int texturePosition = -1;
+    public int colorPosition = -1;
+    public int backgroundBlur = 10;
+    public int circleMode = 0;
+    public float borderWidth = 0.0f;
+    public int borderColor = -1;
     /**
      * This is white, 0xFFFFFFFF, which is -1 as an int.
      */
-    public int borderColor = Color.parseColor("#ffffff");
-    public float shadowBlur = 0.0f;
-    public int shadowPosition = 0;
+    public int backgroundColor = Color.parseColor("#ffffff");
+    public float outlineSize;
+    public int outlineColor;
 
     /**
-     * This is debug text only. shadowBlur and shadowPosition are not included.
+     * This is debug text only. outlineSize and outlineColor are not included.
      */
     @Override
     public String toString() {
@@ -60,54 +60,54 @@ public final class NewPreset implements Serializable {
         sb.append(", shadowStylePos=");
         sb.append(this.shadowStylePos);
         sb.append(", backgroundColor=");
-        sb.append(this.backgroundColor);
+        sb.append(this.textureId);
         sb.append(", shadowColor=");
         sb.append(this.shadowColor);
         sb.append(", scale=");
-        sb.append(this.scale);
+        sb.append(this.shadowSize);
         sb.append(", cornerRadius=");
-        sb.append(this.cornerRadius);
+        sb.append(this.shadowBlur);
         sb.append(", shadowRadius=");
-        sb.append(this.shadowRadius);
+        sb.append(this.shadowSpread);
         sb.append(", shadowX=");
-        sb.append(this.shadowX);
+        sb.append(this.offsetX);
         sb.append(", shadowY=");
-        sb.append(this.shadowY);
+        sb.append(this.offsetY);
         sb.append(", shadowOpacity=");
         sb.append(this.shadowOpacity);
         sb.append(", bgColorOpacity=");
-        sb.append(this.bgColorOpacity);
+        sb.append(this.textureAmount);
         sb.append(", shadowValues='");
-        sb.append(this.shadowValues);
+        sb.append(this.shadowPosition);
         sb.append('\'');
         sb.append(", bitmapValues='");
-        sb.append(this.bitmapValues);
+        sb.append(this.bitmapPosition);
         sb.append('\'');
         sb.append(", filterProgress=");
-        sb.append(this.filterProgress);
+        sb.append(this.filterIntensity);
         sb.append(", filter_id=");
         sb.append(this.filterId);
         sb.append(", filter_position=");
         sb.append(this.filterPosition);
         sb.append(", back_pattern_position=");
-        sb.append(this.backPatternPosition);
+        sb.append(this.texturePosition);
         sb.append(", back_color_position=");
-        sb.append(this.backColorPosition);
+        sb.append(this.colorPosition);
         sb.append(", blur_progress=");
-        sb.append(this.blurProgress);
+        sb.append(this.backgroundBlur);
         sb.append(", isCircleCrop=");
-        sb.append(this.isCircleCrop);
+        sb.append(this.circleMode);
         sb.append(", photo_scale=");
-        sb.append(this.photoScale);
+        sb.append(this.borderWidth);
         sb.append(", border_color_position=");
-        sb.append(this.borderColorPosition);
-        sb.append(", border_color=");
         sb.append(this.borderColor);
+        sb.append(", border_color=");
+        sb.append(this.backgroundColor);
         sb.append(", back_path='");
-        sb.append(this.backPath);
+        sb.append(this.backgroundData);
         sb.append('\'');
         sb.append(", isBgApplied=");
-        sb.append(this.isBgApplied);
+        sb.append(this.hasBackground);
         sb.append('}');
         return sb.toString();
     }

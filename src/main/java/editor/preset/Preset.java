@@ -14,64 +14,64 @@ import app.crop.ui.SeekPoint;
  * unlike the full constructor.
  */
 public final class Preset {
-    public Bitmap backgroundImage;
-    public ArrayList<Integer> colorPalette;
-    public float scale;
-    public SeekPoint backgroundColor;
+    public Bitmap background;
+    public ArrayList<Integer> colors;
+    public float shadowSize;
+    public SeekPoint seekPoint;
     public Shadow shadow;
     public Bitmap image;
-    public boolean isBgApplied;
+    public boolean hasBackground;
     public int filterId;
-    public int filterProgress;
+    public int filterIntensity;
     public int filterPosition;
-    public int backPatternPosition;
-    public int backColorPosition;
-    public int blurProgress;
-    public String backPath;
-    public int isCircleCrop;
-    public float photoScale;
-    public int borderColorPosition;
+    public int texturePosition;
+    public int colorPosition;
+    public int backgroundBlur;
+    public String backgroundData;
+    public int circleMode;
+    public float borderWidth;
     public int borderColor;
-    public int shadowOpacity;
-    public float bgColorOpacity;
+    public int backgroundColor;
+    public int outlineColor;
+    public float outlineSize;
 
     public Preset() {
     }
 
-    public Preset(Bitmap bitmap, int filterId, int filterProgress, Bitmap backgroundImage, SeekPoint backgroundColor, Shadow shadow, float scale, ArrayList colorPallete, boolean isBgApplied, int backPatternPosition, int backColorPosition, int blurProgress, String backPath, int isCircleCrop, float photoScale, int borderColorPosition, int borderColor, int shadowOpacity, float bgColorOpacity) {
+    public Preset(Bitmap bitmap, int filterId, int filterIntensity, Bitmap background, SeekPoint seekPoint, Shadow shadow, float shadowSize, ArrayList colorPallete, boolean hasBackground, int texturePosition, int colorPosition, int backgroundBlur, String backgroundData, int circleMode, float borderWidth, int borderColor, int backgroundColor, int outlineColor, float outlineSize) {
         // These starting values are all replaced by arguments below. filterPosition always ends as
         // 0 after this constructor.
-        this.isBgApplied = false;
-        this.filterProgress = 100;
-        this.backPatternPosition = -1;
-        this.backColorPosition = -1;
-        this.blurProgress = 10;
-        this.backPath = null;
-        this.isCircleCrop = 0;
-        this.photoScale = 0.0f;
-        this.borderColorPosition = -1;
+        this.hasBackground = false;
+        this.filterIntensity = 100;
+        this.texturePosition = -1;
+        this.colorPosition = -1;
+        this.backgroundBlur = 10;
+        this.backgroundData = null;
+        this.circleMode = 0;
+        this.borderWidth = 0.0f;
+        this.borderColor = -1;
         Color.parseColor("#ffffff");
         this.image = bitmap;
-        this.backgroundImage = backgroundImage;
-        this.backgroundColor = backgroundColor;
+        this.background = background;
+        this.seekPoint = seekPoint;
         this.shadow = shadow;
-        this.scale = scale;
+        this.shadowSize = shadowSize;
         // The list is stored by reference, so later changes by the caller show up here.
-        this.colorPalette = colorPallete;
-        this.isBgApplied = isBgApplied;
+        this.colors = colorPallete;
+        this.hasBackground = hasBackground;
         this.filterId = filterId;
         this.filterPosition = 0;
-        this.filterProgress = filterProgress;
-        this.backPatternPosition = backPatternPosition;
-        this.backColorPosition = backColorPosition;
-        this.blurProgress = blurProgress;
-        this.backPath = backPath;
-        this.isCircleCrop = isCircleCrop;
-        this.photoScale = photoScale;
-        this.borderColorPosition = borderColorPosition;
+        this.filterIntensity = filterIntensity;
+        this.texturePosition = texturePosition;
+        this.colorPosition = colorPosition;
+        this.backgroundBlur = backgroundBlur;
+        this.backgroundData = backgroundData;
+        this.circleMode = circleMode;
+        this.borderWidth = borderWidth;
         this.borderColor = borderColor;
-        this.shadowOpacity = shadowOpacity;
-        this.bgColorOpacity = bgColorOpacity;
+        this.backgroundColor = backgroundColor;
+        this.outlineColor = outlineColor;
+        this.outlineSize = outlineSize;
     }
 
     /**
@@ -83,40 +83,40 @@ public final class Preset {
         StringBuilder sb = new StringBuilder();
         sb.append("Preset{");
         sb.append("backgroundColor=");
-        sb.append(this.backgroundColor);
+        sb.append(this.seekPoint);
         sb.append(", bitmap=");
         sb.append(this.image);
         sb.append(", bgBitmap=");
-        sb.append(this.backgroundImage);
+        sb.append(this.background);
         sb.append(", colorPalette=");
-        sb.append(this.colorPalette);
+        sb.append(this.colors);
         sb.append(", scale=");
-        sb.append(this.scale);
+        sb.append(this.shadowSize);
         sb.append(", shadow=");
         sb.append(this.shadow);
         sb.append(", isBgApplied=");
-        sb.append(this.isBgApplied);
+        sb.append(this.hasBackground);
         sb.append(", filterId=");
         sb.append(this.filterId);
         sb.append(", filterProgress=");
-        sb.append(this.filterProgress);
+        sb.append(this.filterIntensity);
         sb.append(", back_pattern_position=");
-        sb.append(this.backPatternPosition);
+        sb.append(this.texturePosition);
         sb.append(", back_color_position=");
-        sb.append(this.backColorPosition);
+        sb.append(this.colorPosition);
         sb.append(", blur_progress=");
-        sb.append(this.blurProgress);
+        sb.append(this.backgroundBlur);
         sb.append(", back_path='");
-        sb.append(this.backPath);
+        sb.append(this.backgroundData);
         sb.append('\'');
         sb.append(", isCircleCrop=");
-        sb.append(this.isCircleCrop);
+        sb.append(this.circleMode);
         sb.append(", photoScale=");
-        sb.append(this.photoScale);
+        sb.append(this.borderWidth);
         sb.append(", border_color_position=");
-        sb.append(this.borderColorPosition);
-        sb.append(", border_color=");
         sb.append(this.borderColor);
+        sb.append(", border_color=");
+        sb.append(this.backgroundColor);
         sb.append(", filter_position=");
         return ImageUtils.appendIntAndString(sb, this.filterPosition, ", bgColorOpacity=0.0}");
     }

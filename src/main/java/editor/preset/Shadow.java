@@ -7,24 +7,24 @@ import app.model.Offset;
  */
 public final class Shadow {
     public int color;
-    public float cornerRadius;
+    public float blur;
     public Offset offset;
+    public float spread;
     public float opacity;
-    public float radius;
 
     public Shadow() {
     }
 
     /**
-     * Argument order is color, offset, opacity, radius, then cornerRadius. Two adjacent floats are
+     * Argument order is color, offset, spread, opacity, then blur. Two adjacent floats are
      * easy to swap.
      */
-    public Shadow(int color, Offset offset, float opacity, float radius, float cornerRadius) {
+    public Shadow(int color, Offset offset, float spread, float opacity, float blur) {
         this.color = color;
         this.offset = offset;
+        this.spread = spread;
         this.opacity = opacity;
-        this.radius = radius;
-        this.cornerRadius = cornerRadius;
+        this.blur = blur;
     }
 
     @Override
@@ -35,11 +35,11 @@ public final class Shadow {
         sb.append(", offset=");
         sb.append(this.offset);
         sb.append(", opacity=");
-        sb.append(this.radius);
-        sb.append(", radius=");
         sb.append(this.opacity);
+        sb.append(", radius=");
+        sb.append(this.spread);
         sb.append(", cornerRadius=");
-        sb.append(this.cornerRadius);
+        sb.append(this.blur);
         sb.append('}');
         return sb.toString();
     }

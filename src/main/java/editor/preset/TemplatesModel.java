@@ -6,23 +6,23 @@ import java.io.Serializable;
  * Serializable, so every field type must stay serializable. The three Boolean flags may be null.
  */
 public final class TemplatesModel implements Serializable {
-    public final int borderColor;
-    public final String shadowType;
-    public final Boolean isBackground;
-    public final Boolean isBorder;
-    public final Boolean isRadius;
+    public final int backgroundColor;
+    public final String shadowPosition;
+    public final Boolean withBackground;
+    public final Boolean withBorder;
+    public final Boolean softShadow;
     public final int templatesDrawable;
 
     /**
-     * Argument order is shadowType, the background, border and radius flags, borderColor, then
+     * Argument order is shadowPosition, the background, border and radius flags, backgroundColor, then
      * templatesDrawable.
      */
-    public TemplatesModel(String shadowType, Boolean is_background, Boolean is_border, Boolean isRadius, int borderColor, int TemplatesDrawable) {
-        this.shadowType = shadowType;
-        this.isBackground = is_background;
-        this.isBorder = is_border;
-        this.isRadius = isRadius;
-        this.borderColor = borderColor;
+    public TemplatesModel(String shadowPosition, Boolean is_background, Boolean is_border, Boolean softShadow, int backgroundColor, int TemplatesDrawable) {
+        this.shadowPosition = shadowPosition;
+        this.withBackground = is_background;
+        this.withBorder = is_border;
+        this.softShadow = softShadow;
+        this.backgroundColor = backgroundColor;
         this.templatesDrawable = TemplatesDrawable;
     }
 
@@ -30,16 +30,16 @@ public final class TemplatesModel implements Serializable {
     public String toString() {
         StringBuilder sb = new StringBuilder();
         sb.append("TemplatesModel{shadowType='");
-        sb.append(this.shadowType);
+        sb.append(this.shadowPosition);
         sb.append('\'');
         sb.append(", is_background=");
-        sb.append(this.isBackground);
+        sb.append(this.withBackground);
         sb.append(", is_border=");
-        sb.append(this.isBorder);
+        sb.append(this.withBorder);
         sb.append(", isRadius=");
-        sb.append(this.isRadius);
+        sb.append(this.softShadow);
         sb.append(", borderColor=");
-        sb.append(this.borderColor);
+        sb.append(this.backgroundColor);
         sb.append(", backgroundColor=");
         // This entry is a constant and is not read from any field.
         sb.append(-1);

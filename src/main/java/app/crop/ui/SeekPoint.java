@@ -1,15 +1,15 @@
 package app.crop.ui;
 
 /**
- * Pairs a position with an offset. The no-argument constructor leaves both at zero.
+ * Pairs an index with an amount. The no-argument constructor leaves both at zero.
  */
 public final class SeekPoint {
-   public int position;
-   public float offset;
+   public int index;
+   public float amount;
 
-   public SeekPoint(int pos, float offset) {
-      this.position = pos;
-      this.offset = offset;
+   public SeekPoint(int pos, float amount) {
+      this.index = pos;
+      this.amount = amount;
    }
 
    public SeekPoint() {

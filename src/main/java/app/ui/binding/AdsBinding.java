@@ -13,12 +13,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  */
 public final class AdsBinding extends ListItemBaseBinding {
 
-    public static final BindingIncludes.Includes loadingAdsRequest;
+    public static final BindingIncludes loadingAdsRequest;
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
 
     static {
-        loadingAdsRequest = new BindingIncludes.Includes(21);
+        loadingAdsRequest = new BindingIncludes(21);
         // The include is placed in slot 3 inside the view at slot 2, from layout loading_ads_txt;
         // views start at slot 4.
         loadingAdsRequest.setIncludes(2, new int[] {3}, new String[] {"loading_ads_txt"}, new int[] {2131492965});
@@ -44,17 +44,17 @@ public final class AdsBinding extends ListItemBaseBinding {
 
     // Clears the dirty flags and runs the included shimmer binding
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
         // The included binding runs its own pending bindings after this one has cleared its flags.
-        shimmerItem.r();
+        shimmerItem.executeBindingsInternal();
     }
 
     // Pending if this binding or the included one is dirty
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -62,7 +62,7 @@ public final class AdsBinding extends ListItemBaseBinding {
         }
         // Checked after the lock is released so the two bindings never hold both monitors at the
         // same time.
-        if (shimmerItem.t()) {
+        if (shimmerItem.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -70,13 +70,13 @@ public final class AdsBinding extends ListItemBaseBinding {
 
     // Marks this and the included binding dirty and requests a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This class uses bit value 2, not 1, although any non-zero value counts as pending.
             dirtyFlags = 2;
         }
-        shimmerItem.u();
-        x();
+        shimmerItem.invalidateAll();
+        requestRebind();
     }
 
     public AdsBinding(Object bindingComponent, View root,

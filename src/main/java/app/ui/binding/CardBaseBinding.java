@@ -10,7 +10,7 @@ import androidx.cardview.widget.CardView;
 /**
  * Shared fields for a card row with an icon, a title, a divider and an action icon.
  */
-public abstract class CardBaseBinding extends androidx.databinding.com1_2 {
+public abstract class CardBaseBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView icon;
 
   public final TextView titleText;

@@ -33,7 +33,7 @@ public final class CardItemBinding extends ContentBaseBinding {
 
   public CardItemBinding(View view) {
     // The array size of 10 must match the highest slot used here, which is 9, plus one.
-    this(null, view, w(view, 10, null, viewsWithIds));
+    this(null, view, mapBindings(view, 10, null, viewsWithIds));
   }
 
   private CardItemBinding(Object component, View root, Object[] objects) {
@@ -47,12 +47,12 @@ public final class CardItemBinding extends ContentBaseBinding {
     // Storing the binding on the root lets a later lookup on the same view return this instance.
     root.setTag(2131296555, this);
     // Replaces the -1 with 0x1 and requests the first rebind.
-    u();
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public final void q() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -60,7 +60,7 @@ public final class CardItemBinding extends ContentBaseBinding {
 
   // true while bindings are pending
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -71,11 +71,11 @@ public final class CardItemBinding extends ContentBaseBinding {
 
   // marks everything dirty and asks for a rebind
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
 
 }

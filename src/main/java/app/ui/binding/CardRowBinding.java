@@ -28,22 +28,22 @@ public final class CardRowBinding extends CardBaseBinding {
 
   public CardRowBinding(View view) {
     // The array size of 6 covers slot 0 for the root plus five id-mapped slots.
-    this(null, view, w(view, 6, null, viewsWithIds));
+    this(null, view, mapBindings(view, 6, null, viewsWithIds));
   }
 
   private CardRowBinding(Object component, View root, Object[] objects) {
     super(component, root, (ImageView) objects[2], (TextView) objects[5], (View) objects[3], (AppCompatImageView) objects[4], (CardView) objects[1]);
-    // All bits set so the binding counts as pending before u() runs.
+    // All bits set so the binding counts as pending before invalidateAll() runs.
     this.dirtyFlags = -1;
     ((LinearLayout) objects[0]).setTag(null);
     // Lets a later lookup on the root view return this binding.
     root.setTag(2131296555, this);
-    u();
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public final void q() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -51,7 +51,7 @@ public final class CardRowBinding extends CardBaseBinding {
 
   // true while bindings are pending
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -62,11 +62,11 @@ public final class CardRowBinding extends CardBaseBinding {
 
   // marks everything dirty and asks for a rebind
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
 
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Shared view fields for the content layouts; subclasses fill them from the mapped views array.
  */
-public abstract class ContentBaseBinding extends androidx.databinding.com1_2 {
+public abstract class ContentBaseBinding extends androidx.databinding.ViewDataBinding {
   public final ConstraintLayout container;
 
   public final ImageView image;

@@ -73,7 +73,7 @@ public final class ContentPanelBinding extends PagerScreenBinding  {
     public ContentPanelBinding(View view) {
         // The size 40 passed here must exceed the largest slot in viewIds (39), or a lookup would
         // fall outside the array.
-        this(view, ViewDataBinding.w(view, 40, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 40, null, viewIds));
     }
 
     private ContentPanelBinding(View view, Object[] bindings) {

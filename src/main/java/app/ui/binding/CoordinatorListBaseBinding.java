@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Base for the coordinator list layout. All four views are stored without checks.
  */
-abstract public class CoordinatorListBaseBinding extends  com1_2 {
+abstract public class CoordinatorListBaseBinding extends  ViewDataBinding {
     public final CoordinatorLayout coordinatorLayout;
     public final RecyclerView recyclerView;
     public final TextView textView;

@@ -16,19 +16,19 @@ public final class CoordinatorListBinding extends  CoordinatorListBaseBinding {
     public static final SparseIntArray VIEW_ID_MAP;
 
     public  CoordinatorListBinding( Object _bindingComponent,  View root_,  CoordinatorLayout coordinatorLayout,  RecyclerView recyclerView,  TextView textView, View divider) {
-        // Nothing here sets dirtyFlags, so it starts at 0 until u() is called.
+        // Nothing here sets dirtyFlags, so it starts at 0 until invalidateAll() is called.
         super( _bindingComponent,  root_,  coordinatorLayout,  recyclerView,  textView, divider);
     }
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
          synchronized ( this) {
 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
          synchronized ( this) {
              if ( dirtyFlags != 0L) {
                  return true;
@@ -38,12 +38,12 @@ dirtyFlags = 0L;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
          synchronized ( this) {
 // The flag goes back to 1 on every call.
 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     static {

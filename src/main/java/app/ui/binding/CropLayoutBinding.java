@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.canhub.cropper.CropImageView;
@@ -12,7 +12,7 @@ import com.canhub.cropper.CropImageView;
 /**
  * Binding for the crop screen. Every field is final and set once in the constructor.
  */
-public abstract class CropLayoutBinding extends com1_2 {
+public abstract class CropLayoutBinding extends ViewDataBinding {
 
     public final CropImageView cropView;
 

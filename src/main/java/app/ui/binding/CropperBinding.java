@@ -29,23 +29,23 @@ public final class CropperBinding extends CropLayoutBinding {
 
   public CropperBinding(View view) {
     // The array size of 8 must exceed the highest slot used, which is 7.
-    this(null, view, w(view, 8, null, viewsWithIds));
+    this(null, view, mapBindings(view, 8, null, viewsWithIds));
   }
 
   private CropperBinding(Object component, View root, Object[] objects) {
     super(component, root, (ConstraintLayout) objects[4], (FrameLayout) objects[6], (FrameLayout) objects[1], (CropImageView) objects[2], (RecyclerView) objects[3], (View) objects[7], (View) objects[5]);
-    // All bits set until u() narrows the flags to the single defined bit.
+    // All bits set until invalidateAll() narrows the flags to the single defined bit.
     this.dirtyFlags = -1;
-    (this.frameLayout).setTag(null);
+    (this.bottomFrame).setTag(null);
     ((ConstraintLayout) objects[0]).setTag(null);
     // Lets a later lookup on the root view find this binding again.
     root.setTag(2131296555, this);
-    u();
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public final void q() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -53,7 +53,7 @@ public final class CropperBinding extends CropLayoutBinding {
 
   // true while bindings are pending
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -64,11 +64,11 @@ public final class CropperBinding extends CropLayoutBinding {
 
   // marks everything dirty and asks for a rebind
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
 
 }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import drop.shadow.dropshadow.comman.CanvasView;
@@ -20,108 +20,111 @@ import drop.shadow.dropshadow.comman.IndicatorSeekBar;
  * Binding for the editor screen. Every field is final and set once from the constructor, and the
  * super call receives 0 observed fields.
  */
-public abstract class EditorLayoutBinding extends com1_2 {
+public abstract class EditorLayoutBinding extends ViewDataBinding {
 
     public final View viewB;
 
     public final ConstraintLayout rootLayout;
 
+    // The banner's loading placeholder inside rootLayout; it has no slot in the mapped views.
+    public final android.view.ViewGroup adShimmer;
+
 
     public final CanvasView canvasView;
 
-    public final ConstraintLayout panelBottom;
-    public final ImageView imageTop;
+    public final ConstraintLayout selectionPanel;
+    public final ImageView toolButton1;
 
 
-    public final FrameLayout frameBottom;
+    public final FrameLayout filterBadge;
 
-    public final TextView textV;
-    public final ImageButton buttonH;
+    public final TextView toolButton2;
+    public final ImageButton toolButton18;
 
     public final View viewC;
 
 
-    public final HorizontalScrollView scrollW;
+    public final HorizontalScrollView ratioOptions;
 
 
-    public final FrameLayout frameTop;
+    public final FrameLayout adContainer;
 
-    public final ImageView imageM;
-    public final ImageView imageO;
+    public final ImageView toolButton15;
+    public final ImageView toolButton12;
 
 
-    public final RecyclerView recyclerT;
-    public final ImageView imageD;
+    public final RecyclerView presetList;
+    public final ImageView extraRatioSecond;
 
     public final ConstraintLayout layoutR;
 
-    public final ImageView imageN;
+    public final ImageView toolButton4;
 
-    public final RecyclerView recyclerS;
+    public final RecyclerView optionList;
 
-    public final ImageView imageE;
+    public final ImageView extraRatioThird;
 
-    public final IndicatorSeekBar seekBarSecond;
+    public final IndicatorSeekBar textureSeekBar;
 
 
     public final FrameLayout frameExtra;
 
-    public final ImageView imageB;
+    public final ImageView toolButton5;
 
-    public final IndicatorSeekBar seekBarMain;
+    public final IndicatorSeekBar backgroundBlurSeekBar;
 
     public final LinearLayout linearQ;
-    public final ImageView imageC;
+    public final ImageView extraRatioFirst;
 
-    public final ImageView imageImplements;
+    public final ImageView toolButton13;
 
-    public final LinearLayout linearPanel;
+    public final LinearLayout presetPanel;
 
-    public final ConstraintLayout panelMiddle;
-    public final ImageView imageA;
+    public final ConstraintLayout stylePanel;
+    public final ImageView toolButton9;
 
-    public final ImageButton buttonSync;
+    public final ImageButton toolButton17;
 
-    public final ConstraintLayout panelTop;
-    public final View viewP;
+    public final ConstraintLayout ratioPanel;
+    public final View historyBar;
 
-    public final ImageView imageF;
-    public final TextView textTitle;
+    public final ImageView extraRatioFourth;
+    public final TextView selectionTitle;
 
-    public final ImageView imageJ;
-
-
-    public final ImageView imageInterface;
+    public final ImageView toolButton14;
 
 
+    public final ImageView toolButton10;
 
 
-    public final IndicatorSeekBar seekBarX;
 
 
-    public final ImageView imageInstanceof;
+    public final IndicatorSeekBar outlineSeekBar;
 
-    public final IndicatorSeekBar seekBarY;
 
-    public final ImageView imageK;
+    public final ImageView toolButton11;
 
-    public final RecyclerView recyclerU;
+    public final IndicatorSeekBar sizeSeekBar;
 
-    public final ImageView imageL;
+    public final ImageView toolButton16;
 
-    public final View viewZ;
+    public final RecyclerView filterList;
 
-    public final ImageView imageProtected;
+    public final ImageView customColorButton;
 
-    public final ImageView imageI;
+    public final View panelOverlay;
 
-    public final ImageView imageTransient;
+    public final ImageView toolButton6;
 
-    public final RelativeLayout panelRelative;
+    public final ImageView toolButton19;
 
-    public final ImageView imageVolatile;
+    public final ImageView toolButton8;
 
-    public final ImageView imageG;
+    public final RelativeLayout backgroundPanel;
+
+    public final ImageView toolButton3;
+
+    public final ImageView toolButton7;
 
 
     /**
@@ -132,52 +135,53 @@ public abstract class EditorLayoutBinding extends com1_2 {
         // The 0 observed fields means this binding does not track any variables for change.
         super(view, 0, obj);
         this.rootLayout = constraintLayout;
-        this.imageTop = imageView;
-        this.panelRelative = relativeLayout;
-        this.frameTop = frameLayout;
-        this.frameBottom = frameLayout2;
-        this.seekBarMain = indicatorSeekBar;
+        this.adShimmer = view.findViewById(drop.shadow.dropshadow.R.id.banner_shimmer);
+        this.toolButton1 = imageView;
+        this.backgroundPanel = relativeLayout;
+        this.adContainer = frameLayout;
+        this.filterBadge = frameLayout2;
+        this.backgroundBlurSeekBar = indicatorSeekBar;
         this.canvasView = canvasView;
-        this.panelTop = constraintLayout2;
-        this.panelMiddle = constraintLayout3;
-        this.panelBottom = constraintLayout4;
-        this.seekBarSecond = indicatorSeekBar2;
-        this.linearPanel = linearLayout;
+        this.ratioPanel = constraintLayout2;
+        this.stylePanel = constraintLayout3;
+        this.selectionPanel = constraintLayout4;
+        this.textureSeekBar = indicatorSeekBar2;
+        this.presetPanel = linearLayout;
         this.frameExtra = frameLayout3;
-        this.imageVolatile = imageView2;
-        this.imageInterface = imageView3;
-        this.imageProtected = imageView4;
-        this.imageTransient = imageView5;
-        this.imageImplements = imageView6;
-        this.imageInstanceof = imageView7;
-        this.buttonSync = imageButton;
-        this.imageA = imageView8;
-        this.imageB = imageView9;
-        this.imageC = imageView10;
-        this.imageD = imageView11;
-        this.imageE = imageView12;
-        this.imageF = imageView13;
-        this.imageG = imageView14;
-        this.buttonH = imageButton2;
-        this.imageI = imageView15;
-        this.imageJ = imageView16;
-        this.imageK = imageView17;
-        this.imageL = imageView18;
-        this.imageM = imageView19;
-        this.imageN = imageView20;
-        this.imageO = imageView21;
-        this.viewP = view2;
+        this.toolButton3 = imageView2;
+        this.toolButton10 = imageView3;
+        this.toolButton6 = imageView4;
+        this.toolButton8 = imageView5;
+        this.toolButton13 = imageView6;
+        this.toolButton11 = imageView7;
+        this.toolButton17 = imageButton;
+        this.toolButton9 = imageView8;
+        this.toolButton5 = imageView9;
+        this.extraRatioFirst = imageView10;
+        this.extraRatioSecond = imageView11;
+        this.extraRatioThird = imageView12;
+        this.extraRatioFourth = imageView13;
+        this.toolButton7 = imageView14;
+        this.toolButton18 = imageButton2;
+        this.toolButton19 = imageView15;
+        this.toolButton14 = imageView16;
+        this.toolButton16 = imageView17;
+        this.customColorButton = imageView18;
+        this.toolButton15 = imageView19;
+        this.toolButton4 = imageView20;
+        this.toolButton12 = imageView21;
+        this.historyBar = view2;
         this.linearQ = linearLayout2;
         this.layoutR = constraintLayout5;
-        this.recyclerS = recyclerView;
-        this.recyclerT = recyclerView2;
-        this.recyclerU = recyclerView3;
-        this.textV = textView;
-        this.scrollW = horizontalScrollView;
-        this.seekBarX = indicatorSeekBar3;
-        this.seekBarY = indicatorSeekBar4;
-        this.viewZ = view3;
-        this.textTitle = textView2;
+        this.optionList = recyclerView;
+        this.presetList = recyclerView2;
+        this.filterList = recyclerView3;
+        this.toolButton2 = textView;
+        this.ratioOptions = horizontalScrollView;
+        this.outlineSeekBar = indicatorSeekBar3;
+        this.sizeSeekBar = indicatorSeekBar4;
+        this.panelOverlay = view3;
+        this.selectionTitle = textView2;
         this.viewB = view4;
         this.viewC = view5;
     }

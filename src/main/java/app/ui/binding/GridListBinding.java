@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding for a screen with a grid, a list, a toolbar and two text views.
  */
-public abstract class GridListBinding extends com1_2 {
+public abstract class GridListBinding extends ViewDataBinding {
 
     public final GridView gridView;
 

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with 13 slots. Slot 1 has no entry in viewIdMap, so it is filled by the layout itself,
@@ -25,7 +25,7 @@ public final class GridListBindingImpl extends GridListBinding {
 
     public GridListBindingImpl(View root) {
         // The 13 must stay larger than the highest slot index in viewIdMap, which is 12.
-        this(root, com1_2.w(root, 13, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 13, null, viewIdMap));
     }
 
     private GridListBindingImpl(View view, Object[] objArr) {
@@ -39,7 +39,7 @@ public final class GridListBindingImpl extends GridListBinding {
         this.bottomFrame.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         view.setTag(2131296555, this);
-        u();
+        invalidateAll();
     }
 
     static {
@@ -58,15 +58,15 @@ public final class GridListBindingImpl extends GridListBinding {
         sparseIntArray.put(2131297440, 12);
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void q() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final boolean t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -75,11 +75,11 @@ public final class GridListBindingImpl extends GridListBinding {
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -22,14 +22,14 @@ public final class IconLabelBinding extends IconTextBinding {
     }
     // No variables to bind; only the dirty flags are cleared
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     // True while bindings are pending
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -39,12 +39,12 @@ public final class IconLabelBinding extends IconTextBinding {
     }
     // Marks the binding dirty and requests a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set under the lock, with x() called after the lock is released.
+            // Set under the lock, with requestRebind() called after the lock is released.
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
     public IconLabelBinding(Object bindingComponent, View root,
             LinearLayout container,

@@ -8,7 +8,7 @@ import android.widget.TextView;
 /**
  * Base for a row with an icon and a text in a linear container.
  */
-public abstract class IconTextBinding extends androidx.databinding.com1_2 {
+public abstract class IconTextBinding extends androidx.databinding.ViewDataBinding {
     public final LinearLayout container;
     public final ImageView icon;
     public final TextView text;

@@ -5,13 +5,13 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding that holds an included ShimmerBaseBinding, which is why super receives 1.
  */
-public abstract class ImageGridBinding extends com1_2 {
+public abstract class ImageGridBinding extends ViewDataBinding {
 
     public final View divider;
 

@@ -7,10 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.R;
+import drop.shadow.dropshadow.R;
 
 import app.ui.binding.BindingIncludes;
 
@@ -27,7 +27,7 @@ public final class ImageGridBindingImpl extends ImageGridBinding {
     public ImageGridBindingImpl(View root) {
         // The 17 covers slots 0 to 16; includeLayout tells the framework to inflate slot 3 as a
         // child binding.
-        this(root, com1_2.w(root, 17, includeLayout, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 17, includeLayout, viewIdMap));
     }
 
     private ImageGridBindingImpl(View view, Object[] objArr) {
@@ -42,14 +42,14 @@ public final class ImageGridBindingImpl extends ImageGridBinding {
         this.frameLeft.setTag(null);
         ((ConstraintLayout) objArr[0]).setTag(null);
         // the included layout's binding points back to this one
-        androidx.databinding.com1_2 included = this.includedBinding;
+        androidx.databinding.ViewDataBinding included = this.includedBinding;
         // The included binding may be null when the layout has no include, so it is only linked
         // when present.
         if (included != null) {
             included.throw_ = this;
         }
         view.setTag(2131296555, this);
-        u();
+        invalidateAll();
     }
 
     static {
@@ -74,36 +74,36 @@ public final class ImageGridBindingImpl extends ImageGridBinding {
         sparseIntArray.put(2131297440, 16);
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void q() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
         // The child is also told to run its pending bindings after the parent is marked clean.
-        this.includedBinding.r();
+        this.includedBinding.executeBindingsInternal();
     }
 
-    @Override // androidx.databinding.com1_2
-    public final boolean t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             // The parent's own flags are checked first; the child is checked outside the lock.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBinding.t()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets bit 2 rather than 1, then invalidates the child too, so both rebind together.
             this.dirtyFlags = 2L;
         }
-        this.includedBinding.u();
-        x();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 /**
  * Shared fields for a layout of an icon next to a linear layout.
  */
-public abstract class ImageLinearBaseBinding extends androidx.databinding.com1_2 {
+public abstract class ImageLinearBaseBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView icon;
 
   public final LinearLayout linearLayout;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with 2 slots: the root LinearLayout and one ImageView.
@@ -18,7 +18,7 @@ public final class ImageLinearBindingImpl extends BaseBinding {
 
     public ImageLinearBindingImpl(View root) {
         // The 2 covers slot 0 for the root and slot 1 from viewIdMap.
-        this(root, com1_2.w(root, 2, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 2, null, viewIdMap));
     }
 
     private ImageLinearBindingImpl(View view, Object[] objArr) {
@@ -28,7 +28,7 @@ public final class ImageLinearBindingImpl extends BaseBinding {
         ((LinearLayout) objArr[0]).setTag(null);
         // Same root tag as the other bindings, so only one binding can be attached to this view.
         view.setTag(2131296555, this);
-        u();
+        invalidateAll();
     }
 
     static {
@@ -37,15 +37,15 @@ public final class ImageLinearBindingImpl extends BaseBinding {
         sparseIntArray.put(2131297129, 1);
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void q() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final boolean t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -54,11 +54,11 @@ public final class ImageLinearBindingImpl extends BaseBinding {
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 }

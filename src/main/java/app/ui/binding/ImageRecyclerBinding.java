@@ -3,13 +3,13 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Binding that holds an ImageView and a RecyclerView, with no observed fields.
  */
-public abstract class ImageRecyclerBinding extends com1_2 {
+public abstract class ImageRecyclerBinding extends ViewDataBinding {
 
     public final ImageView image;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -20,7 +20,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
 
     public ImageRecyclerBindingImpl(View root) {
         // The 5 must be larger than the highest slot index in viewIdMap, which is 4.
-        this(root, com1_2.w(root, 5, null, viewIdMap));
+        this(root, ViewDataBinding.mapBindings(root, 5, null, viewIdMap));
     }
 
     private ImageRecyclerBindingImpl(View view, Object[] objArr) {
@@ -32,7 +32,7 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
         ((ConstraintLayout) objArr[0]).setTag(null);
         // Tags the root view with this binding so it can be found again from the view.
         view.setTag(2131296555, this);
-        u();
+        invalidateAll();
     }
 
     static {
@@ -44,15 +44,15 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
         sparseIntArray.put(2131297197, 4);
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void q() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final boolean t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -61,11 +61,11 @@ public final class ImageRecyclerBindingImpl extends ImageRecyclerBinding {
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 }

@@ -21,22 +21,22 @@ public final class ImageRowBinding extends ImageLinearBaseBinding {
 
   public ImageRowBinding(View view) {
     // The array size of 3 covers slot 0 for the root plus two id-mapped slots.
-    this(null, view, w(view, 3, null, viewsWithIds));
+    this(null, view, mapBindings(view, 3, null, viewsWithIds));
   }
 
   private ImageRowBinding(Object component, View root, Object[] objects) {
     super(component, root, (ImageView) objects[1], (LinearLayout) objects[2]);
-    // All bits set so the binding counts as pending before u() runs.
+    // All bits set so the binding counts as pending before invalidateAll() runs.
     this.dirtyFlags = -1;
     ((LinearLayout) objects[0]).setTag(null);
     // Lets a later lookup on the root view return this binding.
     root.setTag(2131296555, this);
-    u();
+    invalidateAll();
   }
 
   // clears the dirty flags
   @Override
-  public final void q() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -44,7 +44,7 @@ public final class ImageRowBinding extends ImageLinearBaseBinding {
 
   // true while bindings are pending
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -55,11 +55,11 @@ public final class ImageRowBinding extends ImageLinearBaseBinding {
 
   // marks everything dirty and asks for a rebind
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
 
 }

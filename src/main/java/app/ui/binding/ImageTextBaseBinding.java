@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Shared fields for a layout with an icon and two lines of text.
  */
-public abstract class ImageTextBaseBinding extends androidx.databinding.com1_2 {
+public abstract class ImageTextBaseBinding extends androidx.databinding.ViewDataBinding {
   public final ImageView icon;
 
   public final TextView titleText;

@@ -26,7 +26,7 @@ public final class ItemLayoutBinding extends  ItemLayoutBindingBase  {
 
     public ItemLayoutBinding(View view) {
         // 3 is one past the highest slot in viewIds.
-        this(view, ViewDataBinding.w(view, 3, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 3, null, viewIds));
     }
 
     private ItemLayoutBinding(View view, Object[] bindings) {

@@ -27,7 +27,7 @@ public final class LabelBinding extends SingleTextBinding {
      */
     public LabelBinding(View root) {
         // Map the root layout and the TextView
-        this(root, androidx.databinding.com1_2.w(root, 2, null, viewIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(root, 2, null, viewIds));
     }
 
     /**
@@ -47,14 +47,14 @@ public final class LabelBinding extends SingleTextBinding {
         root.setTag(2131296555, this);
 
         // Mark everything dirty and request a rebind
-        u();
+        invalidateAll();
     }
 
     /**
      * Clears the dirty flags; there are no variables to bind.
      */
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -64,7 +64,7 @@ public final class LabelBinding extends SingleTextBinding {
      * @return true if there are pending bindings to execute.
      */
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -74,10 +74,10 @@ public final class LabelBinding extends SingleTextBinding {
      * Marks the binding dirty and requests a rebind.
      */
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding with no view fields. The looked-up views are held only in constructor locals.
@@ -15,14 +15,14 @@ public final class LinearBinding extends BaseBinding {
     public static final SparseIntArray VIEW_ID_MAP;
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
          synchronized ( this) {
 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
          synchronized ( this) {
              if ( dirtyFlags != 0L) {
                  return true;
@@ -32,11 +32,11 @@ dirtyFlags = 0L;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
          synchronized ( this) {
 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     /**
@@ -44,7 +44,7 @@ dirtyFlags = 0x1L;
      */
     public  LinearBinding( View view) {
         // Maps the layout's views once and hands them to the constructor below
-        this(view, com1_2.w(view, 5, null, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 5, null, VIEW_ID_MAP));
     }
 
     private LinearBinding(View view, Object[] bindings) {
@@ -59,7 +59,7 @@ dirtyFlags = 0x1L;
         ((LinearLayout) bindings[0]).setTag( null);
         view.setTag( 2131296555, this);
         // Ends with dirtyFlags at 1, replacing the -1 set above.
-        u();
+        invalidateAll();
     }static {
          VIEW_ID_MAP =  new SparseIntArray();
         VIEW_ID_MAP.put(2131296824, 1);

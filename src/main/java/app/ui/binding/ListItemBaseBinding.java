@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Shared view fields for the list item layout, including the included shimmer binding.
  */
-public abstract class ListItemBaseBinding extends androidx.databinding.com1_2 {
+public abstract class ListItemBaseBinding extends androidx.databinding.ViewDataBinding {
   public final FrameLayout frameOne;
 
   public final FrameLayout frameTwo;

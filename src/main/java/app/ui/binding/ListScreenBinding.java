@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Concrete binding for the list screen; it maps 77 view slots onto the fields of
  * MainContentBinding.
  */
-public final class ListScreenBinding extends MainContentBinding {
+public final class ListScreenBinding extends binding.ActivityProfilePictureBinding {
 
     public static final SparseIntArray viewIds;
     /**
@@ -108,14 +108,14 @@ public final class ListScreenBinding extends MainContentBinding {
     }
     // No variables to bind; only the dirty flags are cleared
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     // True while bindings are pending
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -125,17 +125,17 @@ public final class ListScreenBinding extends MainContentBinding {
     }
     // Marks the binding dirty and requests a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public ListScreenBinding(View _root) {
         // 77 is the size of the views array; it must be greater than the highest slot, 76, or that
         // lookup goes out of bounds.
-        this(_root, androidx.databinding.com1_2.w(_root, 77, null, viewIds));
+        this(_root, androidx.databinding.ViewDataBinding.mapBindings(_root, 77, null, viewIds));
     }
 
     private ListScreenBinding(View _root, Object[] views) {
@@ -195,8 +195,8 @@ public final class ListScreenBinding extends MainContentBinding {
         // frameHeader is views[1], whose tag is cleared together with the root's below.
         frameHeader.setTag(null);
         ((androidx.constraintlayout.widget.ConstraintLayout) views[0]).setTag(null);
-        // The binding is tagged on the root before u() requests a rebind.
+        // The binding is tagged on the root before invalidateAll() requests a rebind.
         _root.setTag(2131296555, this);
-        u();
+        invalidateAll();
     }
 }

@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager;
  */
 public final class LoadingAdsBinding extends MainLayoutBinding {
   // included layouts of this screen
-  public static final AUx.lpt7_2 includes = new AUx.lpt7_2(14);
+  public static final BindingIncludes includes = new BindingIncludes(14);
 
   static {
     // Declares that slot 2 holds an include whose own root goes to slot 3.
-    includes.interface_(2, new int[] {3}, new String[] {"loading_ads_txt"}, new int[] {2131492965});
+    includes.setIncludes(2, new int[] {3}, new String[] {"loading_ads_txt"}, new int[] {2131492965});
   }
 
   // view id -> index in the mapped bindings array
@@ -42,7 +42,7 @@ public final class LoadingAdsBinding extends MainLayoutBinding {
 
   public LoadingAdsBinding(View view) {
     // The array size of 14 must exceed the highest slot used, which is 13.
-    this(null, view, w(view, 14, includes, viewsWithIds));
+    this(null, view, mapBindings(view, 14, includes, viewsWithIds));
   }
 
   private LoadingAdsBinding(Object component, View root, Object[] objects) {
@@ -51,39 +51,39 @@ public final class LoadingAdsBinding extends MainLayoutBinding {
     // these layouts have no field; they are only checked for their type
     ConstraintLayout ignoredLayout = (ConstraintLayout) objects[9];
     ConstraintLayout ignoredLayout2 = (ConstraintLayout) objects[5];
-    (this.frameLayout).setTag(null);
-    (this.frameLayout2).setTag(null);
+    (this.topFrame).setTag(null);
+    (this.bottomFrame).setTag(null);
     ((ConstraintLayout) objects[0]).setTag(null);
     // the included shimmer binding points back to this one
-    androidx.databinding.com1_2 shimmer = this.shimmerItem;
+    androidx.databinding.ViewDataBinding shimmer = this.includedBinding;
     if (shimmer != null) {
       // Makes the included binding report to this one as its parent.
       shimmer.throw_ = this;
     }
     root.setTag(2131296555, this);
-    u();
+    invalidateAll();
   }
 
   // clears the dirty flags and runs the included binding
   @Override
-  public final void q() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
     // The included binding runs its own pending work after this one clears its flags.
-    shimmerItem.r();
+    includedBinding.executeBindingsInternal();
   }
 
   // true while this or the included binding has pending bindings
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
         }
     }
     // Pending work in the included binding counts as pending for this screen too.
-    if (shimmerItem.t()) {
+    if (includedBinding.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -91,14 +91,14 @@ public final class LoadingAdsBinding extends MainLayoutBinding {
 
   // marks everything dirty, including the included binding, and asks for a rebind
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
         // This layout uses bit 0x2 instead of 0x1 for a full rebind.
         dirtyFlags = 0x2;
     }
     // The included binding is marked dirty too, so both rebind together.
-    shimmerItem.u();
-    x();
+    includedBinding.invalidateAll();
+    requestRebind();
   }
 
 }

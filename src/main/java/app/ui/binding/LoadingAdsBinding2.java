@@ -14,8 +14,8 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for a layout that includes one other layout. Its state check and reset also reach the
  * included binding.
  */
-public final class LoadingAdsBinding2 extends LoadingAdsBinding {
-    public static final BindingIncludes.Includes INCLUDES;
+public final class LoadingAdsBinding2 extends SettingsLayoutBindingBase {
+    public static final BindingIncludes INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
 
@@ -24,7 +24,7 @@ public final class LoadingAdsBinding2 extends LoadingAdsBinding {
         // in the arrays passed to setIncludes.
         String[] layoutNames =  {"loading_ads_txt"};
         // Sized 20 to cover index 0 and the highest view index below, 19.
-        INCLUDES =  new BindingIncludes.Includes(20);
+        INCLUDES =  new BindingIncludes(20);
          // Slot 1 holds the include. Its binding sits at index 2, which is why VIEW_ID_MAP starts
          // at 3.
          INCLUDES.setIncludes(1,  new int[] {2},  layoutNames,  new int[] {2131492965});
@@ -55,38 +55,38 @@ public final class LoadingAdsBinding2 extends LoadingAdsBinding {
     }
 
     /**
-     * Clears this binding's own flags, then calls r() on the included binding rather than q().
+     * Clears this binding's own flags, then calls executeBindingsInternal() on the included binding rather than executeBindings().
      */
     @Override
-    public final void q() {
+    public final void executeBindings() {
          synchronized ( this) {
              dirtyFlags = 0L;
 }
-        includedBinding.r();
+        includedBinding.executeBindingsInternal();
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
          synchronized ( this) {
              if ( dirtyFlags != 0L) {
                  return true;
              }
 }
-        if (includedBinding.t()) {
+        if (includedBinding.hasPendingBindings()) {
 return true;
 }
         return false;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
          // Stores 2, not 1 as the sibling bindings do, so any code that tests specific flag bits
          // sees a different value here.
          synchronized ( this) {
                  dirtyFlags =  2L;
 }
-        // The included binding is reset first, then x() runs for this one.
-        includedBinding.u();
-        x();
+        // The included binding is reset first, then requestRebind() runs for this one.
+        includedBinding.invalidateAll();
+        requestRebind();
     }
 }

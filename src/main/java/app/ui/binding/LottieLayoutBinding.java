@@ -28,7 +28,7 @@ public final class LottieLayoutBinding extends  LottieLayoutBindingBase  {
 
     public LottieLayoutBinding(View view) {
         // 4 is one more than the highest slot, 3.
-        this(view, ViewDataBinding.w(view, 4, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, viewIds));
     }
 
     private LottieLayoutBinding(View view, Object[] bindings) {

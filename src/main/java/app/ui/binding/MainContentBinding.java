@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * compile or run time, so any new view has to be added to the parameter list, the fields and every
  * subclass call together.
  */
-public abstract class MainContentBinding extends androidx.databinding.com1_2 {
+public abstract class MainContentBinding extends androidx.databinding.ViewDataBinding {
     public final FrameLayout frameContainer;
     public final FrameLayout frameHeader;
     public final RelativeLayout relativeTop;

@@ -6,13 +6,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 /**
  * The 1 passed to super means one observed field; this matches the included shimmer binding.
  */
-public abstract class MainLayoutBinding extends com1_2 {
+public abstract class MainLayoutBinding extends ViewDataBinding {
 
     public final View divider;
 

@@ -136,8 +136,8 @@ public final class MainScreenBinding extends EditorLayoutBinding {
 
   // clears the dirty flags
   @Override
-  public final void q() {
-    // The lock keeps a reset from racing with u() or t() on another thread.
+  public final void executeBindings() {
+    // The lock keeps a reset from racing with invalidateAll() or hasPendingBindings() on another thread.
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -145,9 +145,9 @@ public final class MainScreenBinding extends EditorLayoutBinding {
 
   // true while bindings are pending
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
-        // Only the read of the flags is locked, so a concurrent u() may set them just after this
+        // Only the read of the flags is locked, so a concurrent invalidateAll() may set them just after this
         // returns false.
         if (dirtyFlags != 0) {
             return true;
@@ -158,14 +158,14 @@ public final class MainScreenBinding extends EditorLayoutBinding {
 
   // marks everything dirty and asks for a rebind
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
         // Only one bit is defined for this layout, so 0x1 already means everything is dirty.
         dirtyFlags = 0x1;
     }
     // Called after the lock is released so the rebind request does not run while this binding is
     // locked.
-    x();
+    requestRebind();
   }
 
 }

@@ -11,18 +11,17 @@ import androidx.databinding.ViewDataBinding;
 
 import drop.shadow.dropshadow.ultraviewpager.UltraViewPager;
 
-import app.ui.binding.Includes;
 
 /**
  * Pager layout binding with one included layout at slot 2 inside the container at slot 1.
  */
 public final class PagerLayoutBinding extends PagerLayoutBindingBase {
-    public static final Includes includes;
+    public static final BindingIncludes includes;
     public static final SparseIntArray viewIds;
 
     static {
         // The include table covers 20 slots, matching the array size passed to w.
-        includes = new Includes(20);
+        includes = new BindingIncludes(20);
         // Puts the included layout into slot 2 under parent slot 1. That slot then holds a binding
         // object instead of a view.
         includes.setIncludes(1, new int[]{2}, new String[]{"loading_ads_txt"}, new int[]{2131492965});
@@ -50,7 +49,7 @@ public final class PagerLayoutBinding extends PagerLayoutBindingBase {
 
     public PagerLayoutBinding(View view) {
         // 20 must exceed the highest slot used (19 in viewIds, 2 for the include).
-        this(view, ViewDataBinding.w(view, 20, includes, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 20, includes, viewIds));
     }
 
     private PagerLayoutBinding(View view, Object[] bindings) {
@@ -76,7 +75,7 @@ public final class PagerLayoutBinding extends PagerLayoutBindingBase {
         }
         // The included binding runs after this one clears its flags. zeroshimmer must not be null
         // here, although the constructor checks for null.
-        this.zeroshimmer.r();
+        this.zeroshimmer.executeBindingsInternal();
     }
 
     @Override

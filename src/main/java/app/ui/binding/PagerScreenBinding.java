@@ -14,7 +14,7 @@ import drop.shadow.dropshadow.ultraviewpager.UltraViewPager;
  * Base binding for the pager screen. The constructor parameters follow the field order one to one,
  * and slots of the same type are told apart only by their position.
  */
-public abstract class PagerScreenBinding extends androidx.databinding.com1_2 {
+public abstract class PagerScreenBinding extends androidx.databinding.ViewDataBinding {
     public final ConstraintLayout root;
     public final ImageView imageView;
     public final FrameLayout frameLayout;

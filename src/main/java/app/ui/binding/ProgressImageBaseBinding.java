@@ -4,13 +4,13 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with two images and a progress bar. The constructor stores each view exactly
  * as given.
  */
-abstract public class ProgressImageBaseBinding extends com1_2 {
+abstract public class ProgressImageBaseBinding extends ViewDataBinding {
  public  ProgressImageBaseBinding( Object _bindingComponent,  View _root,
  ImageView firstImage, ImageView secondImage, ProgressBar progressBar) {
         super( _root, 0,  _bindingComponent);

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Concrete binding for the two-image progress layout.
@@ -16,14 +16,14 @@ public final class ProgressImageBinding extends ProgressImageBaseBinding {
     public static final SparseIntArray VIEW_ID_MAP;
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
          synchronized ( this) {
 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
          synchronized ( this) {
              if ( dirtyFlags != 0L) {
                  return true;
@@ -33,12 +33,12 @@ dirtyFlags = 0L;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
          synchronized ( this) {
 // The flag goes back to 1 on every call.
 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
 
@@ -53,17 +53,17 @@ dirtyFlags = 0x1L;
     }
     public  ProgressImageBinding( View view) {
         // Maps the layout's views once and hands them to the constructor below
-        this(view, com1_2.w(view, 4, null, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, VIEW_ID_MAP));
     }
 
     private ProgressImageBinding(View view, Object[] bindings) {
         // The casts must match the view types in the layout, or construction fails.
         super( null, view, (ImageView) bindings[1], (ImageView) bindings[2], (ProgressBar) bindings[3]);
-        // Replaced with 1 by the u() call at the end of the constructor.
+        // Replaced with 1 by the invalidateAll() call at the end of the constructor.
         dirtyFlags = -1L;
         ((RelativeLayout) bindings[0]).setTag( null);
         // Stores this binding on its root view under the same tag key the other bindings use.
         view.setTag( 2131296555, this);
-        u();
+        invalidateAll();
     }
 }

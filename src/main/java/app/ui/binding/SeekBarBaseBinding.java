@@ -3,16 +3,16 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 
 /**
- * Base for the seek bar list layout. It passes 0 as the second argument to com1_2, as the other
+ * Base for the seek bar list layout. It passes 0 as the second argument to ViewDataBinding, as the other
  * bases do.
  */
-public abstract   class SeekBarBaseBinding extends   com1_2 {
+public abstract   class SeekBarBaseBinding extends   ViewDataBinding {
     public final ImageView imageView;
     public final RecyclerView recyclerView;
     public final IndicatorSeekBar seekBar;

@@ -3,7 +3,7 @@ package app.ui.binding;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 
@@ -11,7 +11,7 @@ import drop.shadow.dropshadow.comman.IndicatorSeekBar;
  * Binding for a layout that has a seek bar inside a RelativeLayout. The 0 passed to super is the
  * number of observed fields.
  */
-public abstract class SeekBarLayoutBinding extends com1_2 {
+public abstract class SeekBarLayoutBinding extends ViewDataBinding {
 
     public final RelativeLayout container;
 

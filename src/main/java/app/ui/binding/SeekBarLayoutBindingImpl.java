@@ -22,15 +22,15 @@ public final class SeekBarLayoutBindingImpl extends SeekBarLayoutBinding {
         super(obj, view, indicatorSeekBar, relativeLayout);
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void q() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final boolean t() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags == 0) {
                 return false;
@@ -39,13 +39,13 @@ public final class SeekBarLayoutBindingImpl extends SeekBarLayoutBinding {
         }
     }
 
-    @Override // androidx.databinding.com1_2
-    public final void u() {
+    @Override // androidx.databinding.ViewDataBinding
+    public final void invalidateAll() {
         // Marks the binding dirty, then asks it to rebind.
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        x();
+        requestRebind();
     }
 
     static {

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import drop.shadow.dropshadow.comman.IndicatorSeekBar;
@@ -19,14 +19,14 @@ public final class SeekBarListBinding extends  SeekBarBaseBinding {
     public static final  SparseIntArray VIEW_ID_MAP;
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
          synchronized ( this) {
 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
          synchronized ( this) {
              if ( dirtyFlags != 0L) {
                  return true;
@@ -36,24 +36,24 @@ dirtyFlags = 0L;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
          synchronized ( this) {
 // The flag goes back to 1 on every call, whatever value it held before.
 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     public   SeekBarListBinding( View view) {
         // Maps the layout's views once and hands them to the constructor below
-        this(view, com1_2.w(view, 7, null, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, VIEW_ID_MAP));
     }
 
     private SeekBarListBinding(View view, Object[] bindings) {
         // The slot numbers here must match VIEW_ID_MAP. Each cast fails if the layout's view type
         // changes.
         super( null, view, (ImageView) bindings[5], (RecyclerView) bindings[6], (IndicatorSeekBar) bindings[2]);
-        // Starts at -1, but u() at the end of the constructor overwrites it with 1.
+        // Starts at -1, but invalidateAll() at the end of the constructor overwrites it with 1.
         dirtyFlags = -1L;
         RelativeLayout layout = (RelativeLayout) bindings[3];
         TextView secondText = (TextView) bindings[4];
@@ -61,7 +61,7 @@ dirtyFlags = 0x1L;
         ((RelativeLayout) bindings[0]).setTag( null);
         // Stores this binding on its root view under a fixed tag key.
         view.setTag( 2131296555, this);
-        u();
+        invalidateAll();
     }
 
     static {

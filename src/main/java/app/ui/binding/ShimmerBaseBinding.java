@@ -7,7 +7,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 /**
  * Binding for the shimmer placeholder, used as an included layout inside other bindings.
  */
-public abstract class ShimmerBaseBinding extends androidx.databinding.com1_2 {
+public abstract class ShimmerBaseBinding extends androidx.databinding.ViewDataBinding {
   public final ShimmerFrameLayout shimmerLayout;
 
   public ShimmerBaseBinding(Object _bindingComponent, View _root, ShimmerFrameLayout shimmerLayout) {

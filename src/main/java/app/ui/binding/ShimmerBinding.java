@@ -23,7 +23,7 @@ public final class ShimmerBinding extends ShimmerBaseBinding {
 
     // No variables to bind; only the dirty flags are cleared
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
@@ -31,7 +31,7 @@ public final class ShimmerBinding extends ShimmerBaseBinding {
 
     // True while bindings are pending
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,12 +42,12 @@ public final class ShimmerBinding extends ShimmerBaseBinding {
 
     // Marks the binding dirty and requests a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Any non-zero value makes t() report pending work, and q() resets it to zero.
+            // Any non-zero value makes hasPendingBindings() report pending work, and executeBindings() resets it to zero.
             dirtyFlags = 1;
         }
-        x();
+        requestRebind();
     }
 
     public ShimmerBinding(Object bindingComponent, View root, ShimmerFrameLayout shimmer) {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 /**
  * Shared fields for a layout holding one container and one title.
  */
-public abstract class SimpleTextBaseBinding extends androidx.databinding.com1_2 {
+public abstract class SimpleTextBaseBinding extends androidx.databinding.ViewDataBinding {
   public final LinearLayout container;
 
   public final TextView titleText;

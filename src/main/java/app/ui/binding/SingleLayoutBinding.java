@@ -21,13 +21,13 @@ public final class SingleLayoutBinding extends SingleViewBindingBase {
   public long dirtyFlags;
 
   public SingleLayoutBinding(Object component, View root, ConstraintLayout layout) {
-    // Unlike the sibling bindings, this constructor neither tags the root nor calls u().
+    // Unlike the sibling bindings, this constructor neither tags the root nor calls invalidateAll().
     super(component, root, layout);
   }
 
   // clears the dirty flags
   @Override
-  public final void q() {
+  public final void executeBindings() {
     synchronized (this) {
       this.dirtyFlags = 0;
     }
@@ -35,7 +35,7 @@ public final class SingleLayoutBinding extends SingleViewBindingBase {
 
   // true while bindings are pending
   @Override
-  public final boolean t() {
+  public final boolean hasPendingBindings() {
     synchronized (this) {
         if (dirtyFlags != 0) {
             return true;
@@ -46,11 +46,11 @@ public final class SingleLayoutBinding extends SingleViewBindingBase {
 
   // marks everything dirty and asks for a rebind
   @Override
-  public final void u() {
+  public final void invalidateAll() {
     synchronized (this) {
         dirtyFlags = 0x1;
     }
-    x();
+    requestRebind();
   }
 
 }

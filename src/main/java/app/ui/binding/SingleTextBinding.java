@@ -7,9 +7,9 @@ import android.widget.TextView;
  * Base class for single TextView binding classes.
  * <p>
  * This abstract class holds a reference to a TextView.
- * It extends androidx.databinding.com1_2 to provide the binding framework functionality.
+ * It extends androidx.databinding.ViewDataBinding to provide the binding framework functionality.
  */
-public abstract class SingleTextBinding extends androidx.databinding.com1_2 {
+public abstract class SingleTextBinding extends androidx.databinding.ViewDataBinding {
 
   /** The TextView that this binding references */
   public final TextView label;

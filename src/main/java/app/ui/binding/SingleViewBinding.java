@@ -26,7 +26,7 @@ public final class SingleViewBinding extends  SingleViewBindingBase  {
 
     public SingleViewBinding(View view) {
         // 4 is one more than the highest slot, 3.
-        this(view, ViewDataBinding.w(view, 4, null, viewIds));
+        this(view, ViewDataBinding.mapBindings(view, 4, null, viewIds));
     }
 
     private SingleViewBinding(View view, Object[] bindings) {

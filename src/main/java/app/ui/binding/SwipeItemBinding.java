@@ -27,14 +27,14 @@ public final class SwipeItemBinding extends SwipeRevealBaseBinding {
     }
     // No variables to bind; only the dirty flags are cleared
     @Override
-    public final void q() {
+    public final void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
     // True while bindings are pending
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -44,14 +44,14 @@ public final class SwipeItemBinding extends SwipeRevealBaseBinding {
     }
     // Marks the binding dirty and requests a rebind
     @Override
-    public final void u() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Set under the lock so that t() and q() on another thread see a consistent value.
+            // Set under the lock so that hasPendingBindings() and executeBindings() on another thread see a consistent value.
             dirtyFlags = 1;
         }
         // Called outside the lock, so the rebind request never runs while this binding's monitor
         // is held.
-        x();
+        requestRebind();
     }
     public SwipeItemBinding(Object bindingComponent, View root,
             Button btDelete, 

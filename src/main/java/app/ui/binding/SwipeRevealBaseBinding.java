@@ -11,7 +11,7 @@ import drop.shadow.dropshadow.SwipeRevealLayout;
 /**
  * Shared fields for a swipe row with two buttons behind an icon and a title.
  */
-public abstract class SwipeRevealBaseBinding extends androidx.databinding.com1_2 {
+public abstract class SwipeRevealBaseBinding extends androidx.databinding.ViewDataBinding {
   public final Button leftButton;
 
   public final Button rightButton;

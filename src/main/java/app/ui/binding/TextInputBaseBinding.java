@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
  * Base for the text input layout. Its constructor stores the button, the input views, the label
  * and the divider.
  */
-abstract public class TextInputBaseBinding extends  com1_2 {
+abstract public class TextInputBaseBinding extends  ViewDataBinding {
     public final Button button;
     public final TextInputEditText inputEditText;
     public final TextInputLayout inputLayout;

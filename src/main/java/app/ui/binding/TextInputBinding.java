@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.com1_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
@@ -20,14 +20,14 @@ public final class TextInputBinding extends TextInputBaseBinding {
     public static final SparseIntArray VIEW_ID_MAP;
 
     @Override
-    public final void q() {
+    public final void executeBindings() {
          synchronized ( this) {
 dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean t() {
+    public final boolean hasPendingBindings() {
          synchronized ( this) {
              if ( dirtyFlags != 0L) {
                  return true;
@@ -37,16 +37,16 @@ dirtyFlags = 0L;
     }
 
     @Override
-    public final void u() {
+    public final void invalidateAll() {
          synchronized ( this) {
 dirtyFlags = 0x1L;
         }
-        x();
+        requestRebind();
     }
 
     public  TextInputBinding( View view) {
         // Maps the layout's views once and hands them to the constructor below
-        this(view, com1_2.w(view, 7, null, VIEW_ID_MAP));
+        this(view, ViewDataBinding.mapBindings(view, 7, null, VIEW_ID_MAP));
     }
 
     private TextInputBinding(View view, Object[] bindings) {
@@ -59,7 +59,7 @@ dirtyFlags = 0x1L;
         ((ConstraintLayout) bindings[0]).setTag( null);
         view.setTag( 2131296555, this);
         // Sets dirtyFlags to 1, replacing the -1 set above.
-        u();
+        invalidateAll();
     }
 
     static {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
@@ -53,9 +53,7 @@ public class PresetGridFragment extends Fragment implements ProfileListener {
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        DataBinderMapperImpl mapper = androidx.databinding.con_2.do_;
-        View view = inflater.inflate(R.layout.fragment_filter, container, false);
-        binding = (SeekBarBaseBinding) androidx.databinding.con_2.do_.if_(view, R.layout.fragment_filter);
+        binding = DataBindingUtil.inflate(inflater, R.layout.border_fragment, container, false);
         return binding.getRoot();
     }
 
@@ -69,7 +67,7 @@ public class PresetGridFragment extends Fragment implements ProfileListener {
         // The adapter is kept in a field, so it and its selection outlive a recreated view while
         // the fragment lives.
         if(this.adapter == null) {
-            this.adapter = new ProfileAdapter(settings.colorPalette, getContext(), this);
+            this.adapter = new ProfileAdapter(settings.colors, getContext(), this);
         }
 
         // The layout manager and adapter are set only once per RecyclerView.
@@ -87,14 +85,25 @@ public class PresetGridFragment extends Fragment implements ProfileListener {
         int previousPosition = adapter.selectedPosition;
         adapter.selectedPosition = selectedIndex;
         if (previousPosition != selectedIndex) {
-            adapter.refreshItem(previousPosition);
+            adapter.notifyItemChanged(previousPosition);
         }
-        adapter.refreshItem(adapter.selectedPosition);
+        adapter.notifyItemChanged(adapter.selectedPosition);
         // The bar shows scale times four, so a scale of 2.5 shows as 10.
         binding.seekBar.setProgress(this.scale * 4f);
 
         binding.seekBar.setOnSeekChangeListener(new ActivityHolder(this, 12));
 
         binding.imageView.setOnClickListener(new DispatchingClickListener(this, 5));
+    }
+
+    /**
+     * A swatch was tapped: it becomes the selection, and the editor applies it as border colour.
+     */
+    @Override
+    public final void onColorSelected(int position, int color) {
+        selectedIndex = position;
+        if (listener instanceof ProfileListener) {
+            ((ProfileListener) listener).onColorSelected(position, color);
+        }
     }
 }

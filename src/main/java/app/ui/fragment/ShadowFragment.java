@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.DataBinderMapperImpl;
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import drop.shadow.dropshadow.R;
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 
-import ui.FilterAdapter;
+import adapter.EffectAdapter;
 import app.ui.binding.SeekBarLayoutBindingBase;
 import editor.preset.Preset;
 
@@ -42,7 +42,7 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
     public SeekBarLayoutBindingBase binding;
     public Preset settings;
     public Context context;
-    public EditorHost editorHost;
+    public EditorRef host;
 
     /**
      * Tools 1 to 4 move the two offset bars to a corner at ±12, and tool 5 centres them at 0. Any
@@ -70,25 +70,25 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
 
 
         // Only a positive tool with a host records history. The preset is recorded and appended to
-        // the preset list, and the undone list is cleared because a new change follows. editorHost
+        // the preset list, and the undone list is cleared because a new change follows. host
         // must be an ImageEditorActivity.
-        if(editorHost != null && tool > 0) {
-            ImageEditorActivity host = (ImageEditorActivity) editorHost;
+        if(this.host != null && tool > 0) {
+            ImageEditorActivity host = (ImageEditorActivity) this.host;
 
-            host.binding.history.record(host.currentPreset);
-            host.binding.history.getPresets().add(host.currentPreset);
+            host.binding.canvasView.setPreset(host.currentPreset);
+            host.binding.canvasView.getPresets().add(host.currentPreset);
 
             host.updateCurrentPreset(host.currentPreset);
 
             Preset current = host.currentPreset;
-            if(current.isBgApplied){
-                Bitmap preservedBitmap = current.backgroundImage;
+            if(current.hasBackground){
+                Bitmap preservedBitmap = current.background;
                 if(preservedBitmap != null){
-                    current.backgroundImage = preservedBitmap;
+                    current.background = preservedBitmap;
                 }
             }
 
-            host.binding.history.getUndonePresets().clear();
+            host.binding.canvasView.getUndonePresets().clear();
         }
 
 
@@ -98,9 +98,9 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
      * Static helper that does nothing when the fragment has no host.
      */
     public static void clearUndoHistory(ShadowFragment f){
-        EditorHost host = f.editorHost;
+        EditorRef host = f.host;
         if(host != null){
-            ((ImageEditorActivity)host).binding.history.getUndonePresets().clear();
+            ((ImageEditorActivity)host).binding.canvasView.getUndonePresets().clear();
         }
     }
 
@@ -123,9 +123,7 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
             LayoutInflater inflater, ViewGroup container,
             Bundle savedInstanceState
     ) {
-        DataBinderMapperImpl mapper = androidx.databinding.con_2.do_;
-        View view = inflater.inflate(R.layout.fragment_shadow, container, false);
-        binding = (SeekBarLayoutBindingBase) androidx.databinding.con_2.do_.if_(view, R.layout.fragment_shadow);
+        binding = DataBindingUtil.inflate(inflater, R.layout.shadow_frag, container, false);
         return binding.getRoot();
     }
 
@@ -165,8 +163,8 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
         binding.firstSeekBar.setProgress((int) (blurRadius));
         binding.firstSeekBar.setOnSeekChangeListener(new ShadowSeekListener(this, 0));
 
-        // Shadow type 1 hides the blur bar and its title. Every other type shows them.
-        if(settings.shadowType == 1){
+        // Circle mode 1 hides the blur (corner) bar and its title; otherwise they show.
+        if(settings.circleMode == 1){
             binding.firstSeekBar.setVisibility(View.GONE);
             binding.titleView.setVisibility(View.GONE);
         }else{
@@ -181,8 +179,8 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
         profileList.setLayoutManager(new GridLayoutManager(this.getActivity(), 6));
         profileList.setHasFixedSize(true);
 
-        FilterAdapter profileAdapter = new FilterAdapter(context, settings.colorPalette, 1);
-        profileAdapter.clickListener = new ShadowOptionListener(this, 0);
+        EffectAdapter profileAdapter = new EffectAdapter(context, settings.colors, 1);
+        profileAdapter.listener = new ShadowOptionListener(this, 0);
         profileList.setAdapter(profileAdapter);
 
         // Clear all buttons, then highlight the one matching selectedTool. The mapping is not in
@@ -206,7 +204,7 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
         }
 
         // On first showing with no tool chosen, tool 1 is selected. This also records a history
-        // entry when editorHost is set.
+        // entry when host is set.
         if(selectedTool == 0){
             binding.firstButton.setSelected(true);
             selectTool(1);

@@ -28,7 +28,7 @@ public final class ActivityMessageHandler implements Handler.Callback {
         switch (this.action) {
             case 0:
                 ImageEditorActivity editorActivity = (ImageEditorActivity) appCompatActivity;
-                Bitmap bitmap = ImageEditorActivity.currentBitmap;
+                Bitmap bitmap = ImageEditorActivity.sourceBitmap;
                 editorActivity.getClass();
                 if (message.what == 1009) {
                     editorActivity.finish();

@@ -10,7 +10,7 @@ import app.ads.NativeAdHelper;
 import drop.shadow.dropshadow.activity.SplashScreen;
 import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 /**
  * Mode picks the target type. In mode 0 the target is an EditorStepRunnable2 wrapping a
@@ -34,9 +34,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdDismissedFullScreenContent();
                 AppUtils.logEvent(null, "sp_open_app_ad_closed");
-                SplashScreen runnableSplash2 = (SplashScreen) ((EditorStepRunnable2) target).target;
+                SplashScreen runnableSplash2 = (SplashScreen) ((EditorStepRunnable2) target).owner;
                 runnableSplash2.hideProgressDialog();
-                SplashScreen runnableSplash3 = (SplashScreen) ((EditorStepRunnable2) target).target;
+                SplashScreen runnableSplash3 = (SplashScreen) ((EditorStepRunnable2) target).owner;
                 // The progress dialog is hidden and adShown is set before navigateNext runs.
                 runnableSplash3.adShown = true;
                 NativeAdHelper.loadAd(runnableSplash3);
@@ -44,8 +44,8 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
-                ((AppOpenManager) ((EditorStepRunnable2) target).target).dismissDialog();
-                AppOpenManager appOpenManager = (AppOpenManager) ((EditorStepRunnable2) target).target;
+                ((AppOpenManager) ((EditorStepRunnable2) target).owner).dismissDialog();
+                AppOpenManager appOpenManager = (AppOpenManager) ((EditorStepRunnable2) target).owner;
                 // The dismissed ad is dropped and the showing flag is cleared before a new load
                 // starts.
                 appOpenManager.appOpenAd = null;
@@ -55,8 +55,8 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             default:
                 // Clears the cached NativeAdHelper state, reloads, and re-enables AppOpenManager.
                 // AppOpenManager was disabled in onAdShowedFullScreenContent for these modes.
-                NativeAdHelper.adInstance = null;
-                NativeAdHelper.isLoading = false;
+                NativeAdHelper.interstitialAd = null;
+                NativeAdHelper.interstitialLoaded = false;
                 NativeAdHelper.loadAd((Activity) target);
                 AppOpenManager.getInstance().isDisabled = false;
                 return;
@@ -69,17 +69,17 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
                 AppUtils.logEvent(null, "sp_open_app_ad_failed_to_show");
-                SplashScreen runnableSplash2 = (SplashScreen) ((EditorStepRunnable2) target).target;
+                SplashScreen runnableSplash2 = (SplashScreen) ((EditorStepRunnable2) target).owner;
                 runnableSplash2.hideProgressDialog();
-                NativeAdHelper.loadAd((SplashScreen) ((EditorStepRunnable2) target).target);
+                NativeAdHelper.loadAd((SplashScreen) ((EditorStepRunnable2) target).owner);
                 return;
             case 1:
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((AppOpenManager) ((EditorStepRunnable2) target).target).dismissDialog();
+                ((AppOpenManager) ((EditorStepRunnable2) target).owner).dismissDialog();
                 return;
             default:
-                NativeAdHelper.adInstance = null;
-                NativeAdHelper.isLoading = false;
+                NativeAdHelper.interstitialAd = null;
+                NativeAdHelper.interstitialLoaded = false;
                 AppOpenManager.getInstance().isDisabled = false;
                 return;
         }
@@ -120,7 +120,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (mode) {
             case 1:
                 super.onAdClicked();
-                com.bumptech.glide.com1_2.v(((AppOpenManager) ((EditorStepRunnable2) target).target).currentActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                com.bumptech.glide.com1_2.v(((AppOpenManager) ((EditorStepRunnable2) target).owner).currentActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 return;
             case 2:
                 return;

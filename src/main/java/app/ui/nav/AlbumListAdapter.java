@@ -6,12 +6,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import cache.CacheStrategy;
+import androidx.databinding.DataBindingUtil;
 
 import app.ui.binding.ImageTextBaseBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,12 +61,12 @@ public final class AlbumListAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         Context context = this.context;
-        this.popularSticker = (ImageTextBaseBinding) androidx.databinding.con_2.for_(LayoutInflater.from(context), 2131492911, viewGroup);
+        this.popularSticker = (ImageTextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131492911, viewGroup, false);
         HashMap hashMap = (HashMap) this.data.get(i);
-        this.popularSticker.imageView1.setText((CharSequence) hashMap.get("album_name"));
+        this.popularSticker.titleText.setText((CharSequence) hashMap.get("album_name"));
         ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load((String) hashMap.get("path"))
-                .else_(CacheStrategy.DEFAULT)).extends_(true)).native_()).into(this.popularSticker.imageView2);
-        this.popularSticker.textView.setText(String.format("(%s)", new Object[]{hashMap.get("count")}));
-        return this.popularSticker.catch_;
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).centerCrop()).into(this.popularSticker.icon);
+        this.popularSticker.subtitleText.setText(String.format("(%s)", new Object[]{hashMap.get("count")}));
+        return this.popularSticker.getRoot();
     }
 }

@@ -9,12 +9,10 @@ import com.bumptech.glide.Glide;
 
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 
-import imageload.FutureTarget;
-import imageload.ListenerAdapter;
+import com.bumptech.glide.request.FutureTarget;
 
 import java.util.concurrent.ExecutionException;
 
-import loadconfig.Priority;
 
 /**
  * Loads the image for a chosen preset into activity.workingBitmap, then posts step 15 of
@@ -47,15 +45,9 @@ public final class BitmapLoadRunnable implements Runnable {
                     if (activity == null) {
                         throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
                     }
-                    com.bumptech.glide.lpt3_2 currentBuilder = Glide.get(activity).class_.for_(activity).break_().d(imageName)
-                            .interface__2(new ListenerAdapter());
+                    com.bumptech.glide.RequestBuilder<Bitmap> currentBuilder = Glide.with(activity).asBitmap().load(imageName);
 
-                    FutureTarget futureTarget = new FutureTarget();
-
-                    currentBuilder.synchronized_(futureTarget,
-                            futureTarget,
-                            currentBuilder,
-                            Priority.IMMEDIATE);
+                    FutureTarget<Bitmap> futureTarget = currentBuilder.submit();
                     // An ExecutionException or InterruptedException from get() sets errorFlag[0],
                     // and workingBitmap keeps its previous value.
                     Bitmap bitmap = (Bitmap) futureTarget.get();
@@ -74,6 +66,6 @@ public final class BitmapLoadRunnable implements Runnable {
 
         // Also posted for a null name and after a failed load, unless an unchecked exception ends
         // run() first.
-        ImageEditorActivity.uiHandler.post(new EditorStepRunnable2(this, 15));
+        activity.uiHandler.post(new EditorStepRunnable2(this, 15));
     }
 }

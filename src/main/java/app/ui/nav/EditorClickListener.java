@@ -27,136 +27,136 @@ public final class EditorClickListener implements View.OnClickListener {
         // work starts; the queued job is expected to hide it when done.
         switch (action) {
             case 0:
-                imageEditorActivity.showProgress();
-                // Actions 0 to 4 queue androidx.activity.prn_2 with even codes 20 to 28.
-                imageEditorActivity.executor.execute(new androidx.activity.prn_2(this, 20));
+                imageEditorActivity.showProgressDialog();
+                // Actions 0 to 4 queue TemplateStepRunnable with even codes 20 to 28.
+                imageEditorActivity.backgroundExecutor.execute(new TemplateStepRunnable(this, 20));
                 return;
             case 1:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new androidx.activity.prn_2(this, 22));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new TemplateStepRunnable(this, 22));
                 return;
             case 2:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new androidx.activity.prn_2(this, 24));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new TemplateStepRunnable(this, 24));
                 return;
             case 3:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new androidx.activity.prn_2(this, 26));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new TemplateStepRunnable(this, 26));
                 return;
             case 4:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new androidx.activity.prn_2(this, 28));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new TemplateStepRunnable(this, 28));
                 return;
             case 5:
-                imageEditorActivity.showProgress();
+                imageEditorActivity.showProgressDialog();
                 // Actions 5 to 19 map to EditorStepRunnable steps 0, 2, 4 up to 28; the step is
                 // always twice the offset from 5, so action 8 runs step 6. Only even steps are
                 // queued here, since odd steps expect an EditorStepRunnable owner rather than this
                 // listener.
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 0));
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 0));
                 return;
             case 6:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 2));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 2));
                 return;
             case 7:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 4));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 4));
                 return;
             case 8:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 6));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 6));
                 return;
             case 9:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 8));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 8));
                 return;
             case 10:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 10));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 10));
                 return;
             case 11:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 12));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 12));
                 return;
             case 12:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 14));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 14));
                 return;
             case 13:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 16));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 16));
                 return;
             case 14:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 18));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 18));
                 return;
             case 15:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 20));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 20));
                 return;
             case 16:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 22));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 22));
                 return;
             case 17:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 24));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 24));
                 return;
             case 18:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 26));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 26));
                 return;
             case 19:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorStepRunnable(this, 28));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable(this, 28));
                 return;
             case 20:
-                imageEditorActivity.showProgress();
-                // Actions 20 to 27 map to EditorFrameRunnable codes 0 to 14 in steps of two, so
+                imageEditorActivity.showProgressDialog();
+                // Actions 20 to 27 map to EditorStepRunnable2 codes 0 to 14 in steps of two, so
                 // action 23 runs code 6.
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 0));
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 0));
                 return;
             case 21:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 2));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 2));
                 return;
             case 22:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 4));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 4));
                 return;
             case 23:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 6));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 6));
                 return;
             case 24:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 8));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 8));
                 return;
             case 25:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 10));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 10));
                 return;
             case 26:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 12));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 12));
                 return;
             case 27:
-                imageEditorActivity.showProgress();
-                imageEditorActivity.executor.execute(new EditorFrameRunnable(this, 14));
+                imageEditorActivity.showProgressDialog();
+                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 14));
                 return;
             // Any action outside 0 to 27 takes this path and queues nothing, so progress is not
             // shown here.
             default:
                 Bitmap bitmap = ImageEditorActivity.sourceBitmap;
-                imageEditorActivity.closeToolPanels();
+                imageEditorActivity.hideTemplatePanel();
                 // Visibility 0 is View.VISIBLE; the panel is slid down and set to 8, View.GONE,
                 // only when it is currently showing, so a hidden panel is not animated again.
-                if (imageEditorActivity.binding.toolPanel.getVisibility() == 0) {
-                    imageEditorActivity.binding.toolPanel.startAnimation(imageEditorActivity.slideDownAnimation);
-                    imageEditorActivity.binding.toolPanel.setVisibility(8);
+                if (imageEditorActivity.binding.selectionPanel.getVisibility() == 0) {
+                    imageEditorActivity.binding.selectionPanel.startAnimation(imageEditorActivity.fadeOutAnimation);
+                    imageEditorActivity.binding.selectionPanel.setVisibility(8);
                 }
-                imageEditorActivity.showMainTools();
+                imageEditorActivity.hideBottomPanel();
                 return;
         }
     }

@@ -12,7 +12,7 @@ import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 
 import seekbar.OnSeekChangeListener;
 import seekbar.SeekParams;
-import util.BitmapHelper;
+import utils.AppUtils;
 
 /**
  * Shared callback for activity results and seek bars. The mode set at construction picks the
@@ -53,19 +53,19 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
             case 2:
                 int progress = seekParams.progress;
                 Bitmap bitmap = ImageEditorActivity.sourceBitmap;
-                imageEditorActivity.beginAdjust();
-                // Intensity is written to both the static shadowSettings and the activity's
-                // renderSettings so the preview and the saved settings agree.
-                ImageEditorActivity.shadowSettings.intensity = (float) progress;
-                imageEditorActivity.renderSettings.intensity = (float) progress;
-                imageEditorActivity.binding.previewView.render(imageEditorActivity.renderSettings);
-                imageEditorActivity.intensityProgress = seekParams.progress;
+                imageEditorActivity.showToolbar();
+                // The outline size is written to both the static editorState and the current
+                // preset so the canvas and the saved settings agree.
+                ImageEditorActivity.editorState.outlineSize = (float) progress;
+                imageEditorActivity.currentPreset.outlineSize = (float) progress;
+                imageEditorActivity.binding.canvasView.setPreset(imageEditorActivity.currentPreset);
+                imageEditorActivity.outlineProgress = seekParams.progress;
                 return;
             default:
-                int color = imageEditorActivity.shadowColor;
+                int color = imageEditorActivity.currentPreset.filterId;
                 // Progress 0 to 100 is scaled to alpha 0 to 1; for example, 55 gives 0.55.
-                imageEditorActivity.setShadowAlpha((float) (seekParams.progress / 100.0f), color);
-                imageEditorActivity.binding.previewView.render(imageEditorActivity.renderSettings);
+                imageEditorActivity.applyFilter((float) (seekParams.progress / 100.0f), color);
+                imageEditorActivity.binding.canvasView.setPreset(imageEditorActivity.currentPreset);
                 return;
         }
     }
@@ -78,7 +78,7 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
             case 2:
                 break;
             default:
-                this.activity.finishAdjust();
+                this.activity.commitPreset();
                 break;
         }
     }
@@ -92,21 +92,21 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
                 // -1 is Activity.RESULT_OK. A cancelled or empty result leaves the editor state
                 // untouched.
                 if (output.getData() != null && output.getResultCode() == -1) {
-                    activity.imageLoaded = true;
-                    activity.edited = false;
-                    activity.resetEditor();
+                    activity.presetChanged = true;
+                    activity.isImageLoaded = false;
+                    activity.showSeekPanel();
                     Intent intent = output.getData();
                     intent.getStringExtra("path");
-                    activity.loadImage(output.getData().getStringExtra("path"));
+                    activity.loadImageFromPath(output.getData().getStringExtra("path"));
                     return;
                 }
                 return;
             }
             default: {
                 Bitmap bitmap = null;
-                // The shared BitmapHelper.current is cleared before the result code is checked, so
+                // The shared AppUtils.croppedImagePath is cleared before the result code is checked, so
                 // even a cancelled crop drops it.
-                BitmapHelper.current = null;
+                AppUtils.croppedImagePath = null;
                 if (output.getResultCode() != -1) {
                     return;
                 }
@@ -116,7 +116,7 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
                     boolean cropFailed = true;
                     try {
                         String uri = intent.getStringExtra("imageCroppedUri");
-                        bitmap = BitmapHelper.decode(activity.imageStore.load(uri));
+                        bitmap = activity.bitmapLoader.loadBitmapUpright(uri);
                         path = uri;
                         // failed is always false, so reaching here marks the crop as successful.
                         cropFailed = failed;
@@ -130,15 +130,15 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
                     }
 
                     if (!cropFailed) {
-                        activity.croppedPath = path;
-                        activity.croppedBitmap = bitmap;
-                        // A successful crop switches frame type 1 into both settings objects and
-                        // labels the shape Circle after updateShape runs.
-                        activity.renderSettings.frameType = 1;
-                        ImageEditorActivity.shadowSettings.frameType = 1;
-                        activity.setBitmap(bitmap);
-                        activity.updateShape(activity.shape);
-                        activity.shapeName = "Circle";
+                        activity.imagePath = path;
+                        activity.originalBitmap = bitmap;
+                        // A successful crop switches circle mode 1 into both settings objects and
+                        // labels the ratio Circle after the circle image is shown.
+                        activity.currentPreset.circleMode = 1;
+                        ImageEditorActivity.editorState.circleMode = 1;
+                        activity.setupImage(bitmap);
+                        activity.showCircleImage();
+                        activity.ratio = "Circle";
                         return;
                     }
                     return;

@@ -4,17 +4,17 @@ import android.graphics.Color;
 
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 
-import geometry.Offset;
-import model.ShadowSettings;
-import model.ShadowStyle;
-import resource.ResourceHolder;
-import resource.ResourceLoader;
+import app.model.Offset;
+
+import editor.preset.NewPreset;
+import editor.preset.Shadow;
+import androidx.core.content.ContextCompat;
 
 /**
  * Two-phase editor job. An even step runs on the executor with an EditorClickListener owner, loads
  * an overlay, then posts the next odd step to the UI handler with itself as owner. The odd step
  * reaches the listener through owner.owner and does the view work. The default case expects an
- * EditorFrameRunnable owner instead.
+ * EditorStepRunnable2 owner instead.
  */
 public final class EditorStepRunnable implements Runnable {
     public final int step;
@@ -27,32 +27,30 @@ public final class EditorStepRunnable implements Runnable {
 
     @Override
     public final void run() {
-        // Each even step N posts step N minus 1, except step 0, which posts prn_2 code 29. A wrong
+        // Each even step N posts step N minus 1, except step 0, which posts TemplateStepRunnable code 29. A wrong
         // owner type for a step fails with ClassCastException.
         switch (step) {
             case 0: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                // forces ResourceHolder initialization
-                Object holder = ResourceHolder.instance;
                 // The overlay is loaded and prepared on the executor thread; only the follow-up
                 // that touches the views is posted to the handler.
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165890);
-                ((EditorClickListener) owner).activity.prepareOverlay();
-                ((EditorClickListener) owner).activity.handler.post(new androidx.activity.prn_2(this, 29));
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165890);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                ((EditorClickListener) owner).activity.handler.post(new TemplateStepRunnable(this, 29));
                 return;
             }
             case 1: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBackground();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyDefaultFrame();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyDefaultBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showCircleImage();
                 // Step 1 is the only odd step that forces shadowSettings.mode to 1 before
                 // applyMode reapplies the current mode.
-                ImageEditorActivity.shadowSettings.mode = 1;
-                ((EditorClickListener) inner.owner).activity.applyMode(((EditorClickListener) inner.owner).activity.currentMode);
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ImageEditorActivity.editorState.circleMode = 1;
+                ((EditorClickListener) inner.owner).activity.commitPreset();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 2: {
@@ -61,30 +59,29 @@ public final class EditorStepRunnable implements Runnable {
             }
             case 3: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBackground();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyDefaultFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyDefaultBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showCircleImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 4: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 3));
                 return;
             }
             case 5: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 6: {
@@ -98,13 +95,13 @@ public final class EditorStepRunnable implements Runnable {
             case 7: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
                 ImageEditorActivity activity = ((EditorClickListener) inner.owner).activity;
-                ShadowStyle shadowOp = activity.shadowStyle;
+                Shadow shadowOp = activity.shadowStyle;
                 shadowOp.color = Color.BLACK;
-                shadowOp.alpha = 0.55f;
+                shadowOp.opacity = 0.55f;
                 Offset params = activity.shadowOffset;
                 params.x = -0.12f;
                 params.y = 0.12f;
-                ShadowSettings blurOp = ImageEditorActivity.shadowSettings;
+                NewPreset blurOp = ImageEditorActivity.editorState;
                 blurOp.offsetX = -0.12f;
                 blurOp.offsetY = 0.12f;
                 // shadowOffset is assigned by reference to the style, so later edits to
@@ -112,156 +109,149 @@ public final class EditorStepRunnable implements Runnable {
                 shadowOp.offset = params;
                 // Unlike the other odd steps, these skip clearEffects, so earlier effects stay in
                 // place beneath the new shadow.
-                activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 8: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 7));
                 return;
             }
             case 9: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
                 ImageEditorActivity activity = ((EditorClickListener) inner.owner).activity;
-                ShadowStyle shadowOp = activity.shadowStyle;
+                Shadow shadowOp = activity.shadowStyle;
                 shadowOp.color = Color.BLACK;
-                shadowOp.alpha = 0.55f;
+                shadowOp.opacity = 0.55f;
                 Offset params = activity.shadowOffset;
                 params.x = -0.12f;
                 params.y = -0.12f;
-                ShadowSettings blurOp = ImageEditorActivity.shadowSettings;
+                NewPreset blurOp = ImageEditorActivity.editorState;
                 blurOp.offsetX = -0.12f;
                 blurOp.offsetY = -0.12f;
                 shadowOp.offset = params;
-                activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 10: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 9));
                 return;
             }
             case 11: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
                 ImageEditorActivity activity = ((EditorClickListener) inner.owner).activity;
-                ShadowStyle shadowOp = activity.shadowStyle;
+                Shadow shadowOp = activity.shadowStyle;
                 shadowOp.color = Color.BLACK;
-                shadowOp.alpha = 0.55f;
+                shadowOp.opacity = 0.55f;
                 Offset params = activity.shadowOffset;
                 params.x = 0.12f;
                 params.y = -0.12f;
-                ShadowSettings blurOp = ImageEditorActivity.shadowSettings;
+                NewPreset blurOp = ImageEditorActivity.editorState;
                 blurOp.offsetX = 0.12f;
                 blurOp.offsetY = -0.12f;
                 shadowOp.offset = params;
-                activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 12: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 11));
                 return;
             }
             case 13: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
                 ImageEditorActivity activity = ((EditorClickListener) inner.owner).activity;
-                ShadowStyle shadowOp = activity.shadowStyle;
+                Shadow shadowOp = activity.shadowStyle;
                 shadowOp.color = Color.BLACK;
-                shadowOp.alpha = 0.55f;
+                shadowOp.opacity = 0.55f;
                 Offset params = activity.shadowOffset;
                 params.x = 0.0f;
                 params.y = 0.0f;
-                ShadowSettings blurOp = ImageEditorActivity.shadowSettings;
+                NewPreset blurOp = ImageEditorActivity.editorState;
                 blurOp.offsetX = 0.0f;
                 blurOp.offsetY = 0.0f;
                 shadowOp.offset = params;
-                activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 14: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 13));
                 return;
             }
             case 15: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBackground();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyDefaultBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 16: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 15));
                 return;
             }
             case 17: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 18: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 17));
                 return;
             }
             case 19: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 20: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165878);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165878);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 19));
                 return;
             }
@@ -269,86 +259,82 @@ public final class EditorStepRunnable implements Runnable {
                 // Step 21 applies no shadow or blur and uses glow and border in place of the
                 // frame.
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyBackground();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyGlow();
-                ((EditorClickListener) inner.owner).activity.applyBorder();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyDefaultBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.applySoftShadow();
+                ((EditorClickListener) inner.owner).activity.showBlurredImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 22: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 21));
                 return;
             }
             case 23: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 24: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165879);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165879);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 23));
                 return;
             }
             case 25: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 26: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165880);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165880);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 25));
                 return;
             }
             case 27: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
                 return;
             }
             case 28: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                Object holder = ResourceHolder.instance;
-                activity.overlay = ResourceLoader.load(activity.getApplicationContext(), 2131165881);
-                ((EditorClickListener) owner).activity.prepareOverlay();
+                activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165881);
+                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 27));
                 return;
             }
-            // Odd codes not listed above end here and assume the owner is an EditorFrameRunnable;
+            // Odd codes not listed above end here and assume the owner is an EditorStepRunnable2;
             // its owner in turn must be the click listener.
             default: {
-                EditorFrameRunnable inner = (EditorFrameRunnable) owner;
-                ((EditorClickListener) inner.owner).activity.clearEffects();
-                ((EditorClickListener) inner.owner).activity.applyShadow();
-                ((EditorClickListener) inner.owner).activity.applyBlur();
-                ((EditorClickListener) inner.owner).activity.refreshPreview();
-                ((EditorClickListener) inner.owner).activity.applyFrame();
-                ((EditorClickListener) inner.owner).activity.hideProgress();
+                EditorStepRunnable2 inner = (EditorStepRunnable2) owner;
+                ((EditorClickListener) inner.owner).activity.resetShadowOffset();
+                ((EditorClickListener) inner.owner).activity.applyHardShadow();
+                ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
+                ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
+                ((EditorClickListener) inner.owner).activity.showBaseImage();
+                ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
             }
         }
     }

@@ -44,12 +44,11 @@ import java.util.concurrent.Executors;
 
 import progress.ProgressHolder;
 
-import res.DrawableLoader;
-import res.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import tasks.EditorTask;
 
-import util.ConnectivityChecker;
+import utils.AppUtils;
 
 /**
  * Runs one of many editor, gallery, preset or ad steps, chosen by step. The type of owner depends
@@ -81,9 +80,8 @@ public final class EditorStepRunnable2 implements Runnable {
                 // to EditorStepRunnable step 29 rather than to an odd step of this class.
                 ImageEditorActivity activity = ((EditorClickListener)owner).activity;
                 Context applicationContext = activity.getApplicationContext();
-                Object o = ResourceHolder.lock;
-                activity.backgroundDrawable = DrawableLoader.getDrawable(applicationContext,R.drawable.baseline_circle_notifications_24);
-            ((EditorClickListener)owner).activity.loadDrawableAsBackground();
+                activity.backgroundDrawable = ContextCompat.getDrawable(applicationContext,R.drawable.baseline_circle_notifications_24);
+            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable(this,29));
             break;
@@ -96,20 +94,20 @@ public final class EditorStepRunnable2 implements Runnable {
                 ImageEditorActivity editorActivity = ((EditorClickListener)parent.owner).activity;
                 // Mode is set on the shared preset before the image is reloaded from
                 // currentImagePath. Of these steps, only step 1 reloads the image.
-                ImageEditorActivity.sharedPreset.mode = 1;
-                editorActivity.loadImageFromPath(editorActivity.currentImagePath);
+                ImageEditorActivity.editorState.hasBackground = 1;
+                editorActivity.loadImageForPreset(editorActivity.imagePath);
 
-                ((EditorClickListener)parent.owner).activity.applyDefaultShadowStyle();
+                ((EditorClickListener)parent.owner).activity.resetShadowOffset();
 
-                ((EditorClickListener)parent.owner).activity.applyFlatShadow();
+                ((EditorClickListener)parent.owner).activity.applyHardShadow();
 
                 ((EditorClickListener)parent.owner).activity.applyDefaultBackgroundColor();
 
-                ((EditorClickListener)parent.owner).activity.applyShadowStyle();
+                ((EditorClickListener)parent.owner).activity.applyDefaultShadow();
 
-                ((EditorClickListener)parent.owner).activity.showOriginalImage();
+                ((EditorClickListener)parent.owner).activity.showBaseImage();
 
-                ((EditorClickListener)parent.owner).activity.dismissApplyingDialog();
+                ((EditorClickListener)parent.owner).activity.dismissProgressDialog();
                 break;
 
 
@@ -124,27 +122,26 @@ public final class EditorStepRunnable2 implements Runnable {
                 // background colour. Steps 5 to 11 repeat it.
                 EditorStepRunnable2 parent3 = (EditorStepRunnable2)owner;
 
-                ((EditorClickListener)parent3.owner).activity.applyDefaultShadowStyle();
+                ((EditorClickListener)parent3.owner).activity.resetShadowOffset();
 
-                ((EditorClickListener)parent3.owner).activity.applyFlatShadow();
+                ((EditorClickListener)parent3.owner).activity.applyHardShadow();
 
-                ((EditorClickListener)parent3.owner).activity.applyAltBackgroundColor();
+                ((EditorClickListener)parent3.owner).activity.applyAlternateBackgroundColor();
 
-                ((EditorClickListener)parent3.owner).activity.applyShadowStyle();
+                ((EditorClickListener)parent3.owner).activity.applyDefaultShadow();
 
-                ((EditorClickListener)parent3.owner).activity.showOriginalImage();
+                ((EditorClickListener)parent3.owner).activity.showBaseImage();
 
-                ((EditorClickListener)parent3.owner).activity.dismissApplyingDialog();
+                ((EditorClickListener)parent3.owner).activity.dismissProgressDialog();
             break;
 
             case 4:
                 ImageEditorActivity activity1 = ((EditorClickListener)owner).activity;
                 Context applicationContext1 = activity1.getApplicationContext();
-                Object o1 = ResourceHolder.lock;
                 // backgroundDrawable is assigned before loadDrawableAsBackground is called, and
                 // the odd step is posted only after both.
-                activity1.backgroundDrawable = DrawableLoader.getDrawable(applicationContext1,R.drawable.user_circle_solid);
-            ((EditorClickListener)owner).activity.loadDrawableAsBackground();
+                activity1.backgroundDrawable = ContextCompat.getDrawable(applicationContext1,R.drawable.user_circle_solid);
+            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,3));
             break;
@@ -152,25 +149,24 @@ public final class EditorStepRunnable2 implements Runnable {
             case 5:
                 EditorStepRunnable2 parent5 = (EditorStepRunnable2)owner;
 
-                ((EditorClickListener)parent5.owner).activity.applyDefaultShadowStyle();
+                ((EditorClickListener)parent5.owner).activity.resetShadowOffset();
 
-                ((EditorClickListener)parent5.owner).activity.applyFlatShadow();
+                ((EditorClickListener)parent5.owner).activity.applyHardShadow();
 
-                ((EditorClickListener)parent5.owner).activity.applyAltBackgroundColor();
+                ((EditorClickListener)parent5.owner).activity.applyAlternateBackgroundColor();
 
-                ((EditorClickListener)parent5.owner).activity.applyShadowStyle();
+                ((EditorClickListener)parent5.owner).activity.applyDefaultShadow();
 
-                ((EditorClickListener)parent5.owner).activity.showOriginalImage();
+                ((EditorClickListener)parent5.owner).activity.showBaseImage();
 
-                ((EditorClickListener)parent5.owner).activity.dismissApplyingDialog();
+                ((EditorClickListener)parent5.owner).activity.dismissProgressDialog();
             break;
 
             case 6:
                 ImageEditorActivity activity2 = ((EditorClickListener)owner).activity;
                 Context applicationContext2 = activity2.getApplicationContext();
-                Object o2 = ResourceHolder.lock;
-                activity2.backgroundDrawable = DrawableLoader.getDrawable(applicationContext2,R.drawable.magnifying_glass_solid);
-            ((EditorClickListener)owner).activity.loadDrawableAsBackground();
+                activity2.backgroundDrawable = ContextCompat.getDrawable(applicationContext2,R.drawable.magnifying_glass_solid);
+            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,5));
             break;
@@ -178,25 +174,24 @@ public final class EditorStepRunnable2 implements Runnable {
             case 7:
                 EditorStepRunnable2 parent7 = (EditorStepRunnable2)owner;
 
-                ((EditorClickListener)parent7.owner).activity.applyDefaultShadowStyle();
+                ((EditorClickListener)parent7.owner).activity.resetShadowOffset();
 
-                ((EditorClickListener)parent7.owner).activity.applyFlatShadow();
+                ((EditorClickListener)parent7.owner).activity.applyHardShadow();
 
-                ((EditorClickListener)parent7.owner).activity.applyAltBackgroundColor();
+                ((EditorClickListener)parent7.owner).activity.applyAlternateBackgroundColor();
 
-                ((EditorClickListener)parent7.owner).activity.applyShadowStyle();
+                ((EditorClickListener)parent7.owner).activity.applyDefaultShadow();
 
-                ((EditorClickListener)parent7.owner).activity.showOriginalImage();
+                ((EditorClickListener)parent7.owner).activity.showBaseImage();
 
-                ((EditorClickListener)parent7.owner).activity.dismissApplyingDialog();
+                ((EditorClickListener)parent7.owner).activity.dismissProgressDialog();
             break;
 
             case 8:
                 ImageEditorActivity activity3 = ((EditorClickListener)owner).activity;
                 Context applicationContext3 = activity3.getApplicationContext();
-                Object o3 = ResourceHolder.lock;
-                activity3.backgroundDrawable = DrawableLoader.getDrawable(applicationContext3,R.drawable.lock_solid);
-            ((EditorClickListener)owner).activity.loadDrawableAsBackground();
+                activity3.backgroundDrawable = ContextCompat.getDrawable(applicationContext3,R.drawable.lock_solid);
+            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,7));
             break;
@@ -204,25 +199,24 @@ public final class EditorStepRunnable2 implements Runnable {
             case 9:
                 EditorStepRunnable2 parent9 = (EditorStepRunnable2)owner;
 
-                ((EditorClickListener)parent9.owner).activity.applyDefaultShadowStyle();
+                ((EditorClickListener)parent9.owner).activity.resetShadowOffset();
 
-                ((EditorClickListener)parent9.owner).activity.applyFlatShadow();
+                ((EditorClickListener)parent9.owner).activity.applyHardShadow();
 
-                ((EditorClickListener)parent9.owner).activity.applyAltBackgroundColor();
+                ((EditorClickListener)parent9.owner).activity.applyAlternateBackgroundColor();
 
-                ((EditorClickListener)parent9.owner).activity.applyShadowStyle();
+                ((EditorClickListener)parent9.owner).activity.applyDefaultShadow();
 
-                ((EditorClickListener)parent9.owner).activity.showOriginalImage();
+                ((EditorClickListener)parent9.owner).activity.showBaseImage();
 
-                ((EditorClickListener)parent9.owner).activity.dismissApplyingDialog();
+                ((EditorClickListener)parent9.owner).activity.dismissProgressDialog();
             break;
 
             case 10:
                 ImageEditorActivity activity4 = ((EditorClickListener)owner).activity;
                 Context applicationContext4 = activity4.getApplicationContext();
-                Object o4 = ResourceHolder.lock;
-                activity4.backgroundDrawable = DrawableLoader.getDrawable(applicationContext4,R.drawable.shield_solid);
-            ((EditorClickListener)owner).activity.loadDrawableAsBackground();
+                activity4.backgroundDrawable = ContextCompat.getDrawable(applicationContext4,R.drawable.shield_solid);
+            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,9));
             break;
@@ -230,25 +224,24 @@ public final class EditorStepRunnable2 implements Runnable {
             case 11:
                 EditorStepRunnable2 parent11 = (EditorStepRunnable2)owner;
 
-                ((EditorClickListener)parent11.owner).activity.applyDefaultShadowStyle();
+                ((EditorClickListener)parent11.owner).activity.resetShadowOffset();
 
-                ((EditorClickListener)parent11.owner).activity.applyFlatShadow();
+                ((EditorClickListener)parent11.owner).activity.applyHardShadow();
 
-                ((EditorClickListener)parent11.owner).activity.applyAltBackgroundColor();
+                ((EditorClickListener)parent11.owner).activity.applyAlternateBackgroundColor();
 
-                ((EditorClickListener)parent11.owner).activity.applyShadowStyle();
+                ((EditorClickListener)parent11.owner).activity.applyDefaultShadow();
 
-                ((EditorClickListener)parent11.owner).activity.showOriginalImage();
+                ((EditorClickListener)parent11.owner).activity.showBaseImage();
 
-                ((EditorClickListener)parent11.owner).activity.dismissApplyingDialog();
+                ((EditorClickListener)parent11.owner).activity.dismissProgressDialog();
             break;
 
             case 12:
                 ImageEditorActivity activity5 = ((EditorClickListener)owner).activity;
                 Context applicationContext5 = activity5.getApplicationContext();
-                Object o5 = ResourceHolder.lock;
-                activity5.backgroundDrawable = DrawableLoader.getDrawable(applicationContext5,R.drawable.shopping_cart_solid);
-            ((EditorClickListener)owner).activity.loadDrawableAsBackground();
+                activity5.backgroundDrawable = ContextCompat.getDrawable(applicationContext5,R.drawable.shopping_cart_solid);
+            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,11));
             break;
@@ -258,27 +251,26 @@ public final class EditorStepRunnable2 implements Runnable {
             case 13:
                 EditorStepRunnable2 parent13 = (EditorStepRunnable2)owner;
 
-                ((EditorClickListener)parent13.owner).activity.applyDefaultShadowStyle();
+                ((EditorClickListener)parent13.owner).activity.resetShadowOffset();
 
-                ((EditorClickListener)parent13.owner).activity.applyFlatShadow();
+                ((EditorClickListener)parent13.owner).activity.applyHardShadow();
 
                 ((EditorClickListener)parent13.owner).activity.applyDefaultBackgroundColor();
 
-                ((EditorClickListener)parent13.owner).activity.applyShadowStyle();
+                ((EditorClickListener)parent13.owner).activity.applyDefaultShadow();
 
-                ((EditorClickListener)parent13.owner).activity.showOriginalImage();
+                ((EditorClickListener)parent13.owner).activity.showBaseImage();
 
-                ((EditorClickListener)parent13.owner).activity.dismissApplyingDialog();
+                ((EditorClickListener)parent13.owner).activity.dismissProgressDialog();
             break;
 
             case 14:
                 ImageEditorActivity activity6 = ((EditorClickListener)owner).activity;
                 Context applicationContext6 = activity6.getApplicationContext();
-                Object o6 = ResourceHolder.lock;
                 // Uses the same drawable as step 12; the two pairs differ only in the background
                 // colour that step 13 applies.
-                activity6.backgroundDrawable = DrawableLoader.getDrawable(applicationContext6,R.drawable.shopping_cart_solid);
-            ((EditorClickListener)owner).activity.loadDrawableAsBackground();
+                activity6.backgroundDrawable = ContextCompat.getDrawable(applicationContext6,R.drawable.shopping_cart_solid);
+            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,13));
             break;
@@ -298,24 +290,24 @@ public final class EditorStepRunnable2 implements Runnable {
 
                     // The slider value is read so the new image is previewed at the current shadow
                     // setting.
-                    int progress = loader.activity.binding.shadowSeekBar.getProgress();
+                    int progress = loader.activity.binding.backgroundBlurSeekBar.getProgress();
 
 
                     Preset currentPreset= loader.activity.currentPreset;
-                    currentPreset.position = loader.position;
-                    currentPreset.imageName = loader.imageName;
+                    currentPreset.texturePosition = loader.position;
+                    currentPreset.backgroundData = loader.imageName;
                     // The editor's preset and the shared copy get the same position and name, and
                     // styleIndex -1 on both. Only the shared copy is also switched to mode 1.
-                    currentPreset.styleIndex = -1;
+                    currentPreset.colorPosition = -1;
 
-                    NewPreset presetCopy = ImageEditorActivity.sharedPreset;
-                    presetCopy.mode = 1;
-                    presetCopy.assetPosition = loader.position;
-                    presetCopy.imageName = loader.imageName;
+                    NewPreset presetCopy = ImageEditorActivity.editorState;
+                    presetCopy.hasBackground = 1;
+                    presetCopy.texturePosition = loader.position;
+                    presetCopy.backgroundData = loader.imageName;
 
-                    presetCopy.styleIndex = -1;
+                    presetCopy.colorPosition = -1;
 
-                    loader.activity.showShadowPreviewScaled(progress);
+                    loader.activity.showBlurredBackground(progress);
 
                     loader.activity.resetSelectedTexture(true);
                 } else {
@@ -336,7 +328,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 if (((ImageSelectionActivity)parent16.owner).images.size() > 0) {
                     ImageSelectionActivity activity16 = ((ImageSelectionActivity)parent16.owner);
 
-                    if (ConnectivityChecker.isOnline(activity16)) {
+                    if (AppUtils.isNetworkAvailable(activity16)) {
                         NativeAdHelper.loadNativeAd(activity16, activity16.binding.rootLayout, activity16.binding.topFrame, activity16.binding.bottomFrame);
                     } else {
                         activity16.binding.rootLayout.setVisibility(View.GONE);
@@ -354,7 +346,7 @@ public final class EditorStepRunnable2 implements Runnable {
                     AlertDialogParams params = (AlertDialogParams) builder.params;
                     params.message = message;
                     params.negativeButtonText = "Ok";
-                    params.negativeButtonListener = new DialogClickListener(this, 1);
+                    params.negativeButtonListener = new DialogClickListener2(this, 1);
                     params.cancelable = false;
                     builder.create().show();
                 } else {
@@ -363,8 +355,8 @@ public final class EditorStepRunnable2 implements Runnable {
                     if (((ImageSelectionActivity)parent16.owner).images != null) {
                         if (((ImageSelectionActivity)parent16.owner).images.size() > 0) {
                             ImageSelectionActivity activity16 = ((ImageSelectionActivity)parent16.owner);
-                            RouteSelector albumAdapter = new RouteSelector();
-                            albumAdapter.albums = activity16.images;
+                            AlbumListAdapter albumAdapter = new AlbumListAdapter();
+                            albumAdapter.data = activity16.images;
                             albumAdapter.context = activity16.activity;
                             LayoutInflater inflater = (LayoutInflater) activity16.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
                             activity16.adapter = albumAdapter;
@@ -548,7 +540,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 shareIntent.putExtra("file_path_uri", ((ProfileActivity)task.target).pendingUri);
                 shareIntent.putExtra("ratepop",true);
                 ((ProfileActivity)task.target).imagePickerLauncher.launch(shareIntent);
-                ((ProfileActivity)task.target).finishActivity();
+                ((ProfileActivity)task.target).finish();
             break;
 
             case 19:
@@ -575,10 +567,10 @@ public final class EditorStepRunnable2 implements Runnable {
                 TaskRunnable task2 = (TaskRunnable) owner;
                 PresetListFragment presetList = (PresetListFragment) task2.target;
                 // A null or empty list shows the empty view and creates no adapter.
-                if (presetList.items == null || presetList.items.size() == 0) {
-                    presetList.binding.emptyView.setVisibility(View.VISIBLE);
+                if (presetList.presets == null || presetList.presets.size() == 0) {
+                    presetList.binding.textView.setVisibility(View.VISIBLE);
                 } else {
-                    presetList.adapter = new ItemAdapter(presetList.context, presetList.items);
+                    presetList.adapter = new ItemAdapter(presetList.context, presetList.presets);
                     presetList.binding.recyclerView.setAdapter(presetList.adapter);
                     // The listeners are set after the adapter is attached to the RecyclerView.
                     presetList.adapter.clickListener = new PresetStore(presetList);
@@ -591,23 +583,23 @@ public final class EditorStepRunnable2 implements Runnable {
 
             case 23:
                 app.worker.TaskRunnable taskRunnable = (app.worker.TaskRunnable) owner;
-                PresetDialogHolder source = (PresetDialogHolder) taskRunnable.source;
+                PresetDialogHolder source = (PresetDialogHolder) taskRunnable.context;
 
                 // A taken name only shows an error on the input; nothing is saved and the input
                 // text is kept.
-                if (source.nameTaken) {
-                    source.dialogBinding.nameLayout.setError("Preset name already available");
+                if (source.hasPreset) {
+                    source.binding.inputLayout.setError("Preset name already available");
                 } else {
 
                     ImageEditorActivity editor;
                     // The input is cleared before the save is started.
-                    source.dialogBinding.nameInput.setText("");
-                    if(source.hostIsEditor){
+                    source.binding.inputEditText.setText("");
+                    if(source.isNewPreset){
 
-                        NewPreset preset = source.newPreset;
+                        NewPreset preset = source.preset;
                         // In this branch the name is stored on the preset; in the other branch it
                         // goes to EditorTask separately.
-                        preset.presetName = (String) taskRunnable.arg;
+                        preset.presetName = (String) taskRunnable.target;
                         editor = (ImageEditorActivity) source.host;
 
                         if (preset != null) {
@@ -615,15 +607,15 @@ public final class EditorStepRunnable2 implements Runnable {
                             // to the main looper and handed to that work.
                             Executor executor = Executors.newSingleThreadExecutor();
                             Handler handler = new Handler(Looper.getMainLooper());
-                            executor.execute(new androidx.emoji2.text.com9_2(editor, preset, handler, 10));
+                            executor.execute(new EditorTask(editor, preset.presetName, preset, handler, 10));
                         }
 
                     }else {
 
                         editor = (ImageEditorActivity) source.host;
 
-                        NewPreset nps = source.newPreset;
-                        String pn = (String) taskRunnable.arg;
+                        NewPreset nps = source.preset;
+                        String pn = (String) taskRunnable.target;
 
                         if (nps != null) {
                             Executor executor = Executors.newSingleThreadExecutor();

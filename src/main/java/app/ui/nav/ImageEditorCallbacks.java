@@ -12,12 +12,19 @@ import com.google.gson.Gson;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.ToNumberPolicy;
+import com.google.gson.ToNumberStrategy;
+import com.google.gson.internal.Excluder;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.MalformedJsonException;
 
-import app.compat.ImageUtils;
-import app.crop.ui.SeekBarCallback;
-import app.crop.ui.SeekPoint;
+import seekbar.OnSeekChangeListener;
+import seekbar.SeekParams;
 
-import blend.BitmapBlender;
+import util.BitmapHelper;
+
+import support.AppInitializer;
 
 import dialogs.EditorDialogListener;
 
@@ -27,16 +34,9 @@ import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 import editor.preset.Preset;
 import editor.preset.TextureResponse;
 
-import jsonfilter.FieldExcluder;
-
-import jsonstream.JsonStreamReader;
-import jsonstream.MalformedJsonError;
-
-import jsontype.TypeDescriptor;
-
 import loader.LoadCallback;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -51,7 +51,7 @@ import org.json.JSONObject;
  * One object serves several editor callbacks. Mode 2 drives opacity, while other modes drive the
  * progress flow guarded by presetChanged.
  */
-public final class ImageEditorCallbacks implements LoadCallback, ActivityResultCallback<ActivityResult>, SeekBarCallback, EditorDialogListener {
+public final class ImageEditorCallbacks implements LoadCallback, ActivityResultCallback<ActivityResult>, OnSeekChangeListener, EditorDialogListener {
 
     public final int mode;
 
@@ -82,18 +82,22 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
     }
 
     @Override
-    public void onPointChanged(SeekPoint pt) {
+    public void onStartTrackingTouch() {
+    }
+
+    @Override
+    public void onSeeking(SeekParams pt) {
         switch (mode) {
             case 2: {
-                int position = pt.position;
-                editor.onShadowChanged();
+                int position = pt.progress;
+                editor.showToolbar();
                 // Position maps to opacity as position / 100, so 65 gives 0.65. The value is
                 // written to both the shared and the current preset before re-rendering.
                 float opacity = position / 100.0F;
-                ImageEditorActivity.sharedPreset.opacity = opacity;
+                ImageEditorActivity.editorState.textureAmount = opacity;
                 Preset preset = editor.currentPreset;
-                preset.settings.opacity = opacity;
-                editor.binding.previewView.render(preset);
+                preset.seekPoint.amount = opacity;
+                editor.binding.canvasView.setPreset(preset);
                 return;
             }
             default: {
@@ -101,16 +105,16 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
                 if (!editor.presetChanged) {
                     return;
                 }
-                int progress = pt.position;
+                int progress = pt.progress;
                 editor.defaultProgress = progress;
-                editor.showShadowPreviewScaled(progress);
+                editor.showBlurredBackground(progress);
                 return;
             }
         }
     }
 
     @Override
-    public void bindSeekBar(IndicatorSeekBar seekBar) {
+    public void onStopTrackingTouch(IndicatorSeekBar seekBar) {
         switch (mode) {
             case 2:
                 break;
@@ -121,7 +125,7 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
                 // isImageLoaded is cleared here and set again by onComplete in every mode except
                 // 2.
                 editor.isImageLoaded = false;
-                ImageEditorActivity.sharedPreset.progress = seekBar.getProgress();
+                ImageEditorActivity.editorState.backgroundBlur = seekBar.getProgress();
                 editor.markPresetApplied();
                 break;
         }
@@ -134,10 +138,10 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
         // The dialog is dismissed in both cases.
         if (editorActivity.useDefaultColor) {
             editorActivity.onOpacityChanged(which);
-            editor.colorAdapter.setSelectedPosition(-1);
+            editor.backgroundColorAdapter.setSelection(-1);
         } else {
             editorActivity.applyAlphaProgress(which);
-            editor.shadowColorAdapter.setSelectedPosition(-1);
+            editor.shadowColorAdapter.setSelection(-1);
         }
         dialog.dismiss();
     }
@@ -151,36 +155,36 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
             if (selectedImage != null) {
                 editor.imagePath = selectedImage;
                 ImageEditorActivity editorActivity = editor;
-                editorActivity.originalBitmap = editorActivity.bitmapLoader.loadBitmap(selectedImage);
+                editorActivity.originalBitmap = editorActivity.bitmapLoader.loadBitmapUpright(selectedImage);
                 ImageEditorActivity editorActivity2 = editor;
                 editorActivity2.baseBitmap = editorActivity2.originalBitmap;
                 // Intensity is progress / 100, so 40 gives 0.4. Only exactly 1.0 skips blending
                 // with the base bitmap.
-                float intensity = editor.binding.intensitySeekBar.getProgress() / 100.0F;
+                float intensity = editor.binding.sizeSeekBar.getProgress() / 100.0F;
                 ImageEditorActivity editorActivity3 = editor;
-                Bitmap softBitmap = editorActivity3.shadowRenderer.apply(editorActivity3.baseBitmap, editorActivity3.presetIndex);
+                Bitmap softBitmap = editorActivity3.filterRenderer.applyFilter(editorActivity3.baseBitmap, editorActivity3.filterId);
                 if (intensity == 1.0F) {
                     // circleMode 0 masks with the preset's mask type. Any other value crops
                     // instead.
                     if (editor.circleMode == 0) {
-                        softBitmap = AppUtils.maskBitmap(editor, softBitmap, editor.currentPreset.shadow.maskType);
+                        softBitmap = BitmapHelper.createShadow(editor, softBitmap, editor.currentPreset.shadow.blur);
                     } else {
-                        softBitmap = AppUtils.cropBitmap(softBitmap);
+                        softBitmap = BitmapHelper.toCircle(softBitmap);
                     }
                     editor.currentPreset.image = softBitmap;
                 } else {
                     // Mixes the base and shadowed bitmaps at the given intensity before masking or
                     // cropping.
-                    Bitmap shadowBitmap = BitmapBlender.blend(editor.baseBitmap, softBitmap, null, intensity);
+                    Bitmap shadowBitmap = AppInitializer.blend(editor.baseBitmap, softBitmap, null, intensity);
                     if (editor.circleMode == 0) {
                         ImageEditorActivity editorActivity4 = editor;
-                        softBitmap = AppUtils.maskBitmap(editorActivity4, shadowBitmap, editorActivity4.currentPreset.shadow.maskType);
+                        softBitmap = BitmapHelper.createShadow(editorActivity4, shadowBitmap, editorActivity4.currentPreset.shadow.blur);
                     } else {
-                        softBitmap = AppUtils.cropBitmap(shadowBitmap);
+                        softBitmap = BitmapHelper.toCircle(shadowBitmap);
                     }
                     editor.currentPreset.image = softBitmap;
                 }
-                editor.binding.previewView.render(editor.currentPreset);
+                editor.binding.canvasView.setPreset(editor.currentPreset);
             }
         }
     }
@@ -188,34 +192,33 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
     @Override
     public void parseJson(JSONObject jsonData) {
         // deserializes the JSON with a default-configured Gson
-        FieldExcluder excluder = FieldExcluder.DEFAULT;
+        Excluder excluder = Excluder.DEFAULT;
         FieldNamingStrategy namingStrategy = FieldNamingPolicy.IDENTITY;
         Map instanceCreators = Collections.emptyMap();
         List factories = Collections.emptyList();
         List hierarchyFactories = Collections.emptyList();
         List extraFactories = Collections.emptyList();
-        com.google.gson.b_2 objectToNumber = ToNumberPolicy.DOUBLE;
-        com.google.gson.c_2 numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
+        ToNumberStrategy objectToNumber = ToNumberPolicy.DOUBLE;
+        ToNumberStrategy numberToNumber = ToNumberPolicy.LAZILY_PARSED_NUMBER;
         List reflectionFilters = Collections.emptyList();
-        Gson gson = new Gson(excluder, namingStrategy, instanceCreators, true, false, true, 1,
-                factories, hierarchyFactories, extraFactories, objectToNumber, numberToNumber, reflectionFilters);
+        Gson gson = new Gson();
         String json = jsonData.toString();
         Class type = TextureResponse.class;
-        TypeDescriptor typeToken = new TypeDescriptor(TextureResponse.class);
+        TypeToken<TextureResponse> typeToken = TypeToken.get(TextureResponse.class);
         Object parsed;
         if (json == null) {
             parsed = null;
         } else {
-            JsonStreamReader reader = new JsonStreamReader(new StringReader(json));
-            boolean lenient = gson.lenient;
+            JsonReader reader = new JsonReader(new StringReader(json));
+            boolean lenient = reader.isLenient();
             boolean isEmpty = true;
             // The reader is forced lenient for this read and restored in finally, even when
             // parsing throws.
-            reader.lenient = true;
+            reader.setLenient(true);
             try {
                 // Peeking first separates an empty document, which yields null, from one that ends
                 // mid-value, which throws JsonSyntaxException.
-                reader.peekToken();
+                reader.peek();
                 isEmpty = false;
                 parsed = gson.getAdapter(typeToken).read(reader);
             } catch (EOFException e) {
@@ -231,16 +234,16 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
                 String message = "AssertionError (GSON 2.10.1): " + e.getMessage();
                 throw new AssertionError(message, e);
             } finally {
-                reader.lenient = lenient;
+                reader.setLenient(lenient);
             }
             // Content left after a parsed value is rejected, for example a second object after the
             // first.
             try {
-                // token 10 marks the end of the document
-                if (parsed != null && reader.peekToken() != 10) {
+                // END_DOCUMENT marks the end of the document
+                if (parsed != null && reader.peek() != JsonToken.END_DOCUMENT) {
                     throw new JsonSyntaxException("JSON document was not fully consumed.");
                 }
-            } catch (MalformedJsonError e) {
+            } catch (MalformedJsonException e) {
                 throw new JsonSyntaxException(e);
             } catch (IOException e) {
                 throw new JsonIOException(e);
@@ -267,9 +270,15 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
             type = Void.class;
         }
         // type.cast throws ClassCastException unless parsed is null or a TextureResponse.
-        ImageUtils.requireNull(type.cast(parsed));
-        if (editor.textureAdapter != null) {
-            throw null;
+        TextureResponse response = (TextureResponse) type.cast(parsed);
+        // The page's textures are appended to the texture list and the next request asks for the
+        // following page.
+        if (editor.textureAdapter != null && response != null && response.data != null) {
+            for (TextureResponse.Texture texture : response.data) {
+                editor.textureNames.add(texture.url);
+            }
+            editor.textureAdapter.refreshAll();
+            editor.page = editor.page + 1;
         }
     }
 }

@@ -18,12 +18,12 @@ public final class ImageEditorResultCallback implements ActivityResultCallback {
     public final void onActivityResult(Object obj) {
         ActivityResult result = (ActivityResult) obj;
         ImageEditorActivity activity = this.activity;
-        Bitmap bitmap = ImageEditorActivity.currentBitmap;
+        Bitmap bitmap = ImageEditorActivity.sourceBitmap;
         activity.getClass();
-        // Only a goto_ of -1 (the RESULT_OK value) redraws the editor view. Any other result
+        // Only a result code of -1 (the RESULT_OK value) redraws the editor view. Any other result
         // leaves it as it is.
-        if (result.goto_ == -1) {
-            activity.binding.editorView.invalidate();
+        if (result.getResultCode() == -1) {
+            activity.binding.canvasView.invalidate();
         }
     }
 }

@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
+import androidx.databinding.DataBindingUtil;
+
 import drop.shadow.dropshadow.R;
 import drop.shadow.dropshadow.activity.ImageSelectionActivity;
 
@@ -47,10 +49,10 @@ public final class ImageGridAdapter extends BaseAdapter {
      */
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
-        this.popularSticker = (ImageLinearBaseBinding) androidx.databinding.con_2.for_(LayoutInflater.from(this.mContext), R.layout.image_linear_base, viewGroup);
+        this.popularSticker = (ImageLinearBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.mContext), R.layout.adapter_grid_image, viewGroup, false);
         this.popularSticker.icon.setOnClickListener(new com.google.android.material.datepicker.c_2(i, 1, this));
-        ((RequestBuilder) Glide.with(this.mContext).load((String) ((HashMap) this.data.get(i)).get("path")).native_()).into(this.popularSticker.icon);
-        return this.popularSticker.catch_;
+        ((RequestBuilder) Glide.with(this.mContext).load((String) ((HashMap) this.data.get(i)).get("path")).centerCrop()).into(this.popularSticker.icon);
+        return this.popularSticker.getRoot();
     }
 
     /**

@@ -10,7 +10,7 @@ import drop.shadow.dropshadow.activity.TutorialActivity;
 
 import locale.AppInitializer;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class LanguageClickListener implements View.OnClickListener {
     public final int action;

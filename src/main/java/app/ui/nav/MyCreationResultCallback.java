@@ -15,7 +15,7 @@ public final class MyCreationResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         // Closes this screen only when the launched activity returns -1, the RESULT_OK value.
-        if (((ActivityResult) obj).goto_ == -1) {
+        if (((ActivityResult) obj).getResultCode() == -1) {
             this.activity.finish();
         }
     }

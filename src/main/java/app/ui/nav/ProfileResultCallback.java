@@ -20,7 +20,7 @@ public final class ProfileResultCallback implements ActivityResultCallback {
     @Override
     public final void onActivityResult(Object obj) {
         // On -1 (RESULT_OK), reports success to this screen's caller and closes the screen.
-        if (((ActivityResult) obj).goto_ == -1) {
+        if (((ActivityResult) obj).getResultCode() == -1) {
             Intent intent = new Intent();
             Activity profileActivity = this.activity;
             profileActivity.setResult(-1, intent);

@@ -6,7 +6,7 @@ import android.os.Handler;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import drop.shadow.dropshadow.activity.SplashScreen;
 
@@ -57,7 +57,7 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
                 // From API 33, notifications need a runtime permission. Anything but 0
                 // (PERMISSION_GRANTED) asks for it first instead of loading ads.
                 if (Build.VERSION.SDK_INT >= 33) {
-                    if (ResourceHolder.checkPermission(splashScreen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                    if (ContextCompat.checkSelfPermission(splashScreen, "android.permission.POST_NOTIFICATIONS") != 0) {
                         splashScreen.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else {
                         splashScreen.loadAds();

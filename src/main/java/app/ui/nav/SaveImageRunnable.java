@@ -48,7 +48,7 @@ public final class SaveImageRunnable implements Runnable {
 
                     // The save button is disabled before ShareActivity is launched with the saved
                     // uri.
-                    activity.binding.saveButton.enabled = false;
+                    activity.findViewById(2131297200).setEnabled(false);
                     Intent intent = new Intent(activity, ShareActivity.class);
                     intent.putExtra("file_path_uri", activity.savedUri);
                     intent.putExtra("ratepop",true);
@@ -58,14 +58,14 @@ public final class SaveImageRunnable implements Runnable {
                     Toast.makeText(activity.getApplicationContext(), "Failed to Save Image.", Toast.LENGTH_SHORT).show();
                 }
                 // The save dialog is closed on both success and failure.
-                activity.dismissSaveDialog();
+                activity.dismissProgressDialog();
             break;
 
             case 1:
                 // The preset list is refreshed only when both the fragment and its adapter exist;
                 // the toast is shown either way.
                 if (activity.presetListFragment != null && activity.presetListFragment.adapter != null) {
-                    activity.presetListFragment.adapter.for_();
+                    activity.presetListFragment.adapter.notifyDataSetChanged();
                 }
                 Toast.makeText(activity, "Preset Saved Successfully", Toast.LENGTH_SHORT).show();
             break;
@@ -76,7 +76,7 @@ public final class SaveImageRunnable implements Runnable {
 
             default:
             // Any other step hides the progress view and resets controlsShown to 0.
-            activity.binding.progressView.setVisibility(View.GONE);
+            activity.binding.filterBadge.setVisibility(View.GONE);
             activity.controlsShown = 0;
         }
     }

@@ -10,7 +10,7 @@ import drop.shadow.dropshadow.activity.LanguageActivity;
 import drop.shadow.dropshadow.activity.SettingActivity;
 import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class SettingClickListener implements View.OnClickListener {
     public final int action;
@@ -101,7 +101,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 // View.GONE) hides only when a network is available. Otherwise a short toast shows
                 // and the view stays.
                 if (AppUtils.isNetworkAvailable(settingActivity)) {
-                    settingActivity.binding.noInternetView.setVisibility(8);
+                    settingActivity.binding.textTwo.setVisibility(8);
                     settingActivity.loadMoreApps();
                     return;
                 }

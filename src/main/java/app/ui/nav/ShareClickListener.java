@@ -11,7 +11,7 @@ import drop.shadow.dropshadow.activity.ImageEditorActivity;
 import drop.shadow.dropshadow.activity.ShareActivity;
 import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class ShareClickListener implements View.OnClickListener {
     public final int action;
@@ -29,7 +29,7 @@ public final class ShareClickListener implements View.OnClickListener {
             case 0: {
                 int resultCode = ShareActivity.DEFAULT_RESULT_CODE;
                 shareActivity.getClass();
-                Handler handler = ImageEditorActivity.uiHandler;
+                Handler handler = ImageEditorActivity.handler;
                 // The static handler may be null, and then the close message is skipped.
                 if (handler != null) {
                     // 1009 tells the editor screen to close itself

@@ -12,7 +12,7 @@ import drop.shadow.dropshadow.activity.MyCreation;
 
 import editor.preset.ImageSource;
 
-import media.ImagePathResolver;
+import file.ImagePathResolver;
 
 import java.io.File;
 

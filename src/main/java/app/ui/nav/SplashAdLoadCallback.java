@@ -10,9 +10,9 @@ import app.ads.NativeAdHelper;
 
 import drop.shadow.dropshadow.activity.SplashScreen;
 
-import listener.PaidEventHandler;
+import callbacks.PaidEventHandler;
 
-import util.AppUtils;
+import utils.AppUtils;
 
 public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback {
 

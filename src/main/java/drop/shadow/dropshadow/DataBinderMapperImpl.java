@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // every cast below reads a fixed slot, so adding or reordering views in
                         // the layout shifts these indices and turns the casts into
                         // ClassCastExceptions.
-                        Object[] bindings = ViewDataBinding.w(view, 20, LoadingAdsBinding2.sIncludes, LoadingAdsBinding2.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 20, LoadingAdsBinding2.INCLUDES, LoadingAdsBinding2.VIEW_ID_MAP);
                         LottieAnimationView lottie18 = (LottieAnimationView) bindings[18];
                         ConstraintLayout constraint0 = (ConstraintLayout) bindings[0];
                         ImageView image5 = (ImageView) bindings[5];
@@ -236,12 +236,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // The root and frame carried a layout tag used only for this lookup;
                         // clearing it keeps a later lookup from treating these views as unbound
                         // layout roots.
-                        binding.boundRoot.setTag(null);
-                        binding.boundFrame.setTag(null);
+                        binding.rootLayout.setTag(null);
+                        binding.firstFrame.setTag(null);
                         // The included layout is given this binding as its parent so that its
                         // updates are driven from here; it is null when the include slot was not
                         // filled.
-                        ViewDataBinding includedLayout = binding.includedLayout;
+                        ViewDataBinding includedLayout = binding.includedBinding;
                         if(includedLayout != null) {
                             includedLayout.throw_ = binding;
                         }
@@ -250,7 +250,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         view.setTag(R.id.dataBinding, binding);
                         // Requests the first rebind; it must run after the tag is set and the
                         // dirty flags are raised, or the initial values would not be applied.
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for activity_dashboard is invalid. Received: ", tag));
@@ -272,7 +272,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // Slot count 81 must cover the highest index read below, 80; only the
                         // listed views are passed on, the rest are fetched for the array but left
                         // unused.
-                        Object[] bindings = ViewDataBinding.w(view, 81, null, MainScreenBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 81, null, MainScreenBinding.viewsWithIds);
                         ConstraintLayout constraint77 = (ConstraintLayout) bindings[77];
                         ImageView image5 = (ImageView) bindings[5];
                         RelativeLayout relative62 = (RelativeLayout) bindings[62];
@@ -363,11 +363,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // tags on the tagged views, register the binding on the root, then request
                         // the first rebind.
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
-                        binding.boundContainer.setTag(null);
-                        binding.boundPanel.setTag(null);
+                        binding.layoutR.setTag(null);
+                        binding.ratioPanel.setTag(null);
+                        binding.filterBadge.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for activity_main is invalid. Received: ", tag));
@@ -382,7 +382,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/activity_permission_0".equals(tag)) {
                         // Slot count 21 covers indices 0..20; slot 3 holds the include, which is
                         // cast to its own binding type rather than a view.
-                        Object[] bindings = ViewDataBinding.w(view, 21, AdsBinding.sIncludes, AdsBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 21, AdsBinding.loadingAdsRequest, AdsBinding.viewIds);
                         ConstraintLayout constraint16 = (ConstraintLayout) bindings[16];
                         FrameLayout frame18 = (FrameLayout) bindings[18];
                         FrameLayout frame1 = (FrameLayout) bindings[1];
@@ -407,17 +407,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         AdsBinding binding = new AdsBinding(null, view, frame18, frame1, text12, frame2, constraint0, frame20, text15,
                                 include3, view19, view17);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
-                        binding.boundContainer.setTag(null);
-                        binding.boundPanel.setTag(null);
+                        binding.container.setTag(null);
+                        binding.frameTwo.setTag(null);
+                        binding.frameThree.setTag(null);
                         // Links the include back to this binding when present, so that its updates
                         // are driven from here.
-                        ViewDataBinding includedLayout = binding.includedLayout;
+                        ViewDataBinding includedLayout = binding.shimmerItem;
                         if(includedLayout != null) {
                             includedLayout.throw_ = binding;
                         }
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for activity_permission is invalid. Received: ", tag));
@@ -474,7 +474,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/adapter_preset_list_0".equals(tag)) {
                         // Six slots, 0..5; slot 0 is the swipe container that serves as the bound
                         // root.
-                        Object[] bindings = ViewDataBinding.w(view, 6, null, SwipeItemBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 6, null, SwipeItemBinding.viewIds);
                         Button button5 = (Button) bindings[5];
                         Button button1 = (Button) bindings[1];
                         ImageView image3 = (ImageView) bindings[3];
@@ -483,9 +483,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView text4 = (TextView) bindings[4];
                         SwipeItemBinding binding = new SwipeItemBinding(null, view, button5, button1, image3, frame2, swipe0, text4);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
+                        binding.swipeLayout.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for adapter_preset_list is invalid. Received: ", tag));
@@ -493,15 +493,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_ADAPTERRATIO: {
                     if("layout/adapter_ratio_0".equals(tag)) {
                         // Three slots: the row, its image and its label, at 0..2.
-                        Object[] bindings = ViewDataBinding.w(view, 3, null, IconLabelBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, IconLabelBinding.viewIds);
                         LinearLayout linear0 = (LinearLayout) bindings[0];
                         ImageView image1 = (ImageView) bindings[1];
                         TextView text2 = (TextView) bindings[2];
                         IconLabelBinding binding = new IconLabelBinding(null, view, linear0, image1, text2);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for adapter_ratio is invalid. Received: ", tag));
@@ -539,7 +539,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_FRAGMENTPRESETLIST: {
                     if("layout/fragment_preset_list_0".equals(tag)) {
                         // Five slots; text1 is read but not passed to the constructor.
-                        Object[] bindings = ViewDataBinding.w(view, 5, null, CoordinatorListBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 5, null, CoordinatorListBinding.VIEW_ID_MAP);
                         CoordinatorLayout coordinator0 = (CoordinatorLayout) bindings[0];
                         RecyclerView recycler3 = (RecyclerView) bindings[3];
                         TextView text1 = (TextView) bindings[1];
@@ -547,9 +547,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         View view2 = (View) bindings[2];
                         CoordinatorListBinding binding = new CoordinatorListBinding(null, view, coordinator0, recycler3, text4, view2);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
+                        binding.coordinatorLayout.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for fragment_preset_list is invalid. Received: ", tag));
@@ -563,16 +563,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_FRAGMENTSCALE: {
                     if("layout/fragment_scale_0".equals(tag)) {
                         // Four slots; only the seek bar and the root are handed to the binding.
-                        Object[] bindings = ViewDataBinding.w(view, 4, null, SeekBarLayoutBindingImpl.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, SeekBarLayoutBindingImpl.viewIdMap);
                         RelativeLayout relative1 = (RelativeLayout) bindings[1];
                         IndicatorSeekBar seekBar3 = (IndicatorSeekBar) bindings[3];
                         RelativeLayout relative0 = (RelativeLayout) bindings[0];
                         TextView text2 = (TextView) bindings[2];
                         SeekBarLayoutBindingImpl binding = new SeekBarLayoutBindingImpl(null, view, seekBar3, relative0);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
+                        binding.container.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for fragment_scale is invalid. Received: ", tag));
@@ -592,15 +592,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_LANGUAGELIST: {
                     if("layout/language_list_0".equals(tag)) {
                         // Only the root at slot 0 is passed on, though slots 1 and 2 are read.
-                        Object[] bindings = ViewDataBinding.w(view, 3, null, SingleLayoutBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 3, null, SingleLayoutBinding.viewsWithIds);
                         ConstraintLayout constraint0 = (ConstraintLayout) bindings[0];
                         ImageView image1 = (ImageView) bindings[1];
                         TextView text2 = (TextView) bindings[2];
                         SingleLayoutBinding binding = new SingleLayoutBinding(null, view, constraint0);
                         binding.dirtyFlags = -1L;
-                        ((ConstraintLayout) binding.boundRoot).setTag(null);
+                        binding.view.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for language_list is invalid. Received: ", tag));
@@ -614,14 +614,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_LOADINGADSTXT: {
                     if("layout/loading_ads_txt_0".equals(tag)) {
                         // Two slots; the shimmer container at 0 is the bound root.
-                        Object[] bindings = ViewDataBinding.w(view, 2, null, ShimmerBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 2, null, ShimmerBinding.viewIds);
                         ShimmerFrameLayout shimmer0 = (ShimmerFrameLayout) bindings[0];
                         TextView text1 = (TextView) bindings[1];
                         ShimmerBinding binding = new ShimmerBinding(null, view, shimmer0);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
+                        binding.shimmerLayout.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for loading_ads_txt is invalid. Received: ", tag));
@@ -635,16 +635,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 case  LAYOUT_MYCREATIONITEMIMAGE: {
                     if("layout/mycreation_item_image_0".equals(tag)) {
                         // Four slots; image2 is read but not passed to the constructor.
-                        Object[] bindings = ViewDataBinding.w(view, 4, null, CardLayoutBinding.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 4, null, CardLayoutBinding.viewIds);
                         CardView card0 = (CardView) bindings[0];
                         ImageView image1 = (ImageView) bindings[1];
                         ImageView image3 = (ImageView) bindings[3];
                         ImageView image2 = (ImageView) bindings[2];
                         CardLayoutBinding binding = new CardLayoutBinding(null, view, card0, image1, image3);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
+                        binding.cardView.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for mycreation_item_image is invalid. Received: ", tag));
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/shadow_frag_0".equals(tag)) {
                         // Slot count 21 covers the highest index read, 20; several of the views
                         // fetched here are not passed to the constructor.
-                        Object[] bindings = ViewDataBinding.w(view, 21, null, SeekBarLayoutBinding2.sViewsWithIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 21, null, SeekBarLayoutBinding2.viewIds);
                         Button button4 = (Button) bindings[4];
                         Button button5 = (Button) bindings[5];
                         Button button8 = (Button) bindings[8];
@@ -678,9 +678,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         SeekBarLayoutBinding2 binding = new SeekBarLayoutBinding2(null, view, button4, button5, button8, button6, button7, relative0,
                                 seekBar10, seekBar18, seekBar12, seekBar14, seekBar16, text9);
                         binding.dirtyFlags = -1L;
-                        binding.boundRoot.setTag(null);
+                        binding.buttonContainer.setTag(null);
                         view.setTag(R.id.dataBinding, binding);
-                        binding.u();
+                        binding.invalidateAll();
                         return binding;
                     }
                     throw new IllegalArgumentException(i0_2.final_("The tag for shadow_frag is invalid. Received: ", tag));

@@ -1,17 +1,16 @@
 package drop.shadow.dropshadow.activity;
 
-import imagecrop.CropListener;
-import imagecrop.CropResult;
-import imagecrop.CropShape;
-import imagecrop.CropViewListener;
-import imagecrop.GuidelinesMode;
+import com.canhub.cropper.CropImageView.OnCropImageCompleteListener;
+import com.canhub.cropper.CropImageView.CropResult;
+import com.canhub.cropper.CropImageView.CropShape;
+import com.canhub.cropper.CropImageView.OnSetImageUriCompleteListener;
+import com.canhub.cropper.CropImageView.Guidelines;
 
-import actionbar.ActionBarHelper;
+import androidx.appcompat.app.ActionBar;
 
 import locale.AppInitializer;
 
-import resources.ColorResolver;
-import resources.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,42 +29,41 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TemplateAdapter;
+import app.ui.TemplateAdapter;
 
-import callbacks.ListLayoutHelper;
+import helper.ListLayoutHelper;
 
 import com.canhub.cropper.CropImageView;
-import com.canhub.cropper.CropOverlayView;
 
 import drop.shadow.dropshadow.MyApp;
 
 import gestures.ItemGestureListener;
 
-import touch.TouchListener;
+import app.crop.ui.TouchListener;
 
 import app.ui.binding.CropLayoutBinding;
 
 import utils.AppUtils;
 
-import ads.NativeAdHelper;
+import app.ads.NativeAdHelper;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import models.TemplateModel;
+import editor.preset.TemplatesModel;
 
 /**
  * This screen crops one image. It either hands the result to ImageEditorActivity (fromSelection
  * true) or returns the cropped path to the caller as an activity result.
  */
-public class CropImageViewActivity extends BaseActivity implements CropViewListener, CropListener {
+public class CropImageViewActivity extends BaseActivity implements OnSetImageUriCompleteListener, OnCropImageCompleteListener {
     /**
      * This starts true and is replaced by the "isFromSelection" extra when extras are present. It
      * decides both where a finished crop goes and how the back button responds.
      */
     public boolean fromSelection = true;
     public CropLayoutBinding binding;
-    public TemplateModel templateModel;
+    public TemplatesModel templateModel;
     public CropResult cropResult;
     public TemplateAdapter adapter;
     /**
@@ -83,7 +81,7 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
      */
     @Override
     public final void onCropImageComplete(CropImageView cropImageView, CropResult cropResult) {
-        if (cropResult.error == null) {
+        if (cropResult.getError() == null) {
             this.cropResult = cropResult;
             // This notifies ImageSelectionActivity through its static handler, if one is set,
             // before this screen finishes.
@@ -101,18 +99,18 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
                     intent.putExtra("isCircle", 1);
                 }
                 // When the crop produced a uri, the file path travels in the intent. When it did
-                // not, the bitmap goes through the static ImageEditorActivity.croppedBitmap field
+                // not, the bitmap goes through the static ImageEditorActivity.sourceBitmap field
                 // instead, so no large bitmap is put into the intent.
-                if (this.cropResult.uri != null) {
+                if (this.cropResult.getUriContent() != null) {
                     intent.putExtra("ratio_save", this.ratioForCrop);
-                    intent.putExtra("imageUri", this.cropResult.getFilePath(this));
+                    intent.putExtra("imageUri", this.cropResult.getUriFilePath(this, false));
                     if (this.isTemplates) {
                         intent.putExtra("templatesModel", this.templateModel);
                         intent.putExtra("isTemplates", this.isTemplates);
                         intent.putExtra("position", this.position);
                     }
                 } else {
-                    ImageEditorActivity.croppedBitmap = this.cropResult.bitmap;
+                    ImageEditorActivity.sourceBitmap = this.cropResult.getBitmap();
                 }
                 // "position" is always sent, even when the template branch above has already put
                 // it.
@@ -120,8 +118,8 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
                 startActivity(intent);
                 overridePendingTransition(2130772020, 2130772021);
                 finish();
-            } else if (cropResult.uri != null) {
-                String uri = cropResult.getFilePath(this);
+            } else if (cropResult.getUriContent() != null) {
+                String uri = cropResult.getUriFilePath(this, false);
                 Intent intent = getIntent();
                 if (uri != null) {
                     intent.putExtra("imageCroppedUri", uri);
@@ -162,15 +160,15 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
         // The old position is refreshed only when it differs from the new one. The new position is
         // always refreshed.
         if (i != i2) {
-            adapter2.refreshItem(i2);
+            adapter2.notifyItemChanged(i2);
         }
-        adapter2.refreshItem(adapter2.selectedPosition);
+        adapter2.notifyItemChanged(adapter2.selectedPosition);
         RecyclerView recyclerView = this.binding.recyclerView;
         // Taps on list items are routed through a GestureDetector-backed item touch listener
         // rather than through per-item click listeners.
         ListLayoutHelper listLayoutHelper = new ListLayoutHelper(this, 6);
         TouchListener touchListener = new TouchListener();
-        touchListener.clickListener = listLayoutHelper;
+        touchListener.listener = listLayoutHelper;
         ItemGestureListener gestureListener = new ItemGestureListener(touchListener, 1);
         touchListener.gestureDetector = new GestureDetector(this, gestureListener);
         recyclerView.addOnItemTouchListener(touchListener);
@@ -199,9 +197,8 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
         Window window = getWindow();
         window.addFlags(Integer.MIN_VALUE);
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        Object lock = ResourceHolder.lock;
-        window.setStatusBarColor(ColorResolver.getColor(this, 2131034979));
-        window.setNavigationBarColor(ColorResolver.getColor(this, 2131034979));
+        window.setStatusBarColor(ContextCompat.getColor(this, 2131034979));
+        window.setNavigationBarColor(ContextCompat.getColor(this, 2131034979));
         // Position 4 to 7 makes the crop shape oval further down. Any other value shows the ratio
         // list.
         this.position = getIntent().getIntExtra("position", 0);
@@ -210,12 +207,12 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
         if (booleanExtra) {
             // The template model is read only when "isTemplates" is true. Otherwise it stays null
             // and is never forwarded.
-            this.templateModel = (TemplateModel) getIntent().getSerializableExtra("templatesModel");
+            this.templateModel = (TemplatesModel) getIntent().getSerializableExtra("templatesModel");
         }
-        ActionBarHelper actionBar = class_();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.applyDisplayOptions();
-            actionBar.setHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
         this.binding.cropView.setOnSetImageUriCompleteListener(this);
         this.binding.cropView.setOnCropImageCompleteListener(this);
@@ -238,17 +235,17 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
                     // AppUtils.getRatioItems.
                     this.selectedItems.clear();
                     this.binding.cropView.setImageUriAsync(fromFile);
-                    this.binding.cropView.setGuidelines(GuidelinesMode.OFF);
+                    this.binding.cropView.setGuidelines(Guidelines.OFF);
                     if (this.fromSelection) {
                         this.selectedItems = AppUtils.getRatioItems(this);
-                        this.binding.cropView.if_();
+                        this.binding.cropView.clearAspectRatio();
                     } else {
                         // A "ratio_for_crop" value of "W:H" fixes the aspect ratio; for example
                         // "16:9" gives X=16 and Y=9. "Circle" sets an oval shape and is treated as
                         // "1:1". "Free" and null leave the ratio unfixed.
                         String string = extras.getString("ratio_for_crop");
                         if (string != null && string.equals("Free")) {
-                            this.binding.cropView.if_();
+                            this.binding.cropView.clearAspectRatio();
                         } else if (string != null) {
                             CropShape oval = CropShape.OVAL;
                             if (string.equals("Circle")) {
@@ -261,10 +258,9 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
                             String[] split = string.split(":");
                             int parseInt = Integer.parseInt(split[0]);
                             int parseInt2 = Integer.parseInt(split[1]);
-                            CropOverlayView cropOverlayView = this.binding.cropView.this_;
+                            CropImageView cropOverlayView = this.binding.cropView;
                             AppUtils.checkNotNull(cropOverlayView);
-                            cropOverlayView.setAspectRatioX(parseInt);
-                            cropOverlayView.setAspectRatioY(parseInt2);
+                            cropOverlayView.setAspectRatio(parseInt, parseInt2);
                             cropOverlayView.setFixedAspectRatio(true);
                         }
                     }
@@ -296,8 +292,7 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
             Drawable icon = menu.getItem(i).getIcon();
             if (icon != null) {
                 icon.mutate();
-                Object lock = ResourceHolder.lock;
-                icon.setColorFilter(ColorResolver.getColor(this, 2131034150), PorterDuff.Mode.SRC_ATOP);
+                icon.setColorFilter(ContextCompat.getColor(this, 2131034150), PorterDuff.Mode.SRC_ATOP);
             }
         }
         return true;
@@ -321,22 +316,19 @@ public class CropImageViewActivity extends BaseActivity implements CropViewListe
             AppUtils.logEvent(null, "Press_Crop_Image");
             getWindow().setFlags(16, 16);
             CropImageView cropImageView = this.binding.cropView;
-            cropImageView.new_(90, 0, 0, Bitmap.CompressFormat.JPEG, null, 3);
+            cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
             return true;
         } else if (menuItem.getItemId() == 2131296831) {
-            this.binding.cropView.else_(90);
+            this.binding.cropView.rotateImage(90);
             return true;
         } else if (menuItem.getItemId() == 2131296829) {
             CropImageView cropImageView2 = this.binding.cropView;
-            // Each press flips the flag, so pressing twice restores the original state. The view
-            // is then re-laid out at its current size.
-            cropImageView2.native_ ^= true;
-            cropImageView2.do_(cropImageView2.getWidth(), cropImageView2.getHeight(), true, false);
+            // Each press flips the image, so pressing twice restores the original state.
+            cropImageView2.flipImageHorizontally();
             return true;
         } else if (menuItem.getItemId() == 2131296830) {
             CropImageView cropImageView3 = this.binding.cropView;
-            cropImageView3.public_ ^= true;
-            cropImageView3.do_(cropImageView3.getWidth(), cropImageView3.getHeight(), true, false);
+            cropImageView3.flipImageVertically();
             return true;
         } else if (menuItem.getItemId() == 16908332) {
             AppUtils.logEvent(null, "Press_Backpress_Crop_Image");

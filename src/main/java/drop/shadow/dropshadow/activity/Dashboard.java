@@ -2,8 +2,7 @@ package drop.shadow.dropshadow.activity;
 
 import locale.AppInitializer;
 
-import resources.ColorResolver;
-import resources.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import app.ui.nav.DialogClickListener;
 
@@ -24,19 +23,19 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
-import com.bumptech.glide.com1_2;
 
 import drop.shadow.dropshadow.MyApp;
+import drop.shadow.dropshadow.R;
 import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 
 import app.ui.binding.SettingsLayoutBindingBase;
 
 import utils.AppUtils;
 
-import ads.NativeAdHelper;
+import app.ads.NativeAdHelper;
 
-import permissions.NavigationHelper;
-import permissions.PermissionHelper;
+import app.ui2.NavigationHelper;
+import app.ui2.PermissionHelper;
 
 /**
  * The home screen. Entries that need a permission go through requestScreen, which remembers the
@@ -99,10 +98,9 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         window.addFlags(Integer.MIN_VALUE);
         getWindow().addFlags(Integer.MIN_VALUE);
         getWindow().setStatusBarColor(0);
-        getWindow().setBackgroundDrawable(com1_2.k(this, 2131165433));
+        getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, 2131165433));
         getWindow().addFlags(128);
-        Object obj = ResourceHolder.lock;
-        window.setNavigationBarColor(ColorResolver.getColor(this, 2131034979));
+        window.setNavigationBarColor(ContextCompat.getColor(this, 2131034979));
         new NavigationHelper(this);
         this.binding.sixthImage.setOnClickListener(this);
         this.binding.sixthImage.setOnClickListener(this);
@@ -121,18 +119,18 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
             // views.
             if (NativeAdHelper.preloadedAd != null) {
                 SettingsLayoutBindingBase dashboardBinding = this.binding;
-                NativeAdHelper.showNativeAd(this, NativeAdHelper.preloadedAd, dashboardBinding.includedBinding.nativeAdLayout, dashboardBinding.secondFrame, 2131492906);
+                NativeAdHelper.showNativeAd(this, NativeAdHelper.preloadedAd, dashboardBinding.includedBinding.shimmerLayout, dashboardBinding.secondFrame, 2131492906);
                 NativeAdHelper.preloadedAd = null;
                 NativeAdHelper.preloadAd(this);
             } else {
                 SettingsLayoutBindingBase dashboardBinding2 = this.binding;
-                NativeAdHelper.loadNativeAd(this, dashboardBinding2.includedBinding.nativeAdLayout, dashboardBinding2.secondFrame, 2131492906, dashboardBinding2.firstFrame, "Native_Home", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                NativeAdHelper.loadNativeAd(this, dashboardBinding2.includedBinding.shimmerLayout, dashboardBinding2.secondFrame, 2131492906, dashboardBinding2.firstFrame, "Native_Home", "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
             }
         } else {
             this.binding.firstFrame.setVisibility(View.INVISIBLE);
         }
         NativeAdHelper.prepareAds(this);
-        Animation loadAnimation = AnimationUtils.loadAnimation(this, 2130772017);
+        Animation loadAnimation = AnimationUtils.loadAnimation(this, R.anim.pulse);
         loadAnimation.setDuration(500L);
         this.binding.fifthImage.startAnimation(loadAnimation);
     }

@@ -1,18 +1,13 @@
 package drop.shadow.dropshadow.activity;
 
-import core.AlertBuilder;
-import core.AlertParams;
+import androidx.appcompat.app.AlertDialog;
 import core.ColorRenderer;
 import core.FilterRenderer;
-import core.RatioOptionBinder;
 import core.SaveImageTask;
 
-import compat.ColorResolver;
-import compat.DrawableResolver;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
-import contract.OpenDocumentContract;
-import contract.PickImageContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -65,12 +60,12 @@ import app.ui.MediaCallback;
 import adapter.PresetCallback;
 import app.ui.ProfileListener;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import okhttp3.OkHttpClient;
 
 import app.model.Offset;
 
-import storage.DatabaseBuilder;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.google.gson.Gson;
@@ -81,7 +76,7 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
 import drop.shadow.dropshadow.MyApp;
-import drop.shadow.dropshadow.base.BaseActivity;
+import drop.shadow.dropshadow.R;
 import drop.shadow.dropshadow.comman.CanvasView;
 import drop.shadow.dropshadow.comman.SaveFileHelper;
 import drop.shadow.dropshadow.database.PresetDatabase;
@@ -92,7 +87,7 @@ import app.crop.ui.SeekPoint;
 import app.ui.binding.EditorLayoutBinding;
 
 import fragment.BlurFragment;
-import app.ui.fragment.ContextHolder;
+import app.ui.fragment.PresetListFragment;
 import app.ui.fragment.EditorRef;
 import fragment.ImageEditorListener;
 import app.ui.fragment.Marker;
@@ -110,6 +105,10 @@ import editor.preset.TemplatesModel;
 import editor.preset.TypedId;
 
 import app.compat.ImageUtils;
+import util.BitmapHelper;
+import utils.AppUtils;
+import utils.BitmapUtils;
+import utils.AppUtils;
 
 import helper.CipherConstants;
 import app.ui2.NavigationHelper;
@@ -123,13 +122,11 @@ import network.ApiClient;
 
 import service.ServiceHolder;
 
-import rest.RestClientBuilder;
+import retrofit2.Retrofit;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
-import collection.LinkedMap;
-
-import loader.BitmapLoader;
+import app.task.BitmapTools;
 
 import task.BitmapHolder;
 import task.BitmapTask;
@@ -153,7 +150,7 @@ import app.ui.nav.ImageEditorCallbacks;
 import app.ui.nav.ImageEditorClickListener;
 import app.ui.nav.ImageEditorResultCallback;
 
-import result.LauncherResultCallback;
+import util2.PermissionResultCallback;
 
 import app.ads.NativeAdHelper;
 
@@ -221,13 +218,13 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     public ActivityResultLauncher permissionLauncher;
     public ShadowFragment shadowFragment;
     public NavigationHelper navigationHelper;
-    public ContextHolder presetListFragment;
+    public PresetListFragment presetListFragment;
     public float textureAmount;
     public FilterRenderer filterRenderer;
     public boolean saveFailed;
     public String positionJson;
     public Animation fadeOutAnimation;
-    public BitmapLoader bitmapLoader;
+    public BitmapTools bitmapLoader;
     public String imageUri;
     public String imagePath;
     public EditorLayoutBinding binding;
@@ -300,10 +297,10 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         lastSaveTime = 0L;
         isTemplates = false;
         delayHandler = new Handler(Looper.getMainLooper());
-        backgroundPickerLauncher = registerForActivityResult(new PickImageContract(), new EditorResultHandler(this, 0));
+        backgroundPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditorResultHandler(this, 0));
         presetCopy = new NewPreset();
-        imagePickerLauncher = registerForActivityResult(new PickImageContract(), new ImageEditorCallbacks(this, 1));
-        overlayPickerLauncher = registerForActivityResult(new PickImageContract(), new EditorResultHandler(this, 1));
+        imagePickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageEditorCallbacks(this, 1));
+        overlayPickerLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new EditorResultHandler(this, 1));
         multiplier = 1.75F;
         panelMode = 0;
         useDefaultColor = false;
@@ -314,7 +311,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         page = 0;
         shadowStyle = new Shadow();
         shadowOffset = new Offset();
-        templateResultLauncher = registerForActivityResult(new PickImageContract(), new ImageEditorResultCallback(this));
+        templateResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageEditorResultCallback(this));
     }
 
     /**
@@ -322,7 +319,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void showBlurredImage() {
         updateMultiplier(baseBitmap);
-        Bitmap bitmap = ImageUtils.createShadow(this, baseBitmap, 50.0F);
+        Bitmap bitmap = BitmapHelper.createShadow(this, baseBitmap, 50.0F);
         Preset preset = this.currentPreset;
         preset.image = bitmap;
         preset.circleMode = 0;
@@ -430,13 +427,13 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 // returned null, decodedBitmap is used instead. Any other circle mode crops the
                 // filtered image to a circle without the shadow pass.
                 Bitmap image = preset.circleMode == 0
-                        ? filtered != null ? ImageUtils.createShadow(this, filtered, blur)
-                        : ImageUtils.createShadow(this, decodedBitmap, blur) : ImageUtils.toCircle(filtered);
+                        ? filtered != null ? BitmapHelper.createShadow(this, filtered, blur)
+                        : BitmapHelper.createShadow(this, decodedBitmap, blur) : BitmapHelper.toCircle(filtered);
                 this.currentPreset.image = image;
             } else {
                 Bitmap blended = AppInitializer.blend(baseBitmap, filtered, null, intensity);
-                Bitmap image = preset.circleMode == 0 ? ImageUtils.createShadow(this, blended, blur)
-                        : ImageUtils.toCircle(blended);
+                Bitmap image = preset.circleMode == 0 ? BitmapHelper.createShadow(this, blended, blur)
+                        : BitmapHelper.toCircle(blended);
                 this.currentPreset.image = image;
             }
         }
@@ -518,14 +515,13 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void highlightRatioButton(Button button) {
         TextView firstButton = this.ratio16x9Button;
-        Object lock = ResourceHolder.LOCK;
-        firstButton.setTextColor(ColorResolver.getColor(this, 2131034202));
-        ratio4x3Button.setTextColor(ColorResolver.getColor(this, 2131034202));
-        ratio1x1Button.setTextColor(ColorResolver.getColor(this, 2131034202));
-        ratio4x5Button.setTextColor(ColorResolver.getColor(this, 2131034202));
-        ratio9x16Button.setTextColor(ColorResolver.getColor(this, 2131034202));
-        ratio3x4Button.setTextColor(ColorResolver.getColor(this, 2131034202));
-        button.setTextColor(ColorResolver.getColor(this, 2131034965));
+        firstButton.setTextColor(ContextCompat.getColor(this, 2131034202));
+        ratio4x3Button.setTextColor(ContextCompat.getColor(this, 2131034202));
+        ratio1x1Button.setTextColor(ContextCompat.getColor(this, 2131034202));
+        ratio4x5Button.setTextColor(ContextCompat.getColor(this, 2131034202));
+        ratio9x16Button.setTextColor(ContextCompat.getColor(this, 2131034202));
+        ratio3x4Button.setTextColor(ContextCompat.getColor(this, 2131034202));
+        button.setTextColor(ContextCompat.getColor(this, 2131034965));
         String ratioName = this.aspectRatio;
         if (ratioName != null) {
             int choice = -1;
@@ -584,10 +580,10 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             // The background is re-cropped only when a working background bitmap with non-zero
             // size exists. A blur progress of 0 uses the crop unblurred.
             if (working != null && working.getHeight() > 0 && this.workingBitmap.getWidth() > 0) {
-                Bitmap cropped = ImageUtils.cropToRatio(this.workingBitmap, this.aspectRatio);
+                Bitmap cropped = BitmapUtils.cropToRatio(this.workingBitmap, this.aspectRatio);
                 int progress = this.defaultProgress;
                 if (progress != 0) {
-                    processedBitmap = ImageUtils.blur(cropped, progress);
+                    processedBitmap = BitmapHelper.blur(cropped, progress);
                 } else {
                     processedBitmap = cropped;
                 }
@@ -623,20 +619,20 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         if (base != null) {
             // The shadow pass runs once before filtering and again on the result. Intensity 1.0
             // skips the blend between the pre-filter and filtered images.
-            Bitmap shadowed = ImageUtils.createShadow(this, base, state.shadowBlur);
+            Bitmap shadowed = BitmapHelper.createShadow(this, base, state.shadowBlur);
             Bitmap filtered = filterRenderer.applyFilter(shadowed, filterId);
             if (intensity == 1.0F) {
-                Bitmap image = ImageUtils.createShadow(this, filtered, state.shadowBlur);
-                Bitmap result = circleMode == 1 ? ImageUtils.toCircle(image) : image;
+                Bitmap image = BitmapHelper.createShadow(this, filtered, state.shadowBlur);
+                Bitmap result = circleMode == 1 ? BitmapHelper.toCircle(image) : image;
                 Preset preset = this.currentPreset;
                 preset.image = result;
                 preset.filterId = filterId;
                 preset.filterIntensity = (int) (intensity * 100.0F);
                 return;
             }
-            Bitmap image = ImageUtils.createShadow(this, AppInitializer.blend(shadowed, filtered, null, intensity),
+            Bitmap image = BitmapHelper.createShadow(this, AppInitializer.blend(shadowed, filtered, null, intensity),
                     state.shadowBlur);
-            Bitmap result = circleMode == 1 ? ImageUtils.toCircle(image) : image;
+            Bitmap result = circleMode == 1 ? BitmapHelper.toCircle(image) : image;
             Preset preset = this.currentPreset;
             preset.image = result;
             preset.filterId = filterId;
@@ -654,9 +650,9 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         // On the first run the database is built directly, with queries allowed on the main
         // thread, and the flag is then cleared. Every later run uses PresetDatabase.getInstance.
         if (sharedPreferences.getBoolean("firstTime", true)) {
-            DatabaseBuilder builder = com.bumptech.glide.com2_2.g(this, PresetDatabase.class, "shadowPreset.db");
-            builder.requireMigration = false;
-            builder.allowMainThreadQueries = true;
+            RoomDatabase.Builder<PresetDatabase> builder = Room.databaseBuilder(this, PresetDatabase.class, "shadowPreset.db");
+            builder.fallbackToDestructiveMigration();
+            builder.allowMainThreadQueries();
             presetDatabase = (PresetDatabase) builder.build();
             sharedPreferences.edit().putBoolean("firstTime", false).apply();
         } else {
@@ -665,7 +661,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         this.baseBitmap = bitmap;
         previewBitmap = bitmap;
         updateMultiplier(bitmap);
-        Bitmap shadowed = ImageUtils.createShadow(this, bitmap, 1.0F);
+        Bitmap shadowed = BitmapHelper.createShadow(this, bitmap, 1.0F);
         this.currentPreset.image = shadowed;
         BitmapHolder holder = new BitmapHolder(shadowed);
         ImageEditorResultCallback onReady = new ImageEditorResultCallback(this);
@@ -755,7 +751,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * background lands on the fresh copy and not on any pushed history entry.
      */
     public final void showCroppedBackground(int progress) {
-        Bitmap bitmap = ImageUtils.cropToRatio(workingBitmap, aspectRatio);
+        Bitmap bitmap = BitmapUtils.cropToRatio(workingBitmap, aspectRatio);
         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             if (progress == 0) {
                 processedBitmap = bitmap;
@@ -794,10 +790,10 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             Integer perPage = 3;
             JsonElement jsonNull = JsonNull.INSTANCE;
             JsonElement perPageElement = perPage == null ? jsonNull : new JsonPrimitive(perPage);
-            LinkedMap members = request.members;
-            members.put("per_page", perPageElement);
+            JsonObject members = request;
+            members.add("per_page", perPageElement);
             Integer pageNumber = page;
-            members.put("page", pageNumber == null ? jsonNull : new JsonPrimitive(pageNumber));
+            members.add("page", pageNumber == null ? jsonNull : new JsonPrimitive(pageNumber));
             JsonObject body = new JsonObject();
             String data = request.toString();
             String key = FirebaseRemoteConfig.getInstance().getString("ED");
@@ -818,7 +814,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 e.printStackTrace();
             }
             JsonElement dataElement = data != null ? new JsonPrimitive(data) : jsonNull;
-            body.members.put("data", dataElement);
+            body.add("data", dataElement);
             FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
             ApiService service = ApiClient.service;
             // The API service and the REST client are built only once per process and cached in
@@ -827,25 +823,25 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 String baseUrl = remoteConfig.getString("API_URL");
                 String installerPackageName = getPackageManager().getInstallerPackageName(getPackageName());
                 FirebaseRemoteConfig interceptorConfig = FirebaseRemoteConfig.getInstance();
-                HttpClientBuilder clientBuilder = new HttpClientBuilder();
+                OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
                 clientBuilder.addInterceptor(new ApiInterceptor(interceptorConfig, installerPackageName, 0));
-                HttpClient client = new HttpClient(clientBuilder);
+                OkHttpClient client = clientBuilder.build();
                 GsonBuilder gsonBuilder = new GsonBuilder();
-                gsonBuilder.break_ = true;
+                gsonBuilder.setLenient();
                 Gson gson = gsonBuilder.create();
                 if (ServiceHolder.instance == null) {
-                    RestClientBuilder restBuilder = new RestClientBuilder();
+                    Retrofit.Builder restBuilder = new Retrofit.Builder();
                     restBuilder.baseUrl(baseUrl);
-                    JsonConverterFactory converterFactory = new JsonConverterFactory(gson);
-                    ((List) restBuilder.converterFactories).add(converterFactory);
-                    restBuilder.client = client;
+                    GsonConverterFactory converterFactory = GsonConverterFactory.create(gson);
+                    restBuilder.addConverterFactory(converterFactory);
+                    restBuilder.client(client);
                     ServiceHolder.instance = restBuilder.build();
                 }
-                service = (ApiService) ServiceHolder.instance.create();
+                service = ServiceHolder.instance.create(ApiService.class);
                 ApiClient.service = service;
             }
             ImageEditorCallbacks responseCallback = new ImageEditorCallbacks(this, 3);
-            if (ImageUtils.isNetworkAvailable(this)) {
+            if (AppUtils.isNetworkAvailable(this)) {
                 service.getTemplates(body).enqueue(new ApiCallback(responseCallback, 0));
             }
         }
@@ -874,7 +870,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void loadImageFromPath(String path) {
         try {
-            if (path != null && (this.workingBitmap = ImageUtils.decodeFile(path)).getWidth() > 0
+            if (path != null && (this.workingBitmap = BitmapHelper.decodeFile(path)).getWidth() > 0
                     && this.workingBitmap.getHeight() > 0) {
                 int progress = binding.backgroundBlurSeekBar.getProgress();
                 Bitmap working = this.workingBitmap;
@@ -906,7 +902,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void loadImageForPreset(String path) {
         try {
-            if (path != null && (workingBitmap = ImageUtils.decodeFile(path)).getWidth() > 0
+            if (path != null && (workingBitmap = BitmapHelper.decodeFile(path)).getWidth() > 0
                     && workingBitmap.getHeight() > 0) {
                 int progress = binding.backgroundBlurSeekBar.getProgress();
                 currentPreset.backgroundData = null;
@@ -966,7 +962,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 savedRatio = ratio = extras.getString("ratio_save");
                 if (Uri.parse(extras.getString("imageUri")) != null) {
                     showMessageDialog(getString(2131886311));
-                    Bitmap loaded = bitmapLoader.load(imageUri);
+                    Bitmap loaded = bitmapLoader.loadBitmapUpright(imageUri);
                     originalBitmap = loaded;
                     currentPreset.circleMode = 0;
                     NewPreset state = editorState;
@@ -974,7 +970,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                     // The circle crop happens before setupImage, so the circular bitmap becomes
                     // the base for every later filter and shadow pass.
                     if (circleMode == 1) {
-                        loaded = ImageUtils.toCircle(loaded);
+                        loaded = BitmapHelper.toCircle(loaded);
                         currentPreset.circleMode = 1;
                         state.circleMode = 1;
                     }
@@ -1003,7 +999,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void showCircleImage() {
         updateMultiplier(previewBitmap);
-        Bitmap bitmap = previewBitmap = ImageUtils.toCircle(previewBitmap);
+        Bitmap bitmap = previewBitmap = BitmapHelper.toCircle(previewBitmap);
         Preset preset = this.currentPreset;
         preset.image = bitmap;
         preset.circleMode = 1;
@@ -1147,7 +1143,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     public final void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             if (!hideColorPanel() && !hideBottomPanel() && !hideTemplatePanel()) {
-                ImageUtils.logEvent(null, "Press_Backpress_Drop_Shadow");
+                AppUtils.logEvent(null, "Press_Backpress_Drop_Shadow");
                 (exitDialog = new Dialog(this)).requestWindowFeature(1);
                 exitDialog.setContentView(2131492953);
                 exitDialog.setCanceledOnTouchOutside(false);
@@ -1188,30 +1184,25 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         if (id == 2131296422) {
             onBackPressed();
         } else if (id == 2131297200) {
-            ImageUtils.logEvent(null, "Press_Save");
+            AppUtils.logEvent(null, "Press_Save");
             openToolFragment(3);
         } else if (id == 2131296758) {
             binding.ratioPanel.setVisibility(8);
             ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this);
-            AlertBuilder alertBuilder = builder.alertBuilder;
-            ((AlertParams) alertBuilder.params).title = "Choose color";
+            AlertDialog.Builder alertBuilder = builder.alertBuilder;
+            alertBuilder.setTitle("Choose color");
             ColorRenderer renderer = RendererFactory.create(1);
             ColorPickerView pickerView = builder.pickerView;
             pickerView.setRenderer(renderer);
             pickerView.setDensity(12);
-            builder.enabled = true;
+            builder.showPreview = true;
             EmptyDoneCallback doneCallback = new EmptyDoneCallback();
             builder.pickerView.colorSelectedListeners.add(doneCallback);
             ImageEditorCallbacks pickCallback = new ImageEditorCallbacks(this, 0);
             PickerClickListener pickListener = new PickerClickListener(builder, pickCallback, 0);
-            Object params = alertBuilder.params;
-            AlertParams positiveParams = (AlertParams) params;
-            positiveParams.positiveButtonText = "Pick";
-            positiveParams.positiveButtonListener = pickListener;
+            alertBuilder.setPositiveButton("Pick", pickListener);
             DialogClickListener2 cancelListener = new DialogClickListener2(this, 0);
-            AlertParams negativeParams = (AlertParams) params;
-            negativeParams.negativeButtonText = "Cancel";
-            negativeParams.negativeButtonListener = cancelListener;
+            alertBuilder.setNegativeButton("Cancel", cancelListener);
             builder.build().show();
         } else if (id == 2131296697) {
             binding.ratioPanel.setVisibility(8);
@@ -1262,7 +1253,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 openToolFragment(1);
             } else if (id == 2131296708) {
                 binding.ratioPanel.setVisibility(8);
-                ImageUtils.selectedImage = null;
+                AppUtils.selectedImagePath = null;
                 Intent intent = new Intent(this, ImageSelectionActivity.class);
                 intent.putExtra("change_background", false);
                 intent.putExtra("change_image_edit", true);
@@ -1288,32 +1279,32 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 // Binds option indices 0 to 26 from the innermost call outward. Each call receives
                 // the previous call's result, and the outermost result gets the click listener
                 // with index 27.
-                RatioOptionBinder.bind(this, 26,
-                        RatioOptionBinder.bind(this, 25,
-                        RatioOptionBinder.bind(this, 24,
-                        RatioOptionBinder.bind(this, 23,
-                        RatioOptionBinder.bind(this, 22,
-                        RatioOptionBinder.bind(this, 21,
-                        RatioOptionBinder.bind(this, 20,
-                        RatioOptionBinder.bind(this, 19,
-                        RatioOptionBinder.bind(this, 18,
-                        RatioOptionBinder.bind(this, 17,
-                        RatioOptionBinder.bind(this, 16,
-                        RatioOptionBinder.bind(this, 15,
-                        RatioOptionBinder.bind(this, 14,
-                        RatioOptionBinder.bind(this, 13,
-                        RatioOptionBinder.bind(this, 12,
-                        RatioOptionBinder.bind(this, 11,
-                        RatioOptionBinder.bind(this, 10,
-                        RatioOptionBinder.bind(this, 9,
-                        RatioOptionBinder.bind(this, 8,
-                        RatioOptionBinder.bind(this, 7,
-                        RatioOptionBinder.bind(this, 6,
-                        RatioOptionBinder.bind(this, 5,
-                        RatioOptionBinder.bind(this, 4,
-                        RatioOptionBinder.bind(this, 3,
-                        RatioOptionBinder.bind(this, 2,
-                        RatioOptionBinder.bind(this, 1, RatioOptionBinder.bind(this, 0, findViewById(2131296710), 2131296711),
+                ImageUtils.bindClickListener(this, 26,
+                        ImageUtils.bindClickListener(this, 25,
+                        ImageUtils.bindClickListener(this, 24,
+                        ImageUtils.bindClickListener(this, 23,
+                        ImageUtils.bindClickListener(this, 22,
+                        ImageUtils.bindClickListener(this, 21,
+                        ImageUtils.bindClickListener(this, 20,
+                        ImageUtils.bindClickListener(this, 19,
+                        ImageUtils.bindClickListener(this, 18,
+                        ImageUtils.bindClickListener(this, 17,
+                        ImageUtils.bindClickListener(this, 16,
+                        ImageUtils.bindClickListener(this, 15,
+                        ImageUtils.bindClickListener(this, 14,
+                        ImageUtils.bindClickListener(this, 13,
+                        ImageUtils.bindClickListener(this, 12,
+                        ImageUtils.bindClickListener(this, 11,
+                        ImageUtils.bindClickListener(this, 10,
+                        ImageUtils.bindClickListener(this, 9,
+                        ImageUtils.bindClickListener(this, 8,
+                        ImageUtils.bindClickListener(this, 7,
+                        ImageUtils.bindClickListener(this, 6,
+                        ImageUtils.bindClickListener(this, 5,
+                        ImageUtils.bindClickListener(this, 4,
+                        ImageUtils.bindClickListener(this, 3,
+                        ImageUtils.bindClickListener(this, 2,
+                        ImageUtils.bindClickListener(this, 1, ImageUtils.bindClickListener(this, 0, findViewById(2131296710), 2131296711),
                         2131296722), 2131296731), 2131296732), 2131296733), 2131296734), 2131296735), 2131296736),
                         2131296737), 2131296712), 2131296713), 2131296714), 2131296715), 2131296716), 2131296717),
                         2131296718), 2131296719), 2131296720), 2131296721), 2131296723), 2131296724), 2131296725),
@@ -1344,7 +1335,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 // is captured and remembered in positionJson. Otherwise the background fields are
                 // cleared and the last remembered position is reused.
                 if (this.presetChanged) {
-                    state.bitmapPosition = positionJson = ImageUtils.toJson(binding.canvasView.getBitmapPosition());
+                    state.bitmapPosition = positionJson = BitmapUtils.positionToString(binding.canvasView.getBitmapPosition());
                 } else {
                     this.presetChanged = false;
                     state.hasBackground = 0;
@@ -1352,7 +1343,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                     state.textureId = this.currentPreset.seekPoint.index;
                     state.bitmapPosition = positionJson;
                 }
-                state.shadowPosition = ImageUtils.toJson(binding.canvasView.getShadowPosition());
+                state.shadowPosition = BitmapUtils.positionToString(binding.canvasView.getShadowPosition());
                 Preset current = this.currentPreset;
                 state.filterId = current.filterId;
                 state.filterIntensity = current.filterIntensity;
@@ -1376,7 +1367,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 if (listFragment.isAdded()) {
                     return;
                 }
-                ContextHolder fragment = new ContextHolder();
+                PresetListFragment fragment = new PresetListFragment();
                 fragment.presetListener = this;
                 fragment.editorListener = this;
                 FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
@@ -1514,30 +1505,29 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons on the light
         // bar colour.
         getWindow().getDecorView().setSystemUiVisibility(8192);
-        Object lock = ResourceHolder.LOCK;
-        window.setStatusBarColor(ColorResolver.getColor(this, 2131034979));
-        window.setNavigationBarColor(ColorResolver.getColor(this, 2131034979));
+        window.setStatusBarColor(ContextCompat.getColor(this, 2131034979));
+        window.setNavigationBarColor(ContextCompat.getColor(this, 2131034979));
         ActivityMessageHandler messageCallback = new ActivityMessageHandler(this, 0);
         // The static handler is replaced on each creation and cleared again in finish.
         handler = new Handler(messageCallback);
-        if (ImageUtils.isNetworkAvailable(this)) {
+        if (AppUtils.isNetworkAvailable(this)) {
             EditorLayoutBinding layout = this.binding;
-            NativeAdHelper.load(this, layout.adContainer, layout.adShimmer, layout.adLayout);
+            NativeAdHelper.load(this, layout.rootLayout, layout.adShimmer, layout.adContainer);
         } else {
             this.binding.adContainer.setVisibility(8);
         }
-        fadeInAnimation = AnimationUtils.loadAnimation(this, 2130772023);
-        fadeOutAnimation = AnimationUtils.loadAnimation(this, 2130772019);
+        fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up_layout);
+        fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down_layout);
         new SaveFileHelper(this);
         filterRenderer = new FilterRenderer((Context) this);
-        this.bitmapLoader = new BitmapLoader(this);
+        this.bitmapLoader = new BitmapTools(this, new BitmapFactory.Options(), 12);
         this.binding.textureSeekBar.setProgress(0);
-        ContextHolder listFragment = new ContextHolder();
+        PresetListFragment listFragment = new PresetListFragment();
         presetListFragment = listFragment;
         listFragment.presetListener = this;
         listFragment.editorListener = this;
         (presetFragment = new PresetDialogHolder()).host = this;
-        new PresetGridFragment().host = this;
+        new PresetGridFragment().listener = this;
         this.presetCloseButton = (ImageView) findViewById(2131296511);
         ratio16x9Button = (Button) findViewById(2131296473);
         ratio4x3Button = (Button) findViewById(2131296476);
@@ -1580,9 +1570,9 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         this.binding.sizeSeekBar.setOnSeekChangeListener(new EditorResultHandler(this, 4));
         NavigationHelper helper = new NavigationHelper(this);
         this.navigationHelper = helper;
-        helper.documentLauncher = registerForActivityResult(new PickImageContract(), new LauncherResultCallback(helper));
+        helper.documentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(helper));
         NavigationHelper navigation = this.navigationHelper;
-        OpenDocumentContract permissionContract = new OpenDocumentContract(1);
+        ActivityResultContracts.RequestPermission permissionContract = new ActivityResultContracts.RequestPermission();
         navigation.permissionCallback = new EditorResultHandler(this, 3);
         permissionLauncher = navigation.permissionLauncher = registerForActivityResult(permissionContract, navigation);
         ArrayList names = new ArrayList<>();
@@ -1604,25 +1594,25 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         // The same colour list backs the preset's colours and both the background and shadow
         // colour adapters.
         ArrayList colorCodes = new ArrayList<>();
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034151)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034158)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034254)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034947)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034956)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034150)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034979)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034958)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034967)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034978)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034981)));
-        colorCodes.add(Integer.valueOf(ColorResolver.getColor(this, 2131034982)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034151)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034158)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034254)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034947)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034956)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034150)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034979)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034958)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034967)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034978)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034981)));
+        colorCodes.add(Integer.valueOf(ContextCompat.getColor(this, 2131034982)));
         this.currentPreset.colors = colorCodes;
         this.binding.optionList.setLayoutManager(new GridLayoutManager(this, 6));
         this.binding.optionList.setHasFixedSize(true);
         // The adapters are created only when absent, with this activity as their listener.
         if (textureAdapter == null) {
             ArrayList textures = textureNames;
-            BitmapLoader loader = this.bitmapLoader;
+            BitmapTools loader = this.bitmapLoader;
             textureAdapter = new ImagePathAdapter(this, textures, this, loader);
         }
         if (backgroundColorAdapter == null) {
@@ -1833,34 +1823,34 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                         int position = templatePosition;
                         if (position == 0) {
                             editorState.hasBackground = 1;
-                            backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165876);
+                            backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165876);
                             applyBackgroundDrawable();
                             updateMultiplier(this.baseBitmap = decodedBitmap);
-                            Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 50.0F);
+                            Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 50.0F);
                             this.currentPreset.image = shadowed;
                             return;
                         }
                         if (position == 1) {
                             editorState.hasBackground = 1;
-                            backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165877);
+                            backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165877);
                             applyBackgroundDrawable();
                             updateMultiplier(this.baseBitmap = decodedBitmap);
-                            Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 50.0F);
+                            Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 50.0F);
                             this.currentPreset.image = shadowed;
                             return;
                         }
                         if (position == 2) {
                             editorState.hasBackground = 1;
-                            backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165882);
+                            backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165882);
                             applyBackgroundDrawable();
                             updateMultiplier(this.baseBitmap = decodedBitmap);
-                            Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 50.0F);
+                            Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 50.0F);
                             this.currentPreset.image = shadowed;
                         }
                         return;
                     }
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 50.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 50.0F);
                     this.currentPreset.image = shadowed;
                     return;
                 }
@@ -1873,13 +1863,13 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 Bitmap source = decodedBitmap;
                 this.baseBitmap = source;
                 if (circleMode == 1) {
-                    Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                    Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                     Preset preset = this.currentPreset;
                     preset.image = circle;
                     preset.circleMode = 1;
                     state.circleMode = 1;
                 } else {
-                    Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                    Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                     Preset preset = this.currentPreset;
                     preset.image = circle;
                     preset.circleMode = 1;
@@ -1889,89 +1879,89 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 int position = templatePosition;
                 if (position == 15) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165878);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165878);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 17) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165879);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165879);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 18) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165880);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165880);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 19) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165881);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165881);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 20) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165883);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165883);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 3) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165888);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165888);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 22) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165884);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165884);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 23) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165885);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165885);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 24) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165886);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165886);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 25) {
                     editorState.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165887);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165887);
                     applyBackgroundDrawable();
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     this.currentPreset.image = shadowed;
                 } else if (position == 4) {
                     NewPreset state = editorState;
                     state.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165889);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165889);
                     applyBackgroundDrawable();
                     Bitmap source = decodedBitmap;
                     this.baseBitmap = source;
                     if (circleMode == 1) {
-                        Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                        Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                         Preset preset = this.currentPreset;
                         preset.image = circle;
                         preset.circleMode = 1;
                         state.circleMode = 1;
                     } else {
-                        Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                        Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                         Preset preset = this.currentPreset;
                         preset.image = circle;
                         preset.circleMode = 1;
@@ -1980,18 +1970,18 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 } else if (position == 5) {
                     NewPreset state = editorState;
                     state.hasBackground = 1;
-                    backgroundDrawable = DrawableResolver.getDrawable(getApplicationContext(), 2131165890);
+                    backgroundDrawable = ContextCompat.getDrawable(getApplicationContext(), 2131165890);
                     applyBackgroundDrawable();
                     Bitmap source = decodedBitmap;
                     this.baseBitmap = source;
                     if (circleMode == 1) {
-                        Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                        Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                         Preset preset = this.currentPreset;
                         preset.image = circle;
                         preset.circleMode = 1;
                         state.circleMode = 1;
                     } else {
-                        Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                        Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                         Preset preset = this.currentPreset;
                         preset.image = circle;
                         preset.circleMode = 1;
@@ -2006,13 +1996,13 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                     Bitmap source = decodedBitmap;
                     this.baseBitmap = source;
                     if (circleMode == 1) {
-                        Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                        Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                         Preset preset = this.currentPreset;
                         preset.image = circle;
                         preset.circleMode = 1;
                         state.circleMode = 1;
                     } else {
-                        Bitmap circle = decodedBitmap = ImageUtils.toCircle(source);
+                        Bitmap circle = decodedBitmap = BitmapHelper.toCircle(source);
                         Preset preset = this.currentPreset;
                         preset.image = circle;
                         preset.circleMode = 1;
@@ -2026,7 +2016,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                     showSeekPanel();
                     loadImageFromPath(imagePath);
                     updateMultiplier(this.baseBitmap = decodedBitmap);
-                    Bitmap shadowed = ImageUtils.createShadow(this, decodedBitmap, 1.0F);
+                    Bitmap shadowed = BitmapHelper.createShadow(this, decodedBitmap, 1.0F);
                     Preset preset = this.currentPreset;
                     preset.image = shadowed;
                     this.binding.canvasView.setPreset(preset);
@@ -2162,7 +2152,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         int width = 0;
         helper.pending = false;
         if (Build.VERSION.SDK_INT < 29
-                && ResourceHolder.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
             ActivityResultLauncher launcher = helper.permissionLauncher;
             if (launcher != null) {
                 launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -2322,12 +2312,25 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         float intensity = current.filterIntensity / 100.0F;
         int presetFilterId = current.filterId;
         Bitmap filtered = filterRenderer.applyFilter(baseBitmap, presetFilterId);
-        Bitmap image = intensity == 1.0F ? ImageUtils.createShadow(this, filtered, blur)
-                : ImageUtils.createShadow(this, AppInitializer.blend(baseBitmap, filtered, null, intensity), blur);
+        Bitmap image = intensity == 1.0F ? BitmapHelper.createShadow(this, filtered, blur)
+                : BitmapHelper.createShadow(this, AppInitializer.blend(baseBitmap, filtered, null, intensity), blur);
         Preset updated = this.currentPreset;
         updated.image = image;
         updated.shadow.blur = blur;
         binding.canvasView.setPreset(updated);
+    }
+
+    /**
+     * The border colour chosen in the border tool: its palette position and colour, in both states,
+     * recorded as a history entry.
+     */
+    public final void onColorSelected(int position, int color) {
+        Preset preset = this.currentPreset;
+        preset.borderColor = position;
+        preset.backgroundColor = color;
+        editorState.borderColor = position;
+        editorState.backgroundColor = color;
+        commitPreset();
     }
 
     /**
@@ -2373,7 +2376,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void showBaseImage() {
         updateMultiplier(baseBitmap);
-        Bitmap bitmap = ImageUtils.createShadow(this, baseBitmap, 1.0F);
+        Bitmap bitmap = BitmapHelper.createShadow(this, baseBitmap, 1.0F);
         Preset preset = this.currentPreset;
         preset.image = bitmap;
         preset.circleMode = 0;
@@ -2609,7 +2612,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             fragment.offsetX = values[1];
             fragment.offsetY = values[2];
             fragment.opacity = values[3];
-            fragment.blur = values[4];
+            fragment.blurRadius = values[4];
             fragment.host = this;
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
@@ -2649,9 +2652,9 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             Preset preset = this.currentPreset;
             float borderWidth = preset.borderWidth;
             int borderColor = preset.borderColor;
-            fragment.borderWidth = borderWidth;
-            fragment.borderColor = borderColor;
-            fragment.host = this;
+            fragment.scale = borderWidth;
+            fragment.selectedIndex = borderColor;
+            fragment.listener = this;
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.addToBackStack(null);
             transaction.replace(2131296646, fragment);
@@ -2664,7 +2667,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * the crop unblurred. markPresetApplied runs first so the background lands on the fresh copy.
      */
     public final void showBlurredBackground(int progress) {
-        Bitmap bitmap = ImageUtils.cropToRatio(workingBitmap, aspectRatio);
+        Bitmap bitmap = BitmapUtils.cropToRatio(workingBitmap, aspectRatio);
         if (bitmap != null && bitmap.getWidth() > 0 && bitmap.getHeight() > 0) {
             // A progress of 0 installs the crop without blurring.
             if (progress == 0) {
@@ -2676,7 +2679,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 binding.canvasView.setPreset(preset);
                 return;
             }
-            processedBitmap = ImageUtils.blur(bitmap, progress);
+            processedBitmap = BitmapHelper.blur(bitmap, progress);
             markPresetApplied();
             Preset preset = this.currentPreset;
             preset.background = processedBitmap;

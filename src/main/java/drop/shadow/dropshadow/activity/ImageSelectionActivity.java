@@ -2,14 +2,13 @@ package drop.shadow.dropshadow.activity;
 
 import messaging.MessageCallback;
 import dialog.ItemClickListener;
-import nav.LoadImagesTask;
-import nav.NavAdapter;
-import init.AppInitializer;
-import res.ColorResolver;
-import res.ResourceHolder;
-import helper.PermissionHelper;
-import helper.NavigationHelper;
-import model.TemplateModel;
+import app.ui.nav.AlbumListAdapter;
+import app.ui.nav.EditorStepRunnable2;
+import locale.AppInitializer;
+import androidx.core.content.ContextCompat;
+import app.ui2.PermissionHelper;
+import app.ui2.NavigationHelper;
+import editor.preset.TemplatesModel;
 import app.ui.binding.GridListBinding;
 
 import android.app.ProgressDialog;
@@ -43,7 +42,7 @@ public class ImageSelectionActivity extends BaseActivity {
 
     public final ImageSelectionActivity activity = this;
     public GridListBinding binding;
-    public NavAdapter adapter;
+    public AlbumListAdapter adapter;
     public boolean changeBackground = false, changeImageEdit = false, isTemplates = false, permissionRequested = false, isProfile = false;
     public String titleText, ratio = "Free";
     public ProgressDialog progressDialog;
@@ -54,7 +53,7 @@ public class ImageSelectionActivity extends BaseActivity {
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
     public ArrayList images;
-    public TemplateModel templateModel;
+    public TemplatesModel templateModel;
     public Animation inAnimation;
     public Animation outAnimation;
     /**
@@ -78,7 +77,7 @@ public class ImageSelectionActivity extends BaseActivity {
             progressDialog.show();
         }
 
-        LoadImagesTask task = new LoadImagesTask(this, 17);
+        EditorStepRunnable2 task = new EditorStepRunnable2(this, 17);
 
         executor.execute(task);
     }
@@ -115,16 +114,14 @@ public class ImageSelectionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GridListBinding) DataBindingUtil.setContentView(this, R.layout.activity_grid_list);
+        binding = (GridListBinding) DataBindingUtil.setContentView(this, R.layout.activity_image_selection);
         AppInitializer.init(this, MyApp.getInstance());
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        // Ensures the resource holder is initialised before colors are resolved
-        Object lock = ResourceHolder.LOCK;
-        window.setStatusBarColor(ColorResolver.resolve(this, R.color.colorHomeTint));
-        window.setNavigationBarColor(ColorResolver.resolve(this, R.color.colorHomeTint));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorHomeTint));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorHomeTint));
 
         if (getIntent() != null) {
             changeBackground = getIntent().getBooleanExtra("change_background", false);
@@ -139,7 +136,7 @@ public class ImageSelectionActivity extends BaseActivity {
         // The template is read only when the caller flagged templates; otherwise templateModel
         // stays null.
         if (isTemplates) {
-            templateModel = (TemplateModel) getIntent().getSerializableExtra("templatesModel");
+            templateModel = (TemplatesModel) getIntent().getSerializableExtra("templatesModel");
         }
         new NavigationHelper(this);
 
@@ -147,7 +144,7 @@ public class ImageSelectionActivity extends BaseActivity {
         // returning focus does not trigger an ad; onResume turns it back on.
         if (!PermissionHelper.hasPermission()) {
             permissionRequested = true;
-            AppOpenManager.getInstance().showAdOnResume = false;
+            AppOpenManager.getInstance().isEnabled = false;
             PermissionHelper.requestPermission(this);
         } else {
             loadImages();
@@ -156,12 +153,12 @@ public class ImageSelectionActivity extends BaseActivity {
         setSupportActionBar(binding.toolbar);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f(true);
-            getSupportActionBar().d(true);
-            getSupportActionBar().i("");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("");
 
             if (binding.toolbar != null && binding.toolbar.getNavigationIcon() != null) {
-                binding.toolbar.getNavigationIcon().setColorFilter(ColorResolver.resolve(this, R.color.colorToolTint), PorterDuff.Mode.SRC_ATOP);
+                binding.toolbar.getNavigationIcon().setColorFilter(ContextCompat.getColor(this, R.color.colorToolTint), PorterDuff.Mode.SRC_ATOP);
             }
         }
 
@@ -227,7 +224,7 @@ public class ImageSelectionActivity extends BaseActivity {
         if (handler == null)
             handler = new Handler(new MessageCallback(this, 2));
         if (permissionRequested)
-            AppOpenManager.getInstance().showAdOnResume = true;
+            AppOpenManager.getInstance().isEnabled = true;
 
         binding.gridView.setVisibility(View.GONE);
         binding.listView.setVisibility(View.VISIBLE);

@@ -1,20 +1,18 @@
 package drop.shadow.dropshadow.activity;
 
-import init.AppInitializer;
+import locale.AppInitializer;
 
-import resources.ResourceCompat;
-import resources.ThreadLocalHolder;
+import androidx.core.content.res.ResourcesCompat;
 
-import res.ColorResolver;
-import res.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
-import nav.NavClickListener;
+import app.ui.nav.LanguageClickListener;
 import list.ItemAdapter;
 import callback.ItemCallback;
 import model.LanguageItem;
-import ads.NativeAdHelper;
+import app.ads.NativeAdHelper;
 import app.ui.binding.ImageGridBinding;
-import tools.AppUtils;
+import utils.AppUtils;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -61,19 +59,16 @@ public class LanguageActivity extends BaseActivity {
         AppInitializer.init(this, MyApp.getInstance());
 
         Window window = getWindow();
-        // Ensures the holder class is initialised before the drawable is loaded
-        ThreadLocal values = ThreadLocalHolder.VALUES;
-        Drawable gradientDrawable = ResourceCompat.getDrawable(getResources(), R.drawable.gradient_color_status_nave, getTheme());
+        Drawable gradientDrawable = ResourcesCompat.getDrawable(getResources(), R.drawable.gradient_color_status_nave, getTheme());
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         window.setStatusBarColor(getResources().getColor(android.R.color.transparent));
         window.setBackgroundDrawable(gradientDrawable);
-        // Ensures the resource holder is initialised before colors are resolved
-        Object lock = ResourceHolder.LOCK;
-        window.setNavigationBarColor(ColorResolver.resolve(this, R.color.colorHomeTint));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorHomeTint));
 
-        binding = (ImageGridBinding) DataBindingUtil.setContentView(this, R.layout.activity_image);
+        binding = (ImageGridBinding) DataBindingUtil.setContentView(this, R.layout.activity_language);
         // Read after the content view is set because the ad branches below use the binding.
         type = getIntent().getIntExtra("type", 1);
+        languageCode = MyApp.getLanguage();
         if (type == 0) {
             if (AppUtils.isConnected(LanguageActivity.this)) {
                 binding.frameLeft.setVisibility(View.VISIBLE);
@@ -81,10 +76,10 @@ public class LanguageActivity extends BaseActivity {
                 // screen; otherwise a fresh one is requested.
                 NativeAd preloadedAd = NativeAdHelper.preloadedLanguageAd;
                 if (preloadedAd != null) {
-                    NativeAdHelper.showAd(this, preloadedAd, binding.includedBinding.container, binding.frameRight, R.layout.ad_native_small);
+                    NativeAdHelper.showAd(this, preloadedAd, binding.includedBinding.shimmerLayout, binding.frameRight, R.layout.ad_native_small);
                     NativeAdHelper.preloadedLanguageAd = null;
                 } else
-                    NativeAdHelper.loadAd(this, binding.includedBinding.container, binding.frameRight, R.layout.ad_native_small, binding.frameLeft, "Native_language", "ca-app-pub-0000000000000000/0000000000");
+                    NativeAdHelper.loadAd(this, binding.includedBinding.shimmerLayout, binding.frameRight, R.layout.ad_native_small, binding.frameLeft, "Native_language", "ca-app-pub-0000000000000000/0000000000");
             } else
                 binding.frameLeft.setVisibility(View.GONE);
         } else {
@@ -111,8 +106,8 @@ public class LanguageActivity extends BaseActivity {
         adapter = new ItemAdapter(this, languages);
         binding.recyclerView.setAdapter(adapter);
         adapter.onItemSelected = new ItemCallback(this, 8);
-        binding.imageBottom.setOnClickListener(new NavClickListener(this, 0));
+        binding.imageBottom.setOnClickListener(new LanguageClickListener(this, 0));
         binding.imageTop.setVisibility(type == 0 ? View.GONE : View.VISIBLE);
-        binding.imageTop.setOnClickListener(new NavClickListener(this, 1));
+        binding.imageTop.setOnClickListener(new LanguageClickListener(this, 1));
     }
 }

@@ -27,11 +27,18 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
-import contracts.PickResultContract;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.graphics.ColorUtils;
+import androidx.databinding.DataBindingUtil;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
-import databinding.ActivityMainBinding;
+import app.ui.binding.MainScreenBinding;
 
 import dialogs.ColorPickerDialog;
 import dialogs.PresetListDialog;
@@ -40,15 +47,16 @@ import dialogs.ScaleDialog;
 import dialogs.ShadowDialog;
 
 import drop.shadow.dropshadow.R;
-import drop.shadow.dropshadow.base.BaseActivity;
+import app.crop.ui.CanvasListener;
+
 import drop.shadow.dropshadow.comman.CanvasView;
 import drop.shadow.dropshadow.comman.SaveFileHelper;
 import drop.shadow.dropshadow.database.PresetDatabase;
 
+import editor.preset.NewPreset;
+
 import extraction.ColorExtractor;
 import extraction.ExtractTask;
-
-import graphics.ColorUtil;
 
 import handlers.BlurRunnable;
 import handlers.BlurSeekListener;
@@ -63,12 +71,8 @@ import java.util.concurrent.Executors;
 import listeners.ExtractionListener;
 
 import model.CanvasState;
-import model.Preset;
 import model.Shadow;
 import model.ShadowOffset;
-
-import persistence.BaseDatabase;
-import persistence.DatabaseFactory;
 
 import saving.SaveImageRunnable;
 
@@ -90,7 +94,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Static, so these preset values outlive the activity and are shared by every instance.
      * onCreate resets them to the same defaults it gives currentState.
      */
-    public static Preset savedPresetSettings = new Preset();
+    public static NewPreset savedPresetSettings = new NewPreset();
     /**
      * Static, so an image handed over before launch is picked up in onCreate. onDestroy recycles
      * it and clears it.
@@ -127,12 +131,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * a sample size bounded by 800 by 800 to limit memory, then blurred at the seek bar's current
      * progress.
      */
-    public androidx.activity.result.nul_2<Intent> pickBackgroundLauncher = default_(new PickResultContract(), new androidx.activity.result.con_2() {
+    public ActivityResultLauncher<Intent> pickBackgroundLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
-        public void new_(Object result) {
-            androidx.activity.result.aux_2 activityResult = (androidx.activity.result.aux_2) result;
+        public void onActivityResult(ActivityResult activityResult) {
             Bitmap bitmap = sharedImage;
-            if (activityResult.throw_ != null) {
+            if (activityResult.getData() != null) {
                 // These flags are set before the decode. If decoding throws, blurApplied stays
                 // true and applyBlur still runs with whatever backgroundBitmap held before.
                 blurApplied = true;
@@ -140,15 +143,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // history entry.
                 historyInitialized = false;
                 showSeekBar();
-                activityResult.throw_.getStringExtra("path");
-                String imgPath = activityResult.throw_.getStringExtra("path");
+                activityResult.getData().getStringExtra("path");
+                String imgPath = activityResult.getData().getStringExtra("path");
                 if (imgPath != null) {
                     try {
                         backgroundBitmap = BitmapUtils.decodeSampledBitmap(imgPath, 800, 800);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    applyBlur(binding.blurSeekBar.getProgress());
+                    applyBlur(binding.backgroundBlurSeekBar.getProgress());
                 }
             } else {
                 Toast.makeText(MainActivity.this, "Error getting Background Image", Toast.LENGTH_SHORT).show();
@@ -185,13 +188,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The blur seek bar is shown only while a background image is in use. Each branch checks
         // visibility first so the slide animation does not replay when nothing changes.
         if (currentState.useBackgroundImage && currentState.backgroundImage != null) {
-            if (binding.blurSeekBar.getVisibility() == View.GONE) {
-                binding.blurSeekBar.startAnimation(slideUpAnimation);
-                binding.blurSeekBar.setVisibility(View.VISIBLE);
+            if (binding.backgroundBlurSeekBar.getVisibility() == View.GONE) {
+                binding.backgroundBlurSeekBar.startAnimation(slideUpAnimation);
+                binding.backgroundBlurSeekBar.setVisibility(View.VISIBLE);
             }
-        } else if (binding.blurSeekBar.getVisibility() == View.VISIBLE) {
-            binding.blurSeekBar.startAnimation(slideDownAnimation);
-            binding.blurSeekBar.setVisibility(View.GONE);
+        } else if (binding.backgroundBlurSeekBar.getVisibility() == View.VISIBLE) {
+            binding.backgroundBlurSeekBar.startAnimation(slideDownAnimation);
+            binding.backgroundBlurSeekBar.setVisibility(View.GONE);
         }
     }
 
@@ -213,15 +216,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * new image starts with a single entry.
      */
     public void loadSourceImage(final Bitmap src) {
-        binding.blurSeekBar.setProgress(blurRadius);
+        binding.backgroundBlurSeekBar.setProgress(blurRadius);
         SharedPreferences prf = getSharedPreferences("SharedPrefs", MODE_PRIVATE);
 
         // On first launch the preset database is built with destructive downgrade allowed and the
         // "firstTime" flag is then cleared. Later launches go through PresetDatabase.getInstance.
         if (prf.getBoolean("firstTime", true)) {
-            BaseDatabase.Builder dbBuilder = DatabaseFactory.builder(this, PresetDatabase.class, "shadowPreset.db");
-            dbBuilder.requireMigration = false;
-            dbBuilder.allowDestructiveMigrationOnDowngrade = true;
+            RoomDatabase.Builder<PresetDatabase> dbBuilder = Room.databaseBuilder(this, PresetDatabase.class, "shadowPreset.db");
+            dbBuilder.fallbackToDestructiveMigration();
             presetDatabase = (PresetDatabase) dbBuilder.build();
             prf.edit().putBoolean("firstTime", false).apply();
         } else {
@@ -304,7 +306,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             float radius = shadowValues[3];
             // Opacity 0 to 1 maps to alpha 0 to 254. For example, 0.55 gives 140.
             int alpha = (int) (254.99f * (currentState.shadow.opacity));
-            int color = ColorUtil.withAlpha(currentState.shadow.color, alpha);
+            int color = ColorUtils.setAlphaComponent(currentState.shadow.color, alpha);
 
             // The rectangle is drawn with a transparent paint only so that its shadow layer
             // appears. The image is then drawn over the same rectangle.
@@ -321,7 +323,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     public float scaleMultiplier = 1.75f;
     public boolean saving;
-    public ActivityMainBinding binding;
+    public MainScreenBinding binding;
     public Bitmap backgroundBitmap;
 
     public PresetListDialog presetListFragment;
@@ -332,7 +334,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         super.onCreate(savedInstanceState);
         // screenWidth is read here and drives both the ratio sizes and the output scaling in
         // renderOutput.
-        binding = androidx.databinding.prn_2.new_(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         DisplayMetrics displayMetrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
         screenWidth = displayMetrics.widthPixels;
@@ -347,11 +349,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            window.setStatusBarColor(ColorCompat.getColor(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
         } else {
-            window.setStatusBarColor(ColorCompat.getColor(this, R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
         }
-        window.setNavigationBarColor(ColorCompat.getColor(this, R.color.white));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
 
         presetListFragment = new PresetListDialog();
         presetListFragment.selectListener = this;
@@ -360,9 +362,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         presetSaveFragment = new SavePresetDialog();
         presetSaveFragment.listener = this;
         sharedHandler = new Handler(new MessageCallback(this));
-        binding.headerContainer.setVisibility(View.VISIBLE);
+        binding.adContainer.setVisibility(View.VISIBLE);
 
-        ContainerSetup.setup(this, binding.headerContainer, null);
+        ContainerSetup.setup(this, binding.adContainer, null);
 
         closeRatioButton = findViewById(R.id.close_ratio);
         ratio16_9Button = findViewById(R.id.button16_9);
@@ -373,26 +375,26 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         new StartupHelper(this);
 
-        binding.save.setOnClickListener(this);
+        binding.toolButton2.setOnClickListener(this);
         closeRatioButton.setOnClickListener(this);
         ratio16_9Button.setOnClickListener(this);
         ratio4_3Button.setOnClickListener(this);
         ratio1_1Button.setOnClickListener(this);
         ratio4_5Button.setOnClickListener(this);
         ratio9_16Button.setOnClickListener(this);
-        binding.back.setOnClickListener(this);
-        binding.imgBackground.setOnClickListener(this);
-        binding.imgShadow.setOnClickListener(this);
-        binding.imgScaling.setOnClickListener(this);
-        binding.imgRatio.setOnClickListener(this);
-        binding.ivSavePreset.setOnClickListener(this);
-        binding.imgPresetList.setOnClickListener(this);
-        binding.ivGallery.setOnClickListener(this);
-        binding.ivColor.setOnClickListener(this);
-        binding.imgRedo.setOnClickListener(this);
-        binding.imgUndo.setOnClickListener(this);
-        binding.backgroundOverlay.setOnClickListener(new OverlayClickListener(this));
-        binding.blurSeekBar.setOnSeekChangeListener(new BlurSeekListener(this));
+        binding.toolButton1.setOnClickListener(this);
+        binding.toolButton8.setOnClickListener(this);
+        binding.toolButton5.setOnClickListener(this);
+        binding.toolButton9.setOnClickListener(this);
+        binding.toolButton7.setOnClickListener(this);
+        binding.toolButton12.setOnClickListener(this);
+        binding.toolButton13.setOnClickListener(this);
+        binding.toolButton6.setOnClickListener(this);
+        binding.customColorButton.setOnClickListener(this);
+        binding.toolButton17.setOnClickListener(this);
+        binding.toolButton18.setOnClickListener(this);
+        binding.panelOverlay.setOnClickListener(new OverlayClickListener(this));
+        binding.backgroundBlurSeekBar.setOnSeekChangeListener(new BlurSeekListener(this));
         binding.canvasView.setCanvasViewListener(this);
 
         // These defaults are -1 (opaque white), an opaque black shadow at 55% opacity and a scale
@@ -411,35 +413,35 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         currentState.scale = 0.73f;
         currentState.shadow = shadowEffect;
 
-        savedPresetSettings.backgroundColor = -1;
-        savedPresetSettings.shadowRadius = 1.0f;
-        savedPresetSettings.shadowBlur = 0.06f;
-        savedPresetSettings.shadowX = -0.12f;
-        savedPresetSettings.shadowY = 0.12f;
+        savedPresetSettings.textureId = -1;
+        savedPresetSettings.shadowBlur = 1.0f;
+        savedPresetSettings.shadowSpread = 0.06f;
+        savedPresetSettings.offsetX = -0.12f;
+        savedPresetSettings.offsetY = 0.12f;
         savedPresetSettings.shadowOpacity = 0.55f;
         savedPresetSettings.shadowColor = -16777216;
-        savedPresetSettings.scale = 0.73f;
+        savedPresetSettings.shadowSize = 0.73f;
 
         ArrayList<Integer> list = new ArrayList<>();
-        list.add(ColorCompat.getColor(this, R.color.blue_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.brown_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.green_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.orange_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.red_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.black));
-        list.add(ColorCompat.getColor(this, R.color.white));
-        list.add(ColorCompat.getColor(this, R.color.red_orange_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.sky_blue_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.violet_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.yellow_color_picker));
-        list.add(ColorCompat.getColor(this, R.color.yellow_green_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.blue_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.brown_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.green_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.orange_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.red_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.black));
+        list.add(ContextCompat.getColor(this, R.color.white));
+        list.add(ContextCompat.getColor(this, R.color.red_orange_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.sky_blue_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.violet_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.yellow_color_picker));
+        list.add(ContextCompat.getColor(this, R.color.yellow_green_color_picker));
 
         currentState.colors = list;
 
         binding.canvasView.canvasState = currentState;
         binding.canvasView.invalidate();
 
-        binding.recyclerView.setHasFixedSize(true);
+        binding.optionList.setHasFixedSize(true);
         colorPickerFragment = new ColorPickerDialog();
         colorPickerFragment.listener = this;
 
@@ -505,7 +507,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // Back needs a second press within 2000 ms to exit. The first press only closes the ratio
         // and background panels and shows a hint, and the posted runnable ends that window.
         if (backPressedOnce) {
-            public_.if__2();
+            getOnBackPressedDispatcher().onBackPressed();
             return;
         } else {
             hideRatioPanel();
@@ -523,12 +525,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * 607 by 1080. The long side is always screenWidth.
      */
     public void selectRatio(Button selectedButton) {
-        ratio16_9Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
-        ratio4_3Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
-        ratio1_1Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
-        ratio4_5Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
-        ratio9_16Button.setTextColor(ColorCompat.getColor(this, R.color.dark_text_color));
-        selectedButton.setTextColor(ColorCompat.getColor(this, R.color.selected_ratio_color));
+        ratio16_9Button.setTextColor(ContextCompat.getColor(this, R.color.dark_text_color));
+        ratio4_3Button.setTextColor(ContextCompat.getColor(this, R.color.dark_text_color));
+        ratio1_1Button.setTextColor(ContextCompat.getColor(this, R.color.dark_text_color));
+        ratio4_5Button.setTextColor(ContextCompat.getColor(this, R.color.dark_text_color));
+        ratio9_16Button.setTextColor(ContextCompat.getColor(this, R.color.dark_text_color));
+        selectedButton.setTextColor(ContextCompat.getColor(this, R.color.selected_ratio_color));
 
         int height = 0, width = 0;
         if (ratio != null) {
@@ -569,13 +571,13 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
             // Clearing initialized, together with requestLayout, makes the canvas view lay itself
             // out again at the new frame size.
-            binding.canvasView.initialized = false;
-            binding.canvasView.targetWidth = width;
-            binding.canvasView.targetHeight = height;
+            binding.canvasView.squareMode = false;
+            binding.canvasView.fixedWidth = width;
+            binding.canvasView.fixedHeight = height;
             binding.canvasView.getLayoutParams().width = width;
             binding.canvasView.getLayoutParams().height = height;
-            binding.canvasView.frameWidth = width;
-            binding.canvasView.frameHeight = height;
+            binding.canvasView.viewWidth = width;
+            binding.canvasView.viewHeight = height;
             binding.canvasView.requestLayout();
         }
     }
@@ -584,38 +586,38 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // The seek bar only appears while a background image is in effect. Callers can therefore
         // call this freely after closing other panels.
         if (!blurApplied) return;
-        if (binding.blurSeekBar.getVisibility() == View.GONE) {
-            binding.blurSeekBar.startAnimation(slideUpAnimation);
-            binding.blurSeekBar.setVisibility(View.VISIBLE);
+        if (binding.backgroundBlurSeekBar.getVisibility() == View.GONE) {
+            binding.backgroundBlurSeekBar.startAnimation(slideUpAnimation);
+            binding.backgroundBlurSeekBar.setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideSeekBar() {
-        if (binding.blurSeekBar.getVisibility() == View.VISIBLE) {
-            binding.blurSeekBar.startAnimation(slideDownAnimation);
-            binding.blurSeekBar.setVisibility(View.GONE);
+        if (binding.backgroundBlurSeekBar.getVisibility() == View.VISIBLE) {
+            binding.backgroundBlurSeekBar.startAnimation(slideDownAnimation);
+            binding.backgroundBlurSeekBar.setVisibility(View.GONE);
         }
     }
 
     public final void hideRatioPanel() {
-        if (binding.ratioLayout.getVisibility() == View.VISIBLE) {
-            binding.ratioLayout.startAnimation(slideDownAnimation);
-            binding.ratioLayout.setVisibility(View.GONE);
+        if (binding.ratioPanel.getVisibility() == View.VISIBLE) {
+            binding.ratioPanel.startAnimation(slideDownAnimation);
+            binding.ratioPanel.setVisibility(View.GONE);
         }
         showSeekBar();
     }
 
     public final void showCanvasView() {
-        if (binding.save.getVisibility() == View.GONE) {
-            binding.save.setVisibility(View.VISIBLE);
+        if (binding.toolButton2.getVisibility() == View.GONE) {
+            binding.toolButton2.setVisibility(View.VISIBLE);
         }
     }
 
     public final void hideBackgroundPanel() {
-        if (binding.backgroundLayout.getVisibility() == View.VISIBLE) {
-            binding.backgroundLayout.startAnimation(slideDownAnimation);
-            binding.backgroundLayout.setVisibility(View.GONE);
-            binding.backgroundOverlay.setVisibility(View.GONE);
+        if (binding.backgroundPanel.getVisibility() == View.VISIBLE) {
+            binding.backgroundPanel.startAnimation(slideDownAnimation);
+            binding.backgroundPanel.setVisibility(View.GONE);
+            binding.panelOverlay.setVisibility(View.GONE);
         }
     }
 
@@ -639,11 +641,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             }
 
             // If the check returns true, the dialog is not shown again.
-            if (presetListFragment.c()) {
+            if (presetListFragment.isAdded()) {
                 return;
             }
 
-            presetListFragment.R(extends_(), presetListFragment.synchronized_);
+            presetListFragment.show(getSupportFragmentManager(), presetListFragment.getTag());
         } else if (id == R.id.button16_9) {
             ratio = "16:9";
             selectRatio(ratio16_9Button);
@@ -663,21 +665,21 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             hideBackgroundPanel();
             Intent intent = new Intent(MainActivity.this, ImageSelectionActivity.class);
             intent.putExtra("change_background", true);
-            pickBackgroundLauncher.do__2(intent, null);
+            pickBackgroundLauncher.launch(intent);
         } else if (id == R.id.back) {
             onBackPressed();
         } else if (id == R.id.imgRatio) {
             hideSeekBar();
-            if (binding.ratioLayout.getVisibility() == View.GONE) {
-                binding.ratioLayout.startAnimation(slideUpAnimation);
-                binding.ratioLayout.setVisibility(View.VISIBLE);
+            if (binding.ratioPanel.getVisibility() == View.GONE) {
+                binding.ratioPanel.startAnimation(slideUpAnimation);
+                binding.ratioPanel.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.imgBackground) {
             hideRatioPanel();
-            if (binding.backgroundLayout.getVisibility() == View.GONE) {
-                binding.backgroundLayout.startAnimation(slideUpAnimation);
-                binding.backgroundLayout.setVisibility(View.VISIBLE);
-                binding.backgroundOverlay.setVisibility(View.VISIBLE);
+            if (binding.backgroundPanel.getVisibility() == View.GONE) {
+                binding.backgroundPanel.startAnimation(slideUpAnimation);
+                binding.backgroundPanel.setVisibility(View.VISIBLE);
+                binding.panelOverlay.setVisibility(View.VISIBLE);
             }
         } else if (id == R.id.imgShadow) {
             hideRatioPanel();
@@ -705,8 +707,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             if (canvasView.presets.size() > 0) {
                 canvasView.undonePresets.add(canvasView.presets.remove(canvasView.presets.size() - 1));
                 try {
-                    CanvasState state = canvasView.canvasState = canvasView.presets.get(canvasView.presets.size() - 1);
-                    CanvasView.CanvasViewListener listener = canvasView.listener;
+                    CanvasState state = canvasView.canvasState = (CanvasState) canvasView.presets.get(canvasView.presets.size() - 1);
+                    CanvasListener listener = canvasView.canvasListener;
                     if (listener != null) {
                         ((MainActivity) listener).applyState(state);
                     }
@@ -722,8 +724,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 // Redo does not clear the redo list. Only a new background colour clears it.
                 canvasView.presets.add(canvasView.undonePresets.remove(canvasView.undonePresets.size() - 1));
                 try {
-                    CanvasState state = canvasView.canvasState = canvasView.presets.get(canvasView.presets.size() - 1);
-                    CanvasView.CanvasViewListener listener = canvasView.listener;
+                    CanvasState state = canvasView.canvasState = (CanvasState) canvasView.presets.get(canvasView.presets.size() - 1);
+                    CanvasListener listener = canvasView.canvasListener;
                     if (listener != null) {
                         ((MainActivity) listener).applyState(state);
                     }
@@ -739,15 +741,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Opens the save dialog with the given preset. forOverWriting tells the dialog to replace an
      * existing entry.
      */
-    public final void savePreset(Preset settings, boolean forOverWriting) {
-        if (presetSaveFragment.c()) {
+    public final void savePreset(NewPreset settings, boolean forOverWriting) {
+        if (presetSaveFragment.isAdded()) {
             return;
         }
 
         presetSaveFragment.preset = settings;
         presetSaveFragment.overwrite = forOverWriting;
 
-        presetSaveFragment.R(extends_(), presetSaveFragment.synchronized_);
+        presetSaveFragment.show(getSupportFragmentManager(), presetSaveFragment.getTag());
     }
 
     @Override
@@ -774,14 +776,14 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         switch (toolIndex) {
             case 0:
-                if (colorPickerFragment.c()) {
+                if (colorPickerFragment.isAdded()) {
                     return;
                 }
 
-                colorPickerFragment.R(extends_(), colorPickerFragment.synchronized_);
+                colorPickerFragment.show(getSupportFragmentManager(), colorPickerFragment.getTag());
                 break;
             case 1:
-                if (shadowFragment.c()) {
+                if (shadowFragment.isAdded()) {
                     return;
                 }
 
@@ -798,15 +800,15 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 shadowFragment.opacity = shadowArgs[3];
                 shadowFragment.radius = shadowArgs[4];
 
-                shadowFragment.R(extends_(), shadowFragment.synchronized_);
+                shadowFragment.show(getSupportFragmentManager(), shadowFragment.getTag());
                 break;
             case 2:
-                if (scalingFragment.c()) {
+                if (scalingFragment.isAdded()) {
                     return;
                 }
                 scalingFragment.scale = currentState.scale;
                 // The scale dialog is shown with shadowFragment's tag rather than its own.
-                scalingFragment.R(extends_(), shadowFragment.synchronized_);
+                scalingFragment.show(getSupportFragmentManager(), shadowFragment.getTag());
                 break;
             case 3:
                 showProgress(getString(R.string.saving), false);
@@ -907,7 +909,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         currentState.useBackgroundImage = false;
         currentState.backgroundColor = color;
-        savedPresetSettings.backgroundColor = color;
+        savedPresetSettings.textureId = color;
         binding.canvasView.canvasState = currentState;
         binding.canvasView.invalidate();
         binding.canvasView.getPresets().add(currentState);

@@ -1,20 +1,20 @@
 package drop.shadow.dropshadow.activity;
 
 import nav.ActivityCallback;
-import contract.PickImageContract;
+import app.ui.nav.MyCreationResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import init.AppInitializer;
+import locale.AppInitializer;
 
-import res.ColorResolver;
-import res.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import list.ItemAdapter;
 import callback.ItemCallback;
 import util.ViewClickListener;
-import model.ImageItem;
-import ads.NativeAdHelper;
+import editor.preset.ImageSource;
+import app.ads.NativeAdHelper;
 import app.ui.binding.ContentBaseBinding;
-import tools.AppUtils;
+import utils.AppUtils;
 
 import android.content.ContentUris;
 import android.content.Intent;
@@ -42,11 +42,13 @@ import java.util.ArrayList;
 public class MyCreation extends BaseActivity {
 
     public static final int REQUEST_CODE = 0;
-    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new PickImageContract(), new ActivityCallback(this));
+    public final ActivityResultLauncher pickImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new MyCreationResultCallback(this));
     public ContentBaseBinding binding;
     public ArrayList images = new ArrayList();
     public Uri mediaUri;
     public ItemAdapter adapter;
+    /** The file paths of images, in the same order: the gallery pages through this list. */
+    public static ArrayList<String> imagePaths = new ArrayList<>();
 
     @Override
     public final void onBackPressed() {
@@ -57,16 +59,14 @@ public class MyCreation extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ContentBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_content_base);
+        binding = (ContentBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_creation);
         AppInitializer.init(this, MyApp.getInstance());
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        // Ensures the resource holder is initialised before colors are resolved
-        Object lock = ResourceHolder.LOCK;
-        window.setStatusBarColor(ColorResolver.resolve(this, R.color.colorHomeTint));
-        window.setNavigationBarColor(ColorResolver.resolve(this, R.color.colorHomeTint));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorHomeTint));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorHomeTint));
 
         // Reset before the first load; loadImages also replaces the list itself.
         images = new ArrayList();
@@ -94,6 +94,7 @@ public class MyCreation extends BaseActivity {
      */
     public final void loadImages() {
         images = new ArrayList();
+        imagePaths = new ArrayList<>();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             mediaUri = MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL);
         } else {
@@ -104,7 +105,8 @@ public class MyCreation extends BaseActivity {
                 MediaStore.Images.Media._ID,
                 MediaStore.Images.Media.DISPLAY_NAME,
                 MediaStore.Images.Media.DATE_MODIFIED,
-                MediaStore.Images.Media.SIZE
+                MediaStore.Images.Media.SIZE,
+                MediaStore.Images.Media.DATA
         };
         String selection;
         String[] selectionArgs;
@@ -124,6 +126,7 @@ public class MyCreation extends BaseActivity {
                 int idColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID);
                 int nameColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DISPLAY_NAME);
                 int sizeColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.SIZE);
+                int dataColumn = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 
                 while (cursor.moveToNext()) {
                     long id = cursor.getLong(idColumn);
@@ -132,7 +135,8 @@ public class MyCreation extends BaseActivity {
                     // Ids are appended to the external images URI so each item has a content URI
                     // usable by other apps.
                     Uri contentUri = ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, id);
-                    images.add(new ImageItem(contentUri));
+                    images.add(new ImageSource(contentUri));
+                    imagePaths.add(cursor.getString(dataColumn));
                 }
             }
         }

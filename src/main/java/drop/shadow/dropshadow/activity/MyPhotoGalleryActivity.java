@@ -1,6 +1,6 @@
 package drop.shadow.dropshadow.activity;
 
-import compat.ColorUtils;
+import androidx.core.content.ContextCompat;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
@@ -27,7 +27,7 @@ import imageloader.ImageSource;
 
 import media.GalleryItem;
 
-import pager.ScrollViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 import drop.shadow.dropshadow.R;
 import drop.shadow.dropshadow.scrollgalleryview.GalleryAdapter;
@@ -35,6 +35,7 @@ import drop.shadow.dropshadow.scrollgalleryview.HackyViewPager;
 import drop.shadow.dropshadow.scrollgalleryview.ScrollGalleryView;
 import drop.shadow.dropshadow.scrollgalleryview.ScrollGalleryView.PageChangeListener;
 
+import utils.AppUtils;
 import utils.DialogUtils;
 
 import java.io.File;
@@ -45,7 +46,7 @@ import databinding.AlbumDetailDialogBinding;
 import databinding.GalleryBinding;
 
 /**
- * Full-screen pager over the shared path list ActivityMyAlbum.imagePaths; position in the pager is
+ * Full-screen pager over the shared path list MyCreation.imagePaths; position in the pager is
  * used as an index into that list, so both must stay in the same order.
  */
 public class MyPhotoGalleryActivity extends AppCompatActivity implements View.OnClickListener{
@@ -78,7 +79,7 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
                 // The pager's current item is read at click time, not cached, so the dialog always
                 // describes the page on screen.
                 position = binding.gallery.getCurrentItem();
-                File file = new File(ActivityMyAlbum.imagePaths.get(position));
+                File file = new File(MyCreation.imagePaths.get(position));
                 totalSize = file.length();
                 String name=file.getName();
 
@@ -100,14 +101,14 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
                 builder.setPositiveButton("Yes",
                         (dialog, which) -> {
                             position = binding.gallery.getCurrentItem();
-                            File file1 = new File(ActivityMyAlbum.imagePaths.get(position));
+                            File file1 = new File(MyCreation.imagePaths.get(position));
                             // A path whose file is already gone is still removed from the lists,
                             // so a stale entry cannot stay in the gallery.
                             if (file1.exists()) {
                                 ContentResolver contentResolver = getContentResolver();
                                 deleteFileFromMediaStore(contentResolver, file1);
                             }
-                            ActivityMyAlbum.imagePaths.remove(position);
+                            MyCreation.imagePaths.remove(position);
                             images.remove(position);
                             // Instead of updating the adapter, the activity is restarted with the
                             // same intent, and the zero-duration transitions hide the restart.
@@ -124,13 +125,13 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
             case R.id.llshare:
                 position = binding.gallery.getCurrentItem();
                 try {
-                    File intrFile = new File(ActivityMyAlbum.imagePaths.get(position));
+                    File intrFile = new File(MyCreation.imagePaths.get(position));
                     Intent intentShare = new Intent(Intent.ACTION_SEND);
                     intentShare.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     // setType below clears the data set here, which is why the IntentReset lint
                     // warning is suppressed.
                     intentShare.setData(Uri.parse(""));
-                    intentShare.putExtra(Intent.EXTRA_TEXT, DialogUtils.getShareText(this));
+                    intentShare.putExtra(Intent.EXTRA_TEXT, AppUtils.getShareText(this));
                     intentShare.setType("image/*");
                     intentShare.putExtra(Intent.EXTRA_STREAM,
                             FileProvider.getUriForFile(context, "drop.shadow.dropshadow.fileprovider", intrFile));
@@ -154,18 +155,18 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
         // icons stay readable.
         if (versionCode >= Build.VERSION_CODES.M) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-            window.setStatusBarColor(ColorUtils.getColor(this, R.color.white));
-            window.setNavigationBarColor(ColorUtils.getColor(this, R.color.white));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.white));
+            window.setNavigationBarColor(ContextCompat.getColor(this, R.color.white));
         } else {
-            window.setStatusBarColor(ColorUtils.getColor(this, R.color.black));
-            window.setNavigationBarColor(ColorUtils.getColor(this, R.color.black));
+            window.setStatusBarColor(ContextCompat.getColor(this, R.color.black));
+            window.setNavigationBarColor(ContextCompat.getColor(this, R.color.black));
         }
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().super_(true);
-            getSupportActionBar().final_();
-            getSupportActionBar().const_(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         ((TextView) toolbar.findViewById(R.id.txtToolbarTitle)).setText(getResources().getString(R.string.myphoto_galler_title));
 
@@ -175,14 +176,14 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
 
         // With no paths the activity finishes, but the rest of onCreate still runs, so the setup
         // below must cope with an empty list.
-        if(ActivityMyAlbum.imagePaths.size()==0)
+        if(MyCreation.imagePaths.size()==0)
         {
             binding.emptyText.setVisibility(View.VISIBLE);
             finish();
         }
 
-        images = new ArrayList<>(ActivityMyAlbum.imagePaths.size());
-        for (String str : ActivityMyAlbum.imagePaths) {
+        images = new ArrayList<>(MyCreation.imagePaths.size());
+        for (String str : MyCreation.imagePaths) {
             GalleryItem item = new GalleryItem();
             item.source = new ImageSource(this, str);
             images.add(item);
@@ -197,16 +198,13 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
         GalleryAdapter adapter = gallery.adapter = new GalleryAdapter(gallery.fragmentManager,
                 gallery.media, gallery.showThumbnails, gallery.thumbnailsHidden);
         gallery.viewPager.setAdapter(adapter);
-        ScrollViewPager viewPager = gallery.viewPager;
+        ViewPager viewPager = gallery.viewPager;
         PageChangeListener pageChangeListener = gallery.pageChangeListener;
-        if (viewPager.onPageChangeListeners == null) {
-            viewPager.onPageChangeListeners = new ArrayList<>();
-        }
-        viewPager.onPageChangeListeners.add(pageChangeListener);
+        viewPager.addOnPageChangeListener(pageChangeListener);
         gallery.setImages(images);
-        // ActivityMyAlbum.selectedCount is used as the start page; a value past the last image is
-        // clamped by the pager.
-        binding.gallery.viewPager.setCurrentItem(ActivityMyAlbum.selectedCount, false);
+        // The tapped position is used as the start page; a value past the last image is clamped by
+        // the pager.
+        binding.gallery.viewPager.setCurrentItem(getIntent().getIntExtra("position", 0), false);
 
     }
     @SuppressLint("IntentReset")
@@ -225,12 +223,12 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
                 builder.setPositiveButton("Yes",
                         (dialog, which) -> {
                             position = binding.gallery.getCurrentItem();
-                            File file = new File(ActivityMyAlbum.imagePaths.get(position));
+                            File file = new File(MyCreation.imagePaths.get(position));
                             if (file.exists()) {
                                 ContentResolver contentResolver = getContentResolver();
                                 deleteFileFromMediaStore(contentResolver, file);
                             }
-                            ActivityMyAlbum.imagePaths.remove(position);
+                            MyCreation.imagePaths.remove(position);
                             finish();
                             overridePendingTransition(0, 0);
                             startActivity(getIntent());
@@ -244,11 +242,11 @@ public class MyPhotoGalleryActivity extends AppCompatActivity implements View.On
             case R.id.menu_share:
                 position = binding.gallery.getCurrentItem();
                 try {
-                    File intrFile = new File(ActivityMyAlbum.imagePaths.get(position));
+                    File intrFile = new File(MyCreation.imagePaths.get(position));
                     Intent intentShare = new Intent(Intent.ACTION_SEND);
                     intentShare.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     intentShare.setData(Uri.parse(""));
-                    intentShare.putExtra(Intent.EXTRA_TEXT, DialogUtils.getShareText(this));
+                    intentShare.putExtra(Intent.EXTRA_TEXT, AppUtils.getShareText(this));
                     intentShare.setType("image/*");
                     intentShare.putExtra(Intent.EXTRA_STREAM,
                             FileProvider.getUriForFile(context, "drop.shadow.dropshadow.fileprovider", intrFile));

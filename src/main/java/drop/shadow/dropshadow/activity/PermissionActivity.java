@@ -1,9 +1,8 @@
 package drop.shadow.dropshadow.activity;
 
-import init.AppInitializer;
+import locale.AppInitializer;
 
-import res.ColorResolver;
-import res.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -25,11 +24,10 @@ import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 
 import app.ui.binding.ListItemBaseBinding;
 
-import ads.NativeAdHelper;
-import helper.PermissionHelper;
+import app.ads.NativeAdHelper;
+import app.ui2.PermissionHelper;
 
-import tools.AppUtils;
-import util.HtmlHelper;
+import utils.AppUtils;
 
 /**
  * Explains the app and asks for storage permission before opening the dashboard.
@@ -42,16 +40,14 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ListItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_list_item_base);
+        binding = (ListItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_permission);
         AppInitializer.init(this, MyApp.getInstance());
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        // Ensures the resource holder is initialised before colors are resolved
-        Object lock = ResourceHolder.LOCK;
-        window.setStatusBarColor(ColorResolver.resolve(this, R.color.colorPermission));
-        window.setNavigationBarColor(ColorResolver.resolve(this, R.color.colorPermission));
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPermission));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPermission));
 
         // Title requests permission or continues; subtitle opens the privacy page.
         binding.titleText.setOnClickListener(this::onClick);
@@ -59,7 +55,7 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
         String htmlString = getResources().getString(R.string.app_description);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            binding.subtitleText.setText(HtmlHelper.fromHtml(htmlString));
+            binding.subtitleText.setText(Html.fromHtml(htmlString));
         } else {
             binding.subtitleText.setText(Html.fromHtml(htmlString));
         }
@@ -69,10 +65,10 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
             binding.frameThree.setVisibility(View.VISIBLE);
             NativeAd preloadedAd = NativeAdHelper.preloadedTutorialAd;
             if (preloadedAd != null) {
-                NativeAdHelper.showAd(this, preloadedAd, binding.shimmerItem.container, binding.frameFour, R.layout.ad_native_medium);
+                NativeAdHelper.showAd(this, preloadedAd, binding.shimmerItem.shimmerLayout, binding.frameFour, R.layout.ad_native_medium);
                 NativeAdHelper.preloadedTutorialAd = null;
             } else
-                NativeAdHelper.loadAd(this, binding.shimmerItem.container, binding.frameFour, R.layout.ad_native_medium, binding.frameThree, "Native_tutorial", "ca-app-pub-0000000000000000/0000000000");
+                NativeAdHelper.loadAd(this, binding.shimmerItem.shimmerLayout, binding.frameFour, R.layout.ad_native_medium, binding.frameThree, "Native_tutorial", "ca-app-pub-0000000000000000/0000000000");
         } else
             binding.frameThree.setVisibility(View.GONE);
 
@@ -85,14 +81,14 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
         if (view == binding.titleText) {
             if (!PermissionHelper.hasPermission()) {
                 returnedFromSettings = true;
-                AppOpenManager.getInstance().showAdOnResume = false;
+                AppOpenManager.getInstance().isEnabled = false;
                 PermissionHelper.requestPermission(this);
             } else {
                 startActivity(new Intent(this, Dashboard.class));
             }
         } else if (view == binding.subtitleText) {
             returnedFromSettings = true;
-            AppOpenManager.getInstance().showAdOnResume = false;
+            AppOpenManager.getInstance().isEnabled = false;
             Intent privacyIntent = new Intent(android.content.Intent.ACTION_VIEW,
                     Uri.parse("https://developer.example/privacy.html"));
             startActivity(privacyIntent);
@@ -128,6 +124,6 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
     public final void onResume() {
         super.onResume();
         if (returnedFromSettings)
-            AppOpenManager.getInstance().showAdOnResume = true;
+            AppOpenManager.getInstance().isEnabled = true;
     }
 }

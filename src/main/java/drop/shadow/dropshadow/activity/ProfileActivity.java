@@ -2,13 +2,13 @@ package drop.shadow.dropshadow.activity;
 
 import app.task.TaskRunnable;
 
-import setup.AppInitializer;
+import locale.AppInitializer;
 
-import color.ColorResolver;
+import androidx.core.content.ContextCompat;
 
-import picker.ImagePickerCallback;
+import app.ui.nav.ProfileResultCallback;
 
-import contract.ImagePickerContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,7 +27,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import drop.shadow.dropshadow.MyApp;
-import drop.shadow.dropshadow.base.BaseActivity;
 
 import binding.ActivityProfilePictureBinding;
 
@@ -40,7 +39,7 @@ import java.util.concurrent.Executors;
 
 import app.profile.ProfileAdapter;
 
-import ads.NativeAdHelper;
+import app.ads.NativeAdHelper;
 
 import callback.ProfileCallback;
 
@@ -89,8 +88,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public final ArrayList<String> badgesTwoArt = new ArrayList<>();
 
     public final ActivityResultLauncher imagePickerLauncher = registerForActivityResult(
-            new ImagePickerContract(),
-            new ImagePickerCallback(this)
+            new ActivityResultContracts.StartActivityForResult(),
+            new ProfileResultCallback(this)
     );
 
     @Override
@@ -105,8 +104,8 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
         // Dark status bar icons
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
 
-        window.setStatusBarColor(ColorResolver.getColor(this, 2131034979));
-        window.setNavigationBarColor(ColorResolver.getColor(this, 2131034979));
+        window.setStatusBarColor(ContextCompat.getColor(this, 2131034979));
+        window.setNavigationBarColor(ContextCompat.getColor(this, 2131034979));
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -129,7 +128,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             // The fixed 700 by 700 size is in raw pixels, not dp, so the preview's physical size
             // varies with screen density. It also sets the size of the bitmap captured on save.
             binding.captureLayout.setLayoutParams(new LinearLayout.LayoutParams(700, 700));
-            binding.profileImage.setImageBitmap(selectedBitmap);
+            binding.photoView.setImageBitmap(selectedBitmap);
             new ImageLoadTask(this, 0).execute();
 
         }
@@ -262,20 +261,20 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
      * own label, so this must run before that recolor, not after it.
      */
     public final void resetTabTextColors() {
-        binding.txtBackground.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtText.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtLogo.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtReflection.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtWidgets.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtShadow.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtBadges.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtBadgesTwo.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtFrame.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtShape.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtColor.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtOpacity.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtTint.setTextColor(ColorResolver.getColor(this, 2131034150));
-        binding.txtSize.setTextColor(ColorResolver.getColor(this, 2131034150));
+        binding.txtBackground.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtText.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtLogo.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtReflection.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtWidgets.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtShadow.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtBadges.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtBadgesTwo.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtFrame.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtShape.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtColor.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtOpacity.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtTint.setTextColor(ContextCompat.getColor(this, 2131034150));
+        binding.txtSize.setTextColor(ContextCompat.getColor(this, 2131034150));
     }
 
     /**
@@ -308,7 +307,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         if (v == binding.btnBackground) {
             resetTabTextColors();
-            binding.txtBackground.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtBackground.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
             binding.indicatorBackground.setVisibility(View.VISIBLE);
@@ -335,7 +334,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             backgrounAdapter.setItems(backImg);
         } else if (v == binding.btnText) {
                 resetTabTextColors();
-                binding.txtText.setTextColor(ColorResolver.getColor(this, 2131034965));
+                binding.txtText.setTextColor(ContextCompat.getColor(this, 2131034965));
                 binding.optionsPanel.setVisibility(View.VISIBLE);
                 hideTabIndicators();
         binding.indicatorText.setVisibility(View.VISIBLE);
@@ -354,7 +353,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             textAdapter.setItems(textArt);
         } else if (v == binding.btnLogo) {
                 resetTabTextColors();
-                binding.txtLogo.setTextColor(ColorResolver.getColor(this, 2131034965));
+                binding.txtLogo.setTextColor(ContextCompat.getColor(this, 2131034965));
                 binding.optionsPanel.setVisibility(View.VISIBLE);
                 hideTabIndicators();
         binding.indicatorLogo.setVisibility(View.VISIBLE);
@@ -373,7 +372,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
            logoAdapter.setItems(logoArt);
         } else if (v == binding.btnReflection) {
             resetTabTextColors();
-            binding.txtReflection.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtReflection.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
             binding.indicatorReflection.setVisibility(View.VISIBLE);
@@ -394,7 +393,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             reflectionAdapter.setItems(colorArt);
         } else if (v == binding.btnWidgets) {
                 resetTabTextColors();
-                binding.txtWidgets.setTextColor(ColorResolver.getColor(this, 2131034965));
+                binding.txtWidgets.setTextColor(ContextCompat.getColor(this, 2131034965));
                 binding.optionsPanel.setVisibility(View.VISIBLE);
                 hideTabIndicators();
         binding.indicatorWidgets.setVisibility(View.VISIBLE);
@@ -413,7 +412,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 widgetsAdapter.setItems(tintArt);
         } else if (v == binding.btnShadow) {
                 resetTabTextColors();
-                binding.txtShadow.setTextColor(ColorResolver.getColor(this, 2131034965));
+                binding.txtShadow.setTextColor(ContextCompat.getColor(this, 2131034965));
                 binding.optionsPanel.setVisibility(View.VISIBLE);
                 hideTabIndicators();
         binding.indicatorShadow.setVisibility(View.VISIBLE);
@@ -433,7 +432,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             shadowAdapter.setItems(opacityArt);
         } else if (v == binding.btnBadges) {
             resetTabTextColors();
-            binding.txtBadges.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtBadges.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
         binding.indicatorBadges.setVisibility(View.VISIBLE);
@@ -453,7 +452,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 badgesAdapter.setItems(proLogoArt);
         } else if (v == binding.btnBadgesTwo) {
             resetTabTextColors();
-            binding.txtBadgesTwo.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtBadgesTwo.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
         binding.indicatorBadgesTwo.setVisibility(View.VISIBLE);
@@ -473,7 +472,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
             badgesTwoAdapter.setItems(brandArt);
         } else if (v == binding.btnFrame) {
             resetTabTextColors();
-            binding.txtFrame.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtFrame.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
         binding.indicatorFrame.setVisibility(View.VISIBLE);
@@ -492,7 +491,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 frameAdapter.setItems(shapeArt);
         } else if (v == binding.btnShape) {
                 resetTabTextColors();
-                binding.txtShape.setTextColor(ColorResolver.getColor(this, 2131034965));
+                binding.txtShape.setTextColor(ContextCompat.getColor(this, 2131034965));
                 binding.optionsPanel.setVisibility(View.VISIBLE);
                 hideTabIndicators();
         binding.indicatorShape.setVisibility(View.VISIBLE);
@@ -511,7 +510,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 shapeAdapter.setItems(shadowArt);
         } else if (v == binding.btnColor) {
             resetTabTextColors();
-            binding.txtColor.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtColor.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
         binding.indicatorColor.setVisibility(View.VISIBLE);
@@ -530,7 +529,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 colorAdapter.setItems(reflectionArt);
         } else if (v == binding.btnOpacity) {
             resetTabTextColors();
-            binding.txtOpacity.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtOpacity.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
         binding.indicatorOpacity.setVisibility(View.VISIBLE);
@@ -549,7 +548,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 opacityAdapter.setItems(widgetsArt);
         } else if(v == binding.btnTint) {
             resetTabTextColors();
-            binding.txtTint.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtTint.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
                 binding.indicatorTint.setVisibility(View.VISIBLE);
@@ -568,7 +567,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 tintAdapter.setItems(badgesArt);
         } else if (v == binding.btnSize) {
             resetTabTextColors();
-            binding.txtSize.setTextColor(ColorResolver.getColor(this, 2131034965));
+            binding.txtSize.setTextColor(ContextCompat.getColor(this, 2131034965));
             binding.optionsPanel.setVisibility(View.VISIBLE);
             hideTabIndicators();
         binding.indicatorSize.setVisibility(View.VISIBLE);
@@ -616,7 +615,7 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
                 // saveExecutor is single-threaded, so repeated taps on Save queue their writes and
                 // run them one after another, never at the same time.
                 saveExecutor.execute(saveTask);
-            } catch (IOException e) {
+            } catch (Exception e) {
                 throw new RuntimeException(e);
             }
 

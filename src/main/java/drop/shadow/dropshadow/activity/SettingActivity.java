@@ -17,8 +17,7 @@ import app.ui.binding.PagerScreenBinding;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import compat.ColorResolver;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import config.MoreAppsConfig;
 
@@ -28,7 +27,7 @@ import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 
 import helper.ListLayoutHelper;
 
-import init.AppInitializer;
+import locale.AppInitializer;
 
 import app.ui.nav.SettingClickListener;
 
@@ -51,30 +50,28 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.pager_screen);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_setting);
 
         AppInitializer.apply(this, MyApp.getInstance());
         Window w = getWindow();
         w.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        // Reads ResourceHolder.instance; the value itself is not used.
-        Object holder = ResourceHolder.instance;
-        w.setStatusBarColor(ColorResolver.getColor(this, R.color.colorPrimary));
-        w.setNavigationBarColor(ColorResolver.getColor(this, R.color.colorPrimary));
+        w.setStatusBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
+        w.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorPrimary));
 
 
         loadMoreApps();
 
-        binding.firstOption.setOnClickListener(new SettingClickListener(this, 0));
+        binding.imageView.setOnClickListener(new SettingClickListener(this, 0));
         binding.root.setOnClickListener(new SettingClickListener(this, 1));
-        binding.thirdOption.setOnClickListener(new SettingClickListener(this, 2));
-        binding.fourthOption.setOnClickListener(new SettingClickListener(this, 3));
-        binding.fifthOption.setOnClickListener(new SettingClickListener(this, 4));
-        binding.sixthOption.setOnClickListener(new SettingClickListener(this, 5));
-        binding.firstOption.setOnClickListener(new com.facebook.internal.r_2(this, 5));
-        binding.seventhOption.setOnClickListener(new SettingClickListener(this, 6));
-        binding.eighthOption.setOnClickListener(new SettingClickListener(this, 7));
-        binding.ninthOption.setOnClickListener(new SettingClickListener(this, 8));
+        binding.layoutOne.setOnClickListener(new SettingClickListener(this, 2));
+        binding.layoutTwo.setOnClickListener(new SettingClickListener(this, 3));
+        binding.layoutThree.setOnClickListener(new SettingClickListener(this, 4));
+        binding.layoutFour.setOnClickListener(new SettingClickListener(this, 5));
+        binding.imageView.setOnClickListener(new com.facebook.internal.r_2(this, 5));
+        binding.layoutFive.setOnClickListener(new SettingClickListener(this, 6));
+        binding.layoutSix.setOnClickListener(new SettingClickListener(this, 7));
+        binding.textTwo.setOnClickListener(new SettingClickListener(this, 8));
 
 
     }
@@ -121,7 +118,7 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
         super.onResume();
         // App-open ads are re-enabled on resume only when ratePopRequested is set.
         if (ratePopRequested) {
-            AppOpenManager.getInstance().appResumeEnabled = true;
+            AppOpenManager.getInstance().isEnabled = true;
         }
     }
 
@@ -133,7 +130,7 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
 
     public final void loadMoreApps() {
         // 0 is View.VISIBLE. The section is shown even when no list gets loaded.
-        binding.moreAppsLayout.setVisibility(0);
+        binding.frameLayout.setVisibility(0);
         String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
         // An empty remote-config value means no more-apps list is requested.
         if (!string.equals("")) {

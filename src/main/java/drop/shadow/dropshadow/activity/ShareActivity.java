@@ -24,15 +24,14 @@ import androidx.work.lpt2;
 
 import app.ui.binding.PagerLayoutBindingBase;
 
-import callback.ActivityHolder;
+import holder.ActivityHolder;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import compat.ColorResolver;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import config.MoreAppsConfig;
 
@@ -250,44 +249,42 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = DataBindingUtil.setContentView(this, R.layout.pager_layout_base);
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_share);
 
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         this.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
-        // Reads ResourceHolder.instance; the value itself is not used.
-        Object holder = ResourceHolder.instance;
-        window.setStatusBarColor(ColorResolver.getColor(this, R.color.greyBackground));
-        window.setNavigationBarColor(ColorResolver.getColor(this, R.color.greyBackground));
-        this.binding.primaryImage.setOnClickListener(this);
-        this.binding.secondaryImage.setOnClickListener(this);
-        this.binding.seventhImage.setOnClickListener(this);
-        this.binding.fifthImage.setOnClickListener(this);
-        this.binding.fourthImage.setOnClickListener(this);
-        this.binding.sixthImage.setOnClickListener(this);
+        window.setStatusBarColor(ContextCompat.getColor(this, R.color.greyBackground));
+        window.setNavigationBarColor(ContextCompat.getColor(this, R.color.greyBackground));
+        this.binding.backgroundView.setOnClickListener(this);
+        this.binding.firstBackdrop.setOnClickListener(this);
+        this.binding.sixthShineView.setOnClickListener(this);
+        this.binding.fourthShineView.setOnClickListener(this);
+        this.binding.thirdBackdrop.setOnClickListener(this);
+        this.binding.fifthShineView.setOnClickListener(this);
         // 0 is View.VISIBLE.
-        this.binding.firstLabel.setVisibility(0);
+        this.binding.volumeText.setVisibility(0);
         String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
         if (!string.equals("")) {
             com.facebook.appevents.com4_2.return_(this, MoreAppsConfig.get(this), new ActivityHolder(this, 10));
         }
         if (AppUtils.shouldShowAds(this)) {
-            this.binding.firstFrame.setVisibility(0);
-            NativeAd nativeAd = NativeAdHelper.cachedNativeAd;
+            this.binding.volumeContainer.setVisibility(0);
+            NativeAd nativeAd = NativeAdHelper.preloadedAd;
             // A cached ad is shown once, cleared so it is not reused, and a new one is preloaded.
             // Without a cached ad, one is loaded directly into the same placeholder.
             if (nativeAd != null) {
                 PagerLayoutBindingBase pagerLayoutBinding = this.binding;
-                NativeAdHelper.showNativeAd(this, nativeAd, pagerLayoutBinding.includedBinding.adPlaceholder, pagerLayoutBinding.secondFrame, R.layout.native_small_ad);
-                NativeAdHelper.cachedNativeAd = null;
-                NativeAdHelper.preloadNativeAd(this);
+                NativeAdHelper.showNativeAd(this, nativeAd, pagerLayoutBinding.zeroshimmer.shimmerLayout, pagerLayoutBinding.titleContainer, R.layout.native_small_ad);
+                NativeAdHelper.preloadedAd = null;
+                NativeAdHelper.preloadAd(this);
             } else {
                 PagerLayoutBindingBase pagerLayoutBinding2 = this.binding;
-                NativeAdHelper.loadNativeAd(this, pagerLayoutBinding2.includedBinding.adPlaceholder, pagerLayoutBinding2.secondFrame, R.layout.native_small_ad, pagerLayoutBinding2.firstFrame, "Native_Home", "ca-app-pub-0000000000000000/0000000000");
+                NativeAdHelper.loadNativeAd(this, pagerLayoutBinding2.zeroshimmer.shimmerLayout, pagerLayoutBinding2.titleContainer, R.layout.native_small_ad, pagerLayoutBinding2.volumeContainer, "Native_Home", "ca-app-pub-0000000000000000/0000000000");
             }
         } else {
             // 8 is View.GONE.
-            this.binding.firstFrame.setVisibility(8);
+            this.binding.volumeContainer.setVisibility(8);
         }
         Bundle extras = getIntent().getExtras();
         int i = 0;
@@ -301,11 +298,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // Only one of thirdImage and primaryImage is visible at a time, chosen by myCreation.
         if (this.myCreation) {
-            this.binding.thirdImage.setVisibility(8);
-            this.binding.primaryImage.setVisibility(0);
+            this.binding.secondBackdrop.setVisibility(8);
+            this.binding.backgroundView.setVisibility(0);
         } else {
-            this.binding.thirdImage.setVisibility(0);
-            this.binding.primaryImage.setVisibility(8);
+            this.binding.secondBackdrop.setVisibility(0);
+            this.binding.backgroundView.setVisibility(8);
         }
         // The completed-task count only advances while the popup is not yet marked shown and a
         // rate prompt was requested. commit writes synchronously, so the read below sees the new
@@ -326,8 +323,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 }
                 this.ratePopDialog.setCanceledOnTouchOutside(false);
                 this.ratePopDialog.setCancelable(false);
-                this.ratePopDialog.findViewById(R.id.rateapp_cardview).setOnClickListener(new ShareClickListener(this, 1));
-                this.ratePopDialog.findViewById(R.id.later_cardview).setOnClickListener(new ShareClickListener(this, 2));
+                this.ratePopDialog.findViewById(R.id.rateapp_cardview).setOnClickListener(new ShareClickListener(this, 2));
+                this.ratePopDialog.findViewById(R.id.later_cardview).setOnClickListener(new ShareClickListener(this, 1));
                 if (this.ratePopDialog.getWindow() != null) {
                     // 8 is FLAG_NOT_FOCUSABLE. The dialog is shown unfocusable and copies the
                     // activity's system UI visibility. The flag is cleared afterwards so the
@@ -339,9 +336,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 this.ratePopDialog.getWindow().clearFlags(8);
             }
         }
-        ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.filePathUri.toString()).native_()).into((ImageView) findViewById(R.id.mcropimageview));
+        ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.filePathUri.toString()).fitCenter()).into((ImageView) findViewById(R.id.mcropimageview));
         // i is 0, so thirdImage uses ShareClickListener action 0.
-        this.binding.thirdImage.setOnClickListener(new ShareClickListener(this, i));
+        this.binding.secondBackdrop.setOnClickListener(new ShareClickListener(this, i));
     }
 
     @Override
@@ -360,7 +357,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         super.onResume();
         // App-open ads are re-enabled on resume only when appOpenRequested is set.
         if (this.appOpenRequested) {
-            AppOpenManager.getInstance().appResumeEnabled = true;
+            AppOpenManager.getInstance().isEnabled = true;
         }
     }
 }

@@ -1,16 +1,15 @@
 package drop.shadow.dropshadow.activity;
 
-import helper.AppInitializer;
+import locale.AppInitializer;
 
-import compat.ColorResolver;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import app.ui.nav.ActivityMessageHandler;
 import app.ui.nav.RemoteConfigCompleteListener;
 import app.ui.nav.SplashAdLoadCallback;
 import app.ui.nav.UrlOpenClickListener;
 
-import contracts.ActivityContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
@@ -70,7 +69,7 @@ public class SplashScreen extends BaseActivity {
     public Dialog loadingDialog;
     public FullscreenDialog progressDialog;
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
-            new ActivityContract(1),
+            new ActivityResultContracts.RequestPermission(),
             new com2_2(this, 26));
 
     /**
@@ -173,7 +172,7 @@ else {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppInitializer.init(this,MyApp.getLanguage());
-        binding = DataBindingUtil.setContentView(this,R.layout.splash);
+        binding = DataBindingUtil.setContentView(this,R.layout.activity_splash_screen);
 
         // A relaunch from the launcher while the task already runs just closes this extra splash
         if (!isTaskRoot() && getIntent().hasCategory(Intent.CATEGORY_LAUNCHER) && getIntent().getAction() != null && getIntent().getAction().equals(Intent.ACTION_MAIN)) {
@@ -185,10 +184,9 @@ else {
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
 
-        Object lock = ResourceHolder.lock;
-        int statusBarColor = ColorResolver.getColor(this, R.color.main);
+        int statusBarColor = ContextCompat.getColor(this, R.color.main);
         window.setStatusBarColor(statusBarColor);
-        int navBarColor = ColorResolver.getColor(this, R.color.main);
+        int navBarColor = ContextCompat.getColor(this, R.color.main);
         window.setNavigationBarColor(navBarColor);
 
 
@@ -275,7 +273,7 @@ else {
      * cached yet. Any exception skips that one ad without stopping the others.
      */
     public final void loadAds() {
-        if (!MyApp.preferences.getBoolean("FirstTimeLaungage", false) && NativeAdHelper.languageNativeAd == null) {
+        if (!MyApp.preferences.getBoolean("FirstTimeLaungage", false) && NativeAdHelper.preloadedLanguageAd == null) {
             try {
                 JSONObject config = NativeAdHelper.getAdConfig("Native_language");
                 if (config.has("enable") && config.has("id")) {
@@ -319,7 +317,7 @@ else {
             } catch (Exception f) {}
         }
 
-        if (!PermissionHelper.hasImagePermission() && NativeAdHelper.permissionNativeAd == null) {
+        if (!PermissionHelper.hasImagePermission() && NativeAdHelper.preloadedTutorialAd == null) {
             try {
                 // The permission slot reads the "Native_tutorial" config entry, so enabling or
                 // disabling the tutorial ad also affects this one.

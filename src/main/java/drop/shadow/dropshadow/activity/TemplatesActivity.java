@@ -1,9 +1,8 @@
 package drop.shadow.dropshadow.activity;
 
-import helper.AppInitializer;
+import locale.AppInitializer;
 
-import compat.ColorResolver;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import android.os.Bundle;
 import android.view.View;
@@ -24,7 +23,7 @@ import java.util.ArrayList;
 
 import editor.preset.TemplatesModel;
 
-import callbacks.ActivityHolder;
+import holder.ActivityHolder;
 
 /**
  * Shows the preset previews in a two-column grid. The image view acts as the back button.
@@ -52,7 +51,7 @@ public class TemplatesActivity extends BaseActivity implements View.OnClickListe
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.image_recycler);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_templates);
         AppInitializer.init(this, MyApp.getLanguage());
         isTemplates = getIntent().getBooleanExtra("isTemplates", false);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -62,10 +61,9 @@ public class TemplatesActivity extends BaseActivity implements View.OnClickListe
         int statusFlag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().getDecorView().setSystemUiVisibility(statusFlag);
-        Object lock = ResourceHolder.lock;
-        int statusBarColor = ColorResolver.getColor(this, R.color.white);
+        int statusBarColor = ContextCompat.getColor(this, R.color.white);
         window.setStatusBarColor(statusBarColor);
-        int navBarColor = ColorResolver.getColor(this, R.color.white);
+        int navBarColor = ContextCompat.getColor(this, R.color.white);
         window.setNavigationBarColor(navBarColor);
         // List order is grid order. Each entry pairs a shadow direction name with three flags, a
         // color int and a preview drawable.

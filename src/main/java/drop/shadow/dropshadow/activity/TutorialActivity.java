@@ -2,10 +2,9 @@ package drop.shadow.dropshadow.activity;
 
 import app.compat.DispatchingClickListener;
 
-import helper.AppInitializer;
+import locale.AppInitializer;
 
-import compat.ColorResolver;
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import app.ui.nav.TutorialPageListener;
 
@@ -38,17 +37,16 @@ public class TutorialActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.main_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_tutorial);
         AppInitializer.init(this,MyApp.getLanguage());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Window window = getWindow();
         int statusFlag = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().getDecorView().setSystemUiVisibility(statusFlag);
-        Object lock = ResourceHolder.lock;
-        int statusBarColor = ColorResolver.getColor(this, R.color.white);
+        int statusBarColor = ContextCompat.getColor(this, R.color.white);
         window.setStatusBarColor(statusBarColor);
-        int navBarColor = ColorResolver.getColor(this, R.color.white);
+        int navBarColor = ContextCompat.getColor(this, R.color.white);
         window.setNavigationBarColor(navBarColor);
          // When ads are off, the whole bottom frame is hidden so no empty slot takes up space.
          if (AppUtils.isAdEnabled(this)) {
@@ -58,7 +56,7 @@ public class TutorialActivity extends BaseActivity {
                     NativeAdHelper.showNativeAd(
                             this,
                             NativeAdHelper.tutorialNativeAd,
-                            binding.includedBinding.rootFrame,
+                            binding.includedBinding.shimmerLayout,
                             binding.sideFrame,
                             R.layout.ad_unified_inter
                     );
@@ -69,7 +67,7 @@ public class TutorialActivity extends BaseActivity {
                 } else {
                     NativeAdHelper.loadNativeAd(
                             this,
-                            binding.includedBinding.rootFrame,
+                            binding.includedBinding.shimmerLayout,
                             binding.sideFrame,
                             R.layout.ad_unified_inter,
                             binding.bottomFrame,

@@ -18,7 +18,7 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public final boolean case_() {
+    public final boolean canScrollHorizontally() {
         return false;
     }
 
@@ -55,25 +55,25 @@ public class SpanningLinearLayoutManager extends LinearLayoutManager {
     }
 
     /**
-     * Divides the space left after padding by volatile_(), rounding to the nearest pixel; for
+     * Divides the space left after padding by getItemCount(), rounding to the nearest pixel; for
      * example, 1080 minus 40 padding over 4 gives 260 each. Each generate method passes its result
      * through here, so children never keep their own size on this axis.
      */
     public final RecyclerView.LayoutParams adjustLayoutParams(RecyclerView.LayoutParams lp) {
         if (getOrientation() == RecyclerView.HORIZONTAL) {
-            // A volatile_() result of 0 makes the double division Infinity, and the int cast then
+            // A getItemCount() result of 0 makes the double division Infinity, and the int cast then
             // clamps that to Integer.MAX_VALUE.
-            double totalSpace = throw_ - synchronized_() - instanceof_();
-            lp.width = (int) Math.round(totalSpace / (double) volatile_());
+            double totalSpace = getWidth() - getPaddingRight() - getPaddingLeft();
+            lp.width = (int) Math.round(totalSpace / (double) getItemCount());
         } else if (getOrientation() == RecyclerView.VERTICAL) {
-            double totalSpace = while_ - implements_() - a();
-            lp.height = (int) Math.round(totalSpace / (double) volatile_());
+            double totalSpace = getHeight() - getPaddingBottom() - getPaddingTop();
+            lp.height = (int) Math.round(totalSpace / (double) getItemCount());
         }
         return lp;
     }
 
     @Override
-    public final boolean try_() {
+    public final boolean canScrollVertically() {
         return false;
     }
 }

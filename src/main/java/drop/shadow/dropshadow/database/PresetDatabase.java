@@ -4,10 +4,9 @@ import dao.GrsCacheHolder;
 
 import android.content.Context;
 
-import persistence.BaseDatabase;
-import persistence.DatabaseBuilder;
-
-import com.bumptech.glide.com2_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import app.shadow.ShadowPresets;
 
@@ -15,7 +14,7 @@ import app.shadow.ShadowPresets;
  * Single process-wide database. The first caller's context is used to build it, and later calls
  * return the same object whatever context they pass.
  */
-public abstract class PresetDatabase extends BaseDatabase {
+public abstract class PresetDatabase extends RoomDatabase {
     public static PresetDatabase instance;
 
     public static PresetDatabase getInstance(Context context) {
@@ -24,9 +23,9 @@ public abstract class PresetDatabase extends BaseDatabase {
                 if (instance == null) {
                     // Both presets are registered on the builder before build(), so they are part
                     // of the only build this class performs.
-                    DatabaseBuilder builder = com2_2.g(context, PresetDatabase.class, "shadowPreset.db");
-                    builder.addPresets(ShadowPresets.FIRST_PRESET, ShadowPresets.SECOND_PRESET);
-                    instance = (PresetDatabase) builder.build();
+                    RoomDatabase.Builder<PresetDatabase> builder = Room.databaseBuilder(context, PresetDatabase.class, "shadowPreset.db");
+                    builder.addMigrations(ShadowPresets.FIRST_PRESET, ShadowPresets.SECOND_PRESET);
+                    instance = builder.build();
                 }
             }
         }
@@ -34,4 +33,12 @@ public abstract class PresetDatabase extends BaseDatabase {
     }
 
     public abstract GrsCacheHolder getPresetDao();
+
+    /**
+     * Called by the open delegate once the database is open.
+     */
+    public final void onOpened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
+    }
 }

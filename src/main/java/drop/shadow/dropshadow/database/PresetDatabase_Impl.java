@@ -8,12 +8,10 @@ import dao.GrsCacheHolder;
 
 import android.content.Context;
 
-import persistence.ChangeTracker;
-import persistence.DatabaseConfig;
-import persistence.Request;
-
-import sqlite.OpenHelperConfig;
-import sqlite.SqlOpenHelper;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.shadow.PresetDeleteQuery;
 
@@ -26,10 +24,10 @@ public final class PresetDatabase_Impl extends PresetDatabase {
     public volatile GrsCacheHolder _presetDao;
 
     @Override
-    public final SqlOpenHelper createOpenHelper(DatabaseConfig config) {
+    public final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
         // The numeric arguments and hash strings are passed through as they are; edit them only
         // together with the schema they belong to.
-        final Request _openCallback = new Request(config, new OpenDelegate(this, 3, 1),
+        final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new OpenDelegate(this, 3, 1),
                 "ad1794f2167c7f8470093dcc10af799c", "1a215a2de7273fdc6d5cfe29c65ee615");
         final Context _context = config.context;
         // Fails before any helper exists, so a missing context never yields a half-configured open
@@ -37,20 +35,22 @@ public final class PresetDatabase_Impl extends PresetDatabase {
         if (_context == null) {
             throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
         }
-        final OpenHelperConfig _sqliteConfig = new OpenHelperConfig();
-        _sqliteConfig.context = _context;
-        _sqliteConfig.name = config.name;
-        _sqliteConfig.callback = _openCallback;
-        _sqliteConfig.useNoBackupDirectory = false;
-        return config.openHelperFactory.create(_sqliteConfig);
+        final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
+                .name(config.name).callback(_openCallback).noBackupDirectory(false).build();
+        return config.sqliteOpenHelperFactory.create(_sqliteConfig);
     }
 
     @Override
-    public final ChangeTracker createInvalidationTracker() {
+    public final InvalidationTracker createInvalidationTracker() {
         // No shadow tables or views are tracked. Only changes to shadow_preset notify observers.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final Map<String, Set<String>> _viewTables = Collections.emptyMap();
-        return new ChangeTracker(this, _shadowTablesMap, _viewTables, new String[]{"shadow_preset"});
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, new String[]{"shadow_preset"});
+    }
+
+    @Override
+    public final void clearAllTables() {
+        getPresetDao().deleteAll();
     }
 
     @Override

@@ -13,6 +13,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 
 import drop.shadow.dropshadow.MyApp;
+import drop.shadow.dropshadow.activity.SplashScreen;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -31,12 +32,17 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
     public MyApp application;
     public boolean isEnabled = true;
     public boolean isDisabled = false;
+    // Set by a screen that expects the app to come back from a system screen; the next start
+    // shows no ad and clears it.
+    public boolean skipNextAd = false;
     public FullscreenDialog loadingDialog;
 
     public final ArrayList<Class<? extends Activity>> excludedActivities;
 
     private AppOpenManager(){
         excludedActivities = new ArrayList<>();
+        // The splash shows its own app-open ad.
+        excludedActivities.add(SplashScreen.class);
     }
 
     /**
@@ -76,6 +82,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         // The same preference gates showing, so turning it off stops both loading and display.
         if(!Boolean.valueOf(MyApp.preferences.getBoolean("appopen_resume", true))) return;
         if(!isEnabled || isDisabled) return;
+        if(skipNextAd){
+            skipNextAd = false;
+            return;
+        }
         // no ad over excluded activities
         for (Class<? extends Activity> activity : excludedActivities) {
             // Classes are compared by name, so only an exact class match is excluded, not

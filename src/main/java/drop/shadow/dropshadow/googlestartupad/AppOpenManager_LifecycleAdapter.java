@@ -2,6 +2,7 @@ package drop.shadow.dropshadow.googlestartupad;
 
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
@@ -12,7 +13,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void do_(final Lifecycle.Event event, final boolean onAny, final MethodCallsLogger logger) {
+  public void callMethods(final LifecycleOwner source, final Lifecycle.Event event, final boolean onAny, final MethodCallsLogger logger) {
     boolean hasLogger = logger != null;
     // Catch-all events are ignored; this receiver reacts only to ON_START.
     if (onAny) {
@@ -21,7 +22,7 @@ public class AppOpenManager_LifecycleAdapter implements GeneratedAdapter {
     if (event == Lifecycle.Event.ON_START) {
       // Without a logger onStart always runs. With one, it runs only when the logger call returns
       // true.
-      if (!hasLogger || logger.do_("onStart")) {
+      if (!hasLogger || logger.approveCall("onStart", 1)) {
         mReceiver.onStart();
         return;
       }

@@ -1,6 +1,6 @@
 package drop.shadow.dropshadow.notification;
 
-import compat.ResourceHolder;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -14,7 +14,6 @@ import android.widget.RemoteViews;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
-import androidx.core.app.g;
 
 import drop.shadow.dropshadow.R;
 import drop.shadow.dropshadow.activity.SplashScreen;
@@ -52,20 +51,20 @@ public class NotificationReminderReceiver extends BroadcastReceiver {
         views.setTextViewText(R.id.txtd, text);
         views.setOnClickPendingIntent(R.id.fw, pendingIntent);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default");
-        builder.static_.icon = R.drawable.not;
-        builder.try_ = NotificationCompat.Builder.if_(context.getString(R.string.used_almost_star));
-        builder.for_(2, false);
-        builder.try_(new g());
-        builder.native_ = views;
-        builder.import_ = views;
-        builder.while_ = 1;
-        builder.break_ = 1;
-        builder.const_ = "drop.shadow.dropshadow.NOTIFICATION_SHORTCUT";
+        builder.setSmallIcon(R.drawable.not);
+        builder.setContentTitle(context.getString(R.string.used_almost_star));
+        builder.setOngoing(false);
+        builder.setStyle(new NotificationCompat.DecoratedCustomViewStyle());
+        builder.setCustomContentView(views);
+        builder.setCustomBigContentView(views);
+        builder.setPriority(1);
+        builder.setVisibility(1);
+        builder.setShortcutId("drop.shadow.dropshadow.NOTIFICATION_SHORTCUT");
 
-        Notification notification = builder.do_();
+        Notification notification = builder.build();
         // Posting happens only when notification permission is granted; without it, the reminder
         // is silently skipped.
-        if (ResourceHolder.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
+        if (ContextCompat.checkSelfPermission(context, Manifest.permission.POST_NOTIFICATIONS)
                 == PackageManager.PERMISSION_GRANTED)
             NotificationManagerCompat.from(context).notify(30000, notification);
         // The next reminder is scheduled whether or not this one was posted, so denying permission

@@ -1,0 +1,9 @@
+package pager;
+
+/**
+ * Direction in which the more-apps pager scrolls.
+ */
+public enum ScrollMode {
+    HORIZONTAL,
+    VERTICAL
+}

@@ -1,0 +1,13 @@
+// Stand-in for androidx.fragment's package-private SpecialEffectsController.Operation: a pending
+// change of a fragment's view state.
+package androidx.fragment.app;
+
+public class g1_2 {
+    public final Fragment fragment;
+    public final int finalState;
+
+    public g1_2(Fragment fragment, int finalState) {
+        this.fragment = fragment;
+        this.finalState = finalState;
+    }
+}

@@ -1,0 +1,39 @@
+// Stand-in for Google Mobile Ads' NativeAdView (play-services-ads is not served here): the frame
+// that holds a native ad's views.
+package com.google.android.gms.ads.nativead;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class NativeAdView extends FrameLayout {
+    private View headlineView;
+    private View bodyView;
+    private View callToActionView;
+    private NativeAd nativeAd;
+
+    public NativeAdView(Context context) {
+        super(context);
+    }
+
+    public NativeAdView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setHeadlineView(View view) { headlineView = view; }
+
+    public View getHeadlineView() { return headlineView; }
+
+    public void setBodyView(View view) { bodyView = view; }
+
+    public View getBodyView() { return bodyView; }
+
+    public void setCallToActionView(View view) { callToActionView = view; }
+
+    public View getCallToActionView() { return callToActionView; }
+
+    public void setNativeAd(NativeAd nativeAd) { this.nativeAd = nativeAd; }
+
+    public void destroy() { nativeAd = null; }
+}

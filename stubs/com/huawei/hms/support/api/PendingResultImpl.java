@@ -1,0 +1,22 @@
+// Stand-in for Huawei HMS's PendingResultImpl (HMS is not served): a result that arrives once,
+// with a latch that callers wait on.
+package com.huawei.hms.support.api;
+
+import com.huawei.hms.core.aidl.com5_2;
+
+import java.util.concurrent.CountDownLatch;
+
+public class PendingResultImpl {
+    public final CountDownLatch latch = new CountDownLatch(1);
+    public int resultCode;
+    public com5_2 response;
+
+    public static void a(PendingResultImpl pending, int resultCode, com5_2 response) {
+        pending.resultCode = resultCode;
+        pending.response = response;
+    }
+
+    public static CountDownLatch a(PendingResultImpl pending) {
+        return pending.latch;
+    }
+}
