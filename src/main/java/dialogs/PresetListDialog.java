@@ -151,14 +151,15 @@ public class PresetListDialog extends BottomSheetDialogFragment {
             };
             holder.row.titleText.setOnClickListener(apply);
             holder.row.icon.setOnClickListener(apply);
-            holder.row.leftButton.setOnClickListener(new View.OnClickListener() {
+            // rightButton is the row's Edit button, leftButton its Delete button (SwipeItemBinding).
+            holder.row.rightButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dismiss();
                     editListener.savePreset(preset, true);
                 }
             });
-            holder.row.rightButton.setOnClickListener(new View.OnClickListener() {
+            holder.row.leftButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     deletePreset(preset);

@@ -32,10 +32,10 @@ public final class EditorStepRunnable implements Runnable {
         switch (step) {
             case 0: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
-                // The overlay is loaded and prepared on the executor thread; only the follow-up
-                // that touches the views is posted to the handler.
+                // The overlay is loaded on the executor thread; installing it and the follow-up,
+                // which touch the views, run on the UI thread in that order.
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165890);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new TemplateStepRunnable(this, 29));
                 return;
             }
@@ -70,7 +70,7 @@ public final class EditorStepRunnable implements Runnable {
             case 4: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 3));
                 return;
             }
@@ -119,7 +119,7 @@ public final class EditorStepRunnable implements Runnable {
             case 8: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 7));
                 return;
             }
@@ -146,7 +146,7 @@ public final class EditorStepRunnable implements Runnable {
             case 10: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 9));
                 return;
             }
@@ -173,7 +173,7 @@ public final class EditorStepRunnable implements Runnable {
             case 12: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 11));
                 return;
             }
@@ -200,7 +200,7 @@ public final class EditorStepRunnable implements Runnable {
             case 14: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 13));
                 return;
             }
@@ -217,7 +217,7 @@ public final class EditorStepRunnable implements Runnable {
             case 16: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 15));
                 return;
             }
@@ -234,7 +234,7 @@ public final class EditorStepRunnable implements Runnable {
             case 18: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 17));
                 return;
             }
@@ -251,7 +251,7 @@ public final class EditorStepRunnable implements Runnable {
             case 20: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165878);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 19));
                 return;
             }
@@ -270,7 +270,7 @@ public final class EditorStepRunnable implements Runnable {
             case 22: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165889);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 21));
                 return;
             }
@@ -287,7 +287,7 @@ public final class EditorStepRunnable implements Runnable {
             case 24: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165879);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 23));
                 return;
             }
@@ -304,7 +304,7 @@ public final class EditorStepRunnable implements Runnable {
             case 26: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165880);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 25));
                 return;
             }
@@ -321,7 +321,7 @@ public final class EditorStepRunnable implements Runnable {
             case 28: {
                 ImageEditorActivity activity = ((EditorClickListener) owner).activity;
                 activity.backgroundDrawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165881);
-                ((EditorClickListener) owner).activity.applyBackgroundDrawable();
+                TemplateStepRunnable.install(((EditorClickListener) owner).activity);
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 27));
                 return;
             }

@@ -81,7 +81,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 ImageEditorActivity activity = ((EditorClickListener)owner).activity;
                 Context applicationContext = activity.getApplicationContext();
                 activity.backgroundDrawable = ContextCompat.getDrawable(applicationContext,R.drawable.baseline_circle_notifications_24);
-            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
+            TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable(this,29));
             break;
@@ -141,7 +141,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 // backgroundDrawable is assigned before loadDrawableAsBackground is called, and
                 // the odd step is posted only after both.
                 activity1.backgroundDrawable = ContextCompat.getDrawable(applicationContext1,R.drawable.user_circle_solid);
-            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
+            TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,3));
             break;
@@ -166,7 +166,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 ImageEditorActivity activity2 = ((EditorClickListener)owner).activity;
                 Context applicationContext2 = activity2.getApplicationContext();
                 activity2.backgroundDrawable = ContextCompat.getDrawable(applicationContext2,R.drawable.magnifying_glass_solid);
-            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
+            TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,5));
             break;
@@ -191,7 +191,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 ImageEditorActivity activity3 = ((EditorClickListener)owner).activity;
                 Context applicationContext3 = activity3.getApplicationContext();
                 activity3.backgroundDrawable = ContextCompat.getDrawable(applicationContext3,R.drawable.lock_solid);
-            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
+            TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,7));
             break;
@@ -216,7 +216,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 ImageEditorActivity activity4 = ((EditorClickListener)owner).activity;
                 Context applicationContext4 = activity4.getApplicationContext();
                 activity4.backgroundDrawable = ContextCompat.getDrawable(applicationContext4,R.drawable.shield_solid);
-            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
+            TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,9));
             break;
@@ -241,7 +241,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 ImageEditorActivity activity5 = ((EditorClickListener)owner).activity;
                 Context applicationContext5 = activity5.getApplicationContext();
                 activity5.backgroundDrawable = ContextCompat.getDrawable(applicationContext5,R.drawable.shopping_cart_solid);
-            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
+            TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,11));
             break;
@@ -270,7 +270,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 // Uses the same drawable as step 12; the two pairs differ only in the background
                 // colour that step 13 applies.
                 activity6.backgroundDrawable = ContextCompat.getDrawable(applicationContext6,R.drawable.shopping_cart_solid);
-            ((EditorClickListener)owner).activity.applyBackgroundDrawable();
+            TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
             ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,13));
             break;

@@ -702,8 +702,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
             // Moves the newest state to the redo list and shows the one before it
             CanvasView canvasView = binding.canvasView;
             // Undo can empty the history completely. The next get then throws
-            // IndexOutOfBoundsException, which is not the exception type caught here, so the
-            // exception propagates.
+            // IndexOutOfBoundsException, caught here, and the canvas keeps what it shows.
             if (canvasView.presets.size() > 0) {
                 canvasView.undonePresets.add(canvasView.presets.remove(canvasView.presets.size() - 1));
                 try {
@@ -712,7 +711,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                     if (listener != null) {
                         ((MainActivity) listener).applyState(state);
                     }
-                } catch (ArrayIndexOutOfBoundsException e) {
+                } catch (IndexOutOfBoundsException e) {
                     e.printStackTrace();
                 }
                 canvasView.invalidate();

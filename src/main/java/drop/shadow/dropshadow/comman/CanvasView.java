@@ -178,10 +178,14 @@ public class CanvasView extends View {
             float size = p.shadowSize > 0.0f ? p.shadowSize : 0.73f;
             fitImage(p.image, width, height, size);
             if (shadow != null) {
-                float blurPx = shadow.spread * imageRect.width();
+                // blur is the shadow's softness (1 hard .. 50 soft), spread how far it reaches
+                // past the image (a fraction of its width), offset a fraction of its size.
+                float blurPx = shadow.blur * getResources().getDisplayMetrics().density;
+                float spreadPx = shadow.spread * imageRect.width();
                 float dx = shadow.offset != null ? shadow.offset.x * imageRect.width() : 0.0f;
                 float dy = shadow.offset != null ? shadow.offset.y * imageRect.height() : 0.0f;
-                drawShadow(canvas, p.image, shadow.color, shadow.opacity, blurPx, dx, dy, shadow.blur / 2.0f);
+                drawShadow(canvas, p.image, shadow.color, shadow.opacity, blurPx, spreadPx, dx, dy,
+                        cornerOf(shadow.blur) / 2.0f);
             }
             if (p.borderWidth > 0.0f) {
                 // The border frames the image in the border colour before the image is drawn.
@@ -215,10 +219,14 @@ public class CanvasView extends View {
         }
         fitImage(state.image, width, height, state.scale > 0.0f ? state.scale : 0.73f);
         if (state.shadow != null) {
-            float blurPx = state.shadow.blur * imageRect.width();
+            // The main screen's shadow: radius is the editor's blur (softness and corner), blur
+            // the editor's spread.
+            float blurPx = state.shadow.radius * getResources().getDisplayMetrics().density;
+            float spreadPx = state.shadow.blur * imageRect.width();
             float dx = state.shadow.offset != null ? state.shadow.offset.x * imageRect.width() : 0.0f;
             float dy = state.shadow.offset != null ? state.shadow.offset.y * imageRect.height() : 0.0f;
-            drawShadow(canvas, state.image, state.shadow.color, state.shadow.opacity, blurPx, dx, dy, state.shadow.radius);
+            drawShadow(canvas, state.image, state.shadow.color, state.shadow.opacity, blurPx, spreadPx, dx, dy,
+                    cornerOf(state.shadow.radius) / 2.0f);
         }
         float r = shadowValues[3] * 2.0f;
         canvas.save();
@@ -257,11 +265,20 @@ public class CanvasView extends View {
     }
 
     /**
-     * Draws the image's silhouette in the shadow colour at opacity (0..1), blurred by blurPx and
-     * moved by dx, dy, and records the values for getShadowValues.
+     * The image's corner radius in px for a blur (corner) value, as util.BitmapHelper.createShadow
+     * rounds it: blur percent of the shorter side, at most half of it.
      */
-    public final void drawShadow(Canvas canvas, Bitmap image, int color, float opacity, float blurPx, float dx,
-            float dy, float r) {
+    public final float cornerOf(float blur) {
+        return Math.max(0.0f, Math.min(50.0f, blur)) / 100.0f * Math.min(imageRect.width(), imageRect.height());
+    }
+
+    /**
+     * Draws the image's silhouette in the shadow colour at opacity (0..1), grown by spreadPx on
+     * each side, blurred by blurPx and moved by dx, dy, and records the values for
+     * getShadowValues.
+     */
+    public final void drawShadow(Canvas canvas, Bitmap image, int color, float opacity, float blurPx, float spreadPx,
+            float dx, float dy, float r) {
         shadowValues[0] = blurPx;
         shadowValues[1] = dx;
         shadowValues[2] = dy;
@@ -274,6 +291,7 @@ public class CanvasView extends View {
         shadowPaint.setAlpha((int) (Math.min(1.0f, opacity) * 255.0f));
         shadowPaint.setMaskFilter(blurPx >= 1.0f ? new BlurMaskFilter(blurPx, BlurMaskFilter.Blur.NORMAL) : null);
         RectF shadowRect = new RectF(imageRect);
+        shadowRect.inset(-spreadPx, -spreadPx);
         shadowRect.offset(dx, dy);
         canvas.drawBitmap(alpha, null, shadowRect, shadowPaint);
         alpha.recycle();

@@ -1,0 +1,288 @@
+package drop.shadow.dropshadow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import drop.shadow.dropshadow.activity.ImageSelectionActivity;
+import drop.shadow.dropshadow.activity.MainActivity;
+import drop.shadow.dropshadow.comman.CanvasView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPaint;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * Job 12: MainActivity started by intent with "imageUri". Robolectric runs its legacy graphics
+ * here (native graphics has no Linux arm64 library), so a canvas keeps a record of what was drawn
+ * instead of pixels: "drawn" is that record of the canvas view drawn into a bitmap, with the image
+ * rectangle and shadow values the view drew with. Decoded and blurred bitmaps have real pixels.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Test
+    public void editsChangeTheDrawnCanvasAndSaveWritesThePicture() throws Exception {
+        MainActivity a = start(png("photo.png", 200, 120, Color.RED, Color.RED));
+        CanvasView view = a.binding.canvasView;
+        int size = view.getWidth();
+        String drawn = drawn(a);
+        assertTrue(drawn, drawn.startsWith("Bitmap (" + size + " x " + size + ")draw color -1\n"));
+        assertEquals(0.73f * size, view.getRectRight() - view.getRectXPos(), 0.01f);
+        assertShadow(view, -0.12f, 0.12f);
+        assertEquals(140, view.shadowPaint.getAlpha());
+        assertEquals(Color.BLACK, view.shadowPaint.getColor() | 0xff000000);
+
+        click(a, R.id.imgShadow);
+        a.shadowFragment.binding.thirdButton.performClick();
+        a.shadowFragment.dismiss();
+        idle();
+        drawn(a);
+        assertShadow(view, 0f, 0f);
+        click(a, R.id.imgUndo);
+        drawn(a);
+        assertShadow(view, -0.12f, 0.12f);
+        click(a, R.id.imgRedo);
+        drawn(a);
+        assertShadow(view, 0f, 0f);
+
+        click(a, R.id.imgScaling);
+        View scaleBar = a.scalingFragment.getView().findViewById(R.id.scale_seekbar3);
+        touch(scaleBar, scaleBar.getWidth() / 2f);
+        a.scalingFragment.dismiss();
+        idle();
+        drawn(a);
+        assertEquals(0.5f * size, view.getRectRight() - view.getRectXPos(), 0.01f);
+
+        click(a, R.id.ivColor);
+        RecyclerView colours = a.colorPickerFragment.getView().findViewById(R.id.color_list);
+        colours.getChildAt(0).findViewById(R.id.color_item_image1).performClick();
+        idle();
+        drawn = drawn(a);
+        assertTrue(drawn, drawn.contains("draw color " + Color.RED + "\n"));
+
+        click(a, R.id.imgRatio);
+        click(a, R.id.button16_9);
+        int height = size * 9 / 16;
+        assertEquals(height, view.getHeight());
+        assertTrue(drawn(a).startsWith("Bitmap (" + size + " x " + height + ")"));
+
+        click(a, R.id.ivGallery);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(ImageSelectionActivity.class.getName(), pick.getComponent().getClassName());
+        assertTrue(pick.getBooleanExtra("change_background", false));
+        File background = png("background.png", 300, 300, Color.GREEN, Color.BLUE);
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", background.getAbsolutePath()));
+        idle();
+        drawn = drawn(a);
+        assertFalse(drawn, drawn.contains("draw color"));
+        assertTrue(drawn, drawn.contains(" at (0,0) with height=" + height + " and width=" + size + "\n"));
+        Bitmap blurred = view.canvasState.backgroundImage;
+        int edge = blurred.getPixel(0, blurred.getHeight() / 2);
+        int middle = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
+        assertEquals(0, Color.blue(edge));
+        assertTrue(Integer.toHexString(middle), Color.green(middle) > 60 && Color.blue(middle) > 60);
+
+        click(a, R.id.save);
+        waitUntil(() -> "Image saved to Pictures/Drop Shadow".equals(ShadowToast.getTextOfLatestToast()));
+        try (Cursor row = a.getContentResolver().query(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
+                new String[]{MediaStore.MediaColumns.DISPLAY_NAME, MediaStore.MediaColumns.RELATIVE_PATH, MediaStore.MediaColumns.DATA}, null, null, null)) {
+            assertTrue(row.moveToFirst());
+            assertTrue(row.getString(0), row.getString(0).matches("dropshadow_\\d+\\.jpg"));
+            assertTrue(row.getString(1), row.getString(1).startsWith("Pictures/Drop Shadow"));
+            File saved = new File(row.getString(2));
+            assertTrue(saved.getPath(), saved.isFile());
+            Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+            assertEquals(200, picture.getWidth());
+            assertEquals(200 * height / size, picture.getHeight());
+        }
+    }
+
+    @Test
+    public void presetsAreSavedAppliedRenamedAndDeleted() throws Exception {
+        MainActivity a = start(png("photo.png", 200, 120, Color.RED, Color.RED));
+        CanvasView view = a.binding.canvasView;
+        // the current (default) shadow stored as "Soft"
+        click(a, R.id.iv_save_preset);
+        a.presetSaveFragment.binding.inputEditText.setText("Soft");
+        a.presetSaveFragment.binding.button.performClick();
+        waitUntil(() -> "Preset Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
+
+        click(a, R.id.imgShadow);
+        a.shadowFragment.binding.thirdButton.performClick();
+        a.shadowFragment.dismiss();
+        idle();
+        drawn(a);
+        assertShadow(view, 0f, 0f);
+
+        // a tap on the row applies it
+        presetRow(a, "Soft").findViewById(R.id.preset_item_text4).performClick();
+        idle();
+        drawn(a);
+        assertShadow(view, -0.12f, 0.12f);
+
+        // Edit: the name sheet opens with the preset's name, saving renames it
+        presetRow(a, "Soft").findViewById(R.id.preset_item_button1).performClick();
+        idle();
+        assertTrue(a.presetSaveFragment.getDialog().isShowing());
+        assertEquals("Soft", String.valueOf(a.presetSaveFragment.binding.inputEditText.getText()));
+        a.presetSaveFragment.binding.inputEditText.setText("Hard");
+        a.presetSaveFragment.binding.button.performClick();
+        idle();
+
+        // Delete
+        presetRow(a, "Hard").findViewById(R.id.preset_item_button5).performClick();
+        RecyclerView rows = a.presetListFragment.binding.recyclerView;
+        waitUntil(() -> rows.getAdapter().getItemCount() == 0);
+        assertEquals(View.VISIBLE, a.presetListFragment.binding.textView.getVisibility());
+        assertEquals("No presets saved yet", a.presetListFragment.binding.textView.getText().toString());
+    }
+
+    @Test
+    public void renderOutputScalesToTheImageAndHistoryKeepsOneEntryPerEdit() throws Exception {
+        MainActivity a = start(png("photo.png", 200, 120, Color.RED, Color.RED));
+        CanvasView view = a.binding.canvasView;
+        int size = view.getWidth();
+        String first = drawn(a);
+
+        // Undo of the only entry empties the history and leaves the canvas as it is; redo restores it.
+        click(a, R.id.imgUndo);
+        assertEquals(first, drawn(a));
+        click(a, R.id.imgRedo);
+        assertEquals(first, drawn(a));
+
+        // The output has the image's long side, and the shadow layer grows by the same factor.
+        Bitmap out = a.renderOutput();
+        assertEquals(200, out.getWidth());
+        assertEquals(200, out.getHeight());
+        ShadowPaint layer = shadowOf(a.paint);
+        float factor = 200f / size;
+        assertEquals(view.getShadowValues()[0] * factor, layer.getShadowRadius(), 0.01f);
+        assertEquals(view.getShadowValues()[1] * factor, layer.getShadowDx(), 0.01f);
+        assertEquals(view.getShadowValues()[2] * factor, layer.getShadowDy(), 0.01f);
+        assertEquals(Color.argb(140, 0, 0, 0), layer.getShadowColor());
+
+        // A background pick is one history entry however often its blur bar is moved after it.
+        click(a, R.id.ivGallery);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", png("background.png", 300, 300, Color.GREEN, Color.BLUE).getAbsolutePath()));
+        idle();
+        Bitmap firstBlur = view.canvasState.backgroundImage;
+        View blurBar = a.binding.backgroundBlurSeekBar;
+        touch(blurBar, blurBar.getWidth() * 0.3f);
+        assertFalse(drawn(a).contains("draw color"));
+        click(a, R.id.imgUndo);
+        assertTrue(drawn(a).contains("draw color -1\n"));
+        click(a, R.id.imgRedo);
+        assertFalse(drawn(a).contains("draw color"));
+        assertTrue(view.canvasState.backgroundImage == firstBlur);
+    }
+
+    @Test
+    public void withoutImageShowsToastAndCloses() {
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup().get();
+        assertEquals("Image not Supported. Please try another Image.", ShadowToast.getTextOfLatestToast());
+        assertTrue(a.isFinishing());
+    }
+
+    private static MainActivity start(File image) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("imageUri", image.getAbsolutePath());
+        MainActivity a = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        // loaded, and the image's own colours put before the twelve fixed ones
+        waitUntil(() -> a.binding.canvasView.canvasState.image != null && a.currentState.colors.size() > 12);
+        return a;
+    }
+
+    /** Opens the preset list and returns the row that shows the name. */
+    private static View presetRow(MainActivity a, String name) {
+        click(a, R.id.imgPresetList);
+        RecyclerView rows = a.presetListFragment.binding.recyclerView;
+        waitUntil(() -> rows.getChildCount() == 1);
+        waitUntil(() -> name.equals(((android.widget.TextView) rows.getChildAt(0).findViewById(R.id.preset_item_text4)).getText().toString()));
+        return rows.getChildAt(0);
+    }
+
+    /** A w x h PNG in the app's cache dir, left half one colour, right half the other. */
+    private static File png(String name, int w, int h, int left, int right) throws Exception {
+        Bitmap b = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < w; x++) {
+            for (int y = 0; y < h; y++) {
+                b.setPixel(x, y, x < w / 2 ? left : right);
+            }
+        }
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            b.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
+    /** The record of the canvas view drawn into a bitmap of its size. */
+    private static String drawn(MainActivity a) {
+        CanvasView view = a.binding.canvasView;
+        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
+        view.draw(canvas);
+        return shadowOf(canvas).getDescription() + "\n";
+    }
+
+    /** The last drawing's shadow offset, as fractions of the image's width and height. */
+    private static void assertShadow(CanvasView view, float x, float y) {
+        float w = view.getRectRight() - view.getRectXPos();
+        float h = view.getRectBottom() - view.getRectYPos();
+        float[] drawn = view.getShadowValues();
+        assertEquals(x * w, drawn[1], 0.01f);
+        assertEquals(y * h, drawn[2], 0.01f);
+    }
+
+    private static void click(MainActivity a, int id) {
+        a.findViewById(id).performClick();
+        idle();
+    }
+
+    private static void touch(View bar, float x) {
+        long t = SystemClock.uptimeMillis();
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 5, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, x, 5, 0));
+        idle();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitUntil(BooleanSupplier done) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+}
