@@ -25,6 +25,8 @@ import com.canhub.cropper.CropImageView;
 import drop.shadow.dropshadow.activity.CropImageViewActivity;
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 
+import editor.preset.TemplatesModel;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
@@ -151,10 +153,20 @@ public class CropTest {
         tapRatio(activity, 0);
         assertFalse(cropView.isFixAspectRatio());
 
-        // A round template (positions 4 to 7) crops oval with no ratio list.
-        CropImageViewActivity round = open(new Intent(fromSelection).putExtra("position", 5));
+        // A round template (positions 4 to 7) crops oval with no ratio list; the editor gets the
+        // template and a circle.
+        TemplatesModel template = new TemplatesModel("ShadowBottomRight", true, false, false, 0, R.drawable.img_neumorphic_three);
+        CropImageViewActivity round = open(new Intent(fromSelection).putExtra("position", 5)
+                .putExtra("isTemplates", true).putExtra("templatesModel", template));
         assertEquals(CropImageView.CropShape.OVAL, round.binding.cropView.getCropShape());
         assertEquals(null, round.binding.recyclerView.getAdapter());
+        shadowOf(round).clickMenuItem(R.id.main_action_crop);
+        await(() -> shadowOf(round).peekNextStartedActivity() != null);
+        Intent editor = shadowOf(round).getNextStartedActivity();
+        assertEquals(1, editor.getIntExtra("isCircle", 0));
+        assertEquals(5, editor.getIntExtra("position", -1));
+        assertTrue(editor.getBooleanExtra("isTemplates", false));
+        assertEquals(R.drawable.img_neumorphic_three, ((TemplatesModel) editor.getSerializableExtra("templatesModel")).templatesDrawable);
     }
 
     @Test

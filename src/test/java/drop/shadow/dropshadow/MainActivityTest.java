@@ -50,6 +50,7 @@ public class MainActivityTest {
         MainActivity a = start(png("photo.png", 200, 120, Color.RED, Color.RED));
         CanvasView view = a.binding.canvasView;
         int size = view.getWidth();
+        // white square canvas, image at 0.73, black shadow at 55% moved by -0.12/0.12 of the image
         String drawn = drawn(a);
         assertTrue(drawn, drawn.startsWith("Bitmap (" + size + " x " + size + ")draw color -1\n"));
         assertEquals(0.73f * size, view.getRectRight() - view.getRectXPos(), 0.01f);
@@ -57,6 +58,7 @@ public class MainActivityTest {
         assertEquals(140, view.shadowPaint.getAlpha());
         assertEquals(Color.BLACK, view.shadowPaint.getColor() | 0xff000000);
 
+        // shadow sheet: the centre button puts the shadow under the image; undo and redo
         click(a, R.id.imgShadow);
         a.shadowFragment.binding.thirdButton.performClick();
         a.shadowFragment.dismiss();
@@ -70,6 +72,7 @@ public class MainActivityTest {
         drawn(a);
         assertShadow(view, 0f, 0f);
 
+        // scale sheet: the bar dragged to its middle halves the image's box
         click(a, R.id.imgScaling);
         View scaleBar = a.scalingFragment.getView().findViewById(R.id.scale_seekbar3);
         touch(scaleBar, scaleBar.getWidth() / 2f);
@@ -78,6 +81,7 @@ public class MainActivityTest {
         drawn(a);
         assertEquals(0.5f * size, view.getRectRight() - view.getRectXPos(), 0.01f);
 
+        // colour sheet: the first swatch is the image's own colour
         click(a, R.id.ivColor);
         RecyclerView colours = a.colorPickerFragment.getView().findViewById(R.id.color_list);
         colours.getChildAt(0).findViewById(R.id.color_item_image1).performClick();
@@ -85,12 +89,14 @@ public class MainActivityTest {
         drawn = drawn(a);
         assertTrue(drawn, drawn.contains("draw color " + Color.RED + "\n"));
 
+        // ratio 16:9
         click(a, R.id.imgRatio);
         click(a, R.id.button16_9);
         int height = size * 9 / 16;
         assertEquals(height, view.getHeight());
         assertTrue(drawn(a).startsWith("Bitmap (" + size + " x " + height + ")"));
 
+        // background picked from the image selection: drawn over the whole canvas, blurred
         click(a, R.id.ivGallery);
         Intent pick = shadowOf(a).getNextStartedActivity();
         assertEquals(ImageSelectionActivity.class.getName(), pick.getComponent().getClassName());
@@ -107,6 +113,7 @@ public class MainActivityTest {
         assertEquals(0, Color.blue(edge));
         assertTrue(Integer.toHexString(middle), Color.green(middle) > 60 && Color.blue(middle) > 60);
 
+        // save: a MediaStore row in Pictures/Drop Shadow whose file decodes at the image's scale
         click(a, R.id.save);
         waitUntil(() -> "Image saved to Pictures/Drop Shadow".equals(ShadowToast.getTextOfLatestToast()));
         try (Cursor row = a.getContentResolver().query(MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL),
@@ -132,6 +139,7 @@ public class MainActivityTest {
         a.presetSaveFragment.binding.button.performClick();
         waitUntil(() -> "Preset Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
 
+        // then the shadow centred
         click(a, R.id.imgShadow);
         a.shadowFragment.binding.thirdButton.performClick();
         a.shadowFragment.dismiss();

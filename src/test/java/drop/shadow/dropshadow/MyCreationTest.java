@@ -145,6 +145,9 @@ public class MyCreationTest {
         String middle = save("Drop Shadow", "b_mid.jpg", 2000);
         ActivityController<MyCreation> creations = openFromDashboard();
 
+        {String pth = MyCreation.imagePaths.get(1); System.out.println("DBG path=" + pth + " canon=" + new java.io.File(pth).getCanonicalPath() + " exists=" + new java.io.File(pth).exists());
+        try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id","_data"}, "_data=?", new String[]{pth}, null)) { System.out.println("DBG files count=" + (c == null ? -1 : c.getCount())); }
+        try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id","_data"}, null, null, null)) { while (c.moveToNext()) System.out.println("DBG row " + c.getString(1)); }}
         // Opened at the middle image; deleting it reopens the gallery at index 1, now the oldest.
         MyPhotoGalleryActivity gallery = Robolectric.buildActivity(MyPhotoGalleryActivity.class, tap(creations.get(), 1)).setup().get();
         confirmDelete(gallery);

@@ -45,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Job 13: the profile-picture maker: tabs of frames over the picked photo, save, then share. */
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +101,7 @@ public class ProfileTest {
     }
 
     private static RecyclerView.ViewHolder cell(RecyclerView grid, int position) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // fixed-size grids rebind on the next frame
         grid.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1000, 5000);
@@ -132,6 +134,7 @@ public class ProfileTest {
         assertEquals(centre(shown(activity.binding.frontImage)), asset("profile/grediant/back_3_front.webp"));
 
         activity.binding.btnSave.performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());

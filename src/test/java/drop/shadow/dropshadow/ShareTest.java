@@ -16,7 +16,6 @@ import android.content.pm.PackageInfo;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.widget.ImageView;
 
@@ -84,7 +83,7 @@ public class ShareTest {
     }
 
     @Test
-    public void savedImageSharesToChosenAppOrAny_rateLater_home() {
+    public void savedImageSharesToChosenAppOrAny_rateLater_home() throws Exception {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsapp);
@@ -99,8 +98,8 @@ public class ShareTest {
 
         ImageView image = share.findViewById(R.id.mcropimageview);
         for (int i = 0; i < 50 && image.getDrawable() == null; i++) {
-            SystemClock.sleep(100);
-            ShadowLooper.idleMainLooper();
+            Thread.sleep(100);
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
         }
         assertNotNull(image.getDrawable());
 
