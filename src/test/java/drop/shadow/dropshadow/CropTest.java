@@ -83,7 +83,7 @@ public class CropTest {
         return activity;
     }
 
-    /** A finger tap on the ratio row at position, as the list's item touch listener sees it. */
+    /** The laid-out ratio row at position. */
     private static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
@@ -91,6 +91,7 @@ public class CropTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A finger tap on the ratio row at position, as the list's item touch listener sees it. */
     private static void tapRatio(CropImageViewActivity activity, int position) {
         RecyclerView list = activity.binding.recyclerView;
         View row = row(list, position);

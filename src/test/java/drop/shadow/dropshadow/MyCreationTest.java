@@ -5,14 +5,18 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentResolver;
+import android.content.ContentProvider;
+import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -22,6 +26,7 @@ import drop.shadow.dropshadow.activity.Dashboard;
 import drop.shadow.dropshadow.activity.MyCreation;
 import drop.shadow.dropshadow.activity.MyPhotoGalleryActivity;
 
+import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
@@ -33,7 +38,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -44,33 +48,60 @@ public class MyCreationTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
     }
 
     /** Saves an image into the media store the way the editor does (Pictures/Drop Shadow), modified at the given time. */
-    /** Gives the saved file's name (the media store makes it unique). */
-    private String save(String folder, String name, long modified) throws Exception {
-        ContentResolver resolver = app.getContentResolver();
-        ContentValues values = new ContentValues();
-        values.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + folder);
-        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
-        values.put(MediaStore.MediaColumns.DATE_MODIFIED, modified);
-        Uri uri = resolver.insert(MediaStore.Images.Media.getContentUri("external"), values);
-        // The fake media store names the bucket after the top folder; a device names it after the file's own folder.
-        ContentValues bucket = new ContentValues();
-        bucket.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, folder);
-        resolver.update(uri, bucket, null, null);
-        String path;
-        try (Cursor c = resolver.query(uri, new String[]{MediaStore.MediaColumns.DATA}, null, null, null)) {
-            c.moveToFirst();
-            path = c.getString(0);
+    /** The device's media store: its files table, queried and deleted by selection as MediaStore does. */
+    public static class MediaProvider extends ContentProvider {
+        SQLiteDatabase db;
+
+        @Override public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
+                    + " date_modified INTEGER, _size INTEGER, bucket_display_name TEXT)");
+            return true;
         }
-        new java.io.File(path).getParentFile().mkdirs();
-        try (FileOutputStream out = new FileOutputStream(path)) {
+
+        private static String where(Uri uri, String selection) {
+            String id = uri.getLastPathSegment();
+            if (!TextUtils.isDigitsOnly(id)) return selection;
+            return "_id=" + id + (selection == null ? "" : " AND (" + selection + ")");
+        }
+
+        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
+            return db.query("files", projection, where(uri, selection), args, null, null, sort);
+        }
+
+        @Override public Uri insert(Uri uri, ContentValues values) {
+            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
+        }
+
+        @Override public int delete(Uri uri, String selection, String[] args) {
+            return db.delete("files", where(uri, selection), args);
+        }
+
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
+
+        @Override public String getType(Uri uri) { return null; }
+    }
+
+    /** Saves an image into Pictures/<folder> and the media store, modified at the given time. */
+    private String save(String folder, String name, long modified) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), "Pictures/" + folder + "/" + name);
+        file.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(file)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
-        return new java.io.File(path).getName();
+        ContentValues values = new ContentValues();
+        values.put(MediaStore.MediaColumns.DATA, file.getPath());
+        values.put(MediaStore.MediaColumns.DISPLAY_NAME, name);
+        values.put(MediaStore.MediaColumns.DATE_MODIFIED, modified);
+        values.put(MediaStore.MediaColumns.SIZE, file.length());
+        values.put(MediaStore.MediaColumns.BUCKET_DISPLAY_NAME, folder);
+        app.getContentResolver().insert(MediaStore.Images.Media.getContentUri("external"), values);
+        return name;
     }
 
     private ActivityController<MyCreation> openFromDashboard() {
@@ -122,7 +153,7 @@ public class MyCreationTest {
         MyPhotoGalleryActivity gallery = Robolectric.buildActivity(MyPhotoGalleryActivity.class, open).setup().get();
         String[] shown = info(gallery);
         assertEquals(middle, shown[0]);
-        assertEquals(new java.io.File(MyCreation.imagePaths.get(1)).length() + " B", shown[1]);
+        assertEquals(new File(MyCreation.imagePaths.get(1)).length() + " B", shown[1]);
 
         gallery.binding.gallery.viewPager.setCurrentItem(2);
         assertEquals(oldest, info(gallery)[0]);
@@ -145,9 +176,6 @@ public class MyCreationTest {
         String middle = save("Drop Shadow", "b_mid.jpg", 2000);
         ActivityController<MyCreation> creations = openFromDashboard();
 
-        {String pth = MyCreation.imagePaths.get(1); System.out.println("DBG path=" + pth + " canon=" + new java.io.File(pth).getCanonicalPath() + " exists=" + new java.io.File(pth).exists());
-        try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id","_data"}, "_data=?", new String[]{pth}, null)) { System.out.println("DBG files count=" + (c == null ? -1 : c.getCount())); }
-        try (Cursor c = app.getContentResolver().query(MediaStore.Files.getContentUri("external"), new String[]{"_id","_data"}, null, null, null)) { while (c.moveToNext()) System.out.println("DBG row " + c.getString(1)); }}
         // Opened at the middle image; deleting it reopens the gallery at index 1, now the oldest.
         MyPhotoGalleryActivity gallery = Robolectric.buildActivity(MyPhotoGalleryActivity.class, tap(creations.get(), 1)).setup().get();
         confirmDelete(gallery);
@@ -162,7 +190,7 @@ public class MyCreationTest {
         assertEquals(2, creations.get().binding.recycler.getAdapter().getItemCount());
         assertEquals(java.util.Arrays.asList(newest, oldest), names(MyCreation.imagePaths));
         try (Cursor c = app.getContentResolver().query(MediaStore.Images.Media.getContentUri("external"),
-                null, MediaStore.MediaColumns.DATA + " LIKE ?", new String[]{"%/" + middle}, null)) {
+                null, MediaStore.MediaColumns.DISPLAY_NAME + "=?", new String[]{middle}, null)) {
             assertEquals(0, c.getCount());
         }
 
@@ -176,7 +204,7 @@ public class MyCreationTest {
 
     private static ArrayList<String> names(ArrayList<String> paths) {
         ArrayList<String> names = new ArrayList<>();
-        for (String p : paths) names.add(new java.io.File(p).getName());
+        for (String p : paths) names.add(new File(p).getName());
         return names;
     }
 }

@@ -87,7 +87,6 @@ public class ShareTest {
         PackageInfo whatsapp = new PackageInfo();
         whatsapp.packageName = "com.whatsapp";
         shadowOf(app.getPackageManager()).installPackage(whatsapp);
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         ShareActivity share = open(true);
 
         // The first save asks for a rating; "later" closes the prompt.
