@@ -47,7 +47,9 @@ public class AppOpenAdTest {
         manager.appOpenAd = null;
         manager.isEnabled = true;
         manager.skipNextAd = false;
+        manager.isDisabled = false;
         AppOpenManager.isShowingAd = false;
+        app.ui2.PermissionHelper.permissionRequested = false;
         home = Robolectric.buildActivity(Dashboard.class).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }

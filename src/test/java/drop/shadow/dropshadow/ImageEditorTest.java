@@ -29,6 +29,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.fragment.ShadowFragment;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 import drop.shadow.dropshadow.activity.ShareActivity;
 import drop.shadow.dropshadow.comman.CanvasView;
@@ -37,10 +39,17 @@ import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import network.ApiClient;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,6 +57,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
+
+import service.ServiceHolder;
+
+import templatesserver.TemplatesServer;
 
 /** Job 9: the shadow editor: the tools change the drawn picture, undo/redo, save then share. */
 @RunWith(RobolectricTestRunner.class)
@@ -124,61 +138,151 @@ public class ImageEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    private static int photoCentre(Bitmap picture) {
+        return picture.getPixel(picture.getWidth() / 2, picture.getHeight() / 2);
+    }
+
+    /** Just below the image, left of it (where the default shadow falls) and right of it. */
+    private static int belowLeft(CanvasView canvas, Bitmap picture) {
+        return picture.getPixel((int) canvas.getRectXPos() - 10, (int) canvas.getRectBottom() + 10);
+    }
+
+    private static int belowRight(CanvasView canvas, Bitmap picture) {
+        return picture.getPixel((int) canvas.getRectRight() + 10, (int) canvas.getRectBottom() + 10);
+    }
+
     @Test
-    public void explore() throws Exception {
-        ImageEditorActivity activity = open();
-        CanvasView canvas = activity.binding.canvasView;
-        Bitmap start = render(canvas);
-        System.out.println("canvas " + canvas.getWidth() + "x" + canvas.getHeight() + " rect " + canvas.getRectXPos() + ","
-                + canvas.getRectYPos() + "," + canvas.getRectRight() + "," + canvas.getRectBottom());
-        int w = start.getWidth(), h = start.getHeight();
-        for (int y = 0; y < h; y += h / 20) {
-            StringBuilder row = new StringBuilder();
-            for (int x = 0; x < w; x += w / 20) {
-                row.append(String.format("%08x ", start.getPixel(x, y)));
-            }
-            System.out.println(row);
-        }
-        System.out.println("presets " + canvas.getPresets().size() + " shadow " + activity.currentPreset.shadow.offset.x + ","
-                + activity.currentPreset.shadow.offset.y + " op " + activity.currentPreset.shadow.opacity + " blur "
-                + activity.currentPreset.shadow.blur + " spread " + activity.currentPreset.shadow.spread);
-
-        click(activity, R.id.imgShadow);
-        ShadowFragment tool = (ShadowFragment) activity.getSupportFragmentManager().findFragmentById(R.id.editor_frame52);
-        tool.binding.secondButton.performClick();
-        Bitmap moved = render(canvas);
-        System.out.println("after tool2 presets " + canvas.getPresets().size() + " shadow " + activity.currentPreset.shadow.offset.x);
-        slide(tool.binding.thirdSeekBar, 100);
-        Bitmap opaque = render(canvas);
-        slide(tool.binding.firstSeekBar, 30);
-        Bitmap soft = render(canvas);
-        int sx = (int) (canvas.getRectRight() + 4), sy = (int) (canvas.getRectBottom() + 4);
-        System.out.println(String.format("shadow px %08x %08x %08x %08x", start.getPixel(sx, sy), moved.getPixel(sx, sy),
-                opaque.getPixel(sx, sy), soft.getPixel(sx, sy)));
-        activity.onBackPressed();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(activity, R.id.editor_image60);
-        RecyclerView list = activity.binding.optionList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1000, 2000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Bitmap coloured = render(canvas);
-        System.out.println(String.format("corner %08x %08x", soft.getPixel(1, 1), coloured.getPixel(1, 1)));
-        click(activity, R.id.imgUndo);
-        System.out.println(String.format("undo corner %08x", render(canvas).getPixel(1, 1)));
-        click(activity, R.id.imgRedo);
-        System.out.println(String.format("redo corner %08x", render(canvas).getPixel(1, 1)));
-
+    public void cropHandOverShowsTheShadowedImageAndSaveOpensShare() throws Exception {
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStore.AUTHORITY;
         Robolectric.buildContentProvider(MediaProvider.class).create(info);
+        ImageEditorActivity activity = open();
+        CanvasView canvas = activity.binding.canvasView;
+        Bitmap shown = render(canvas);
+        assertEquals(PHOTO, photoCentre(shown));
+        assertEquals(Color.WHITE, shown.getPixel(1, 1));
+        // The default shadow: black at 55% on white, below and left of the image.
+        assertEquals(0xFF737373, belowLeft(canvas, shown));
+        assertEquals(Color.WHITE, belowRight(canvas, shown));
+
         click(activity, R.id.save);
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        System.out.println("share " + share.getExtras() + " files " + MediaProvider.files);
-        Bitmap saved = BitmapFactory.decodeFile(MediaProvider.files.get(0).getPath());
-        System.out.println("saved " + saved.getWidth() + "x" + saved.getHeight());
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 0),
+                share.getParcelableExtra("file_path_uri"));
+        File saved = MediaProvider.files.get(0);
+        assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Drop Shadow"),
+                saved.getParentFile());
+        Bitmap picture = BitmapFactory.decodeFile(saved.getPath());
+        assertEquals(canvas.getWidth(), picture.getWidth());
+        assertEquals(canvas.getHeight(), picture.getHeight());
+        assertTrue(picture.sameAs(render(canvas)));
+    }
+
+    @Test
+    public void eachToolChangesThePictureAndUndoRedoRestoreIt() throws Exception {
+        ImageEditorActivity activity = open();
+        CanvasView canvas = activity.binding.canvasView;
+        Bitmap start = render(canvas);
+
+        click(activity, R.id.imgShadow);
+        ShadowFragment tool = (ShadowFragment) activity.getSupportFragmentManager().findFragmentById(R.id.editor_frame52);
+        // Bottom right: the shadow moves from the left of the image to its right.
+        tool.binding.secondButton.performClick();
+        Bitmap moved = render(canvas);
+        assertEquals(Color.WHITE, belowLeft(canvas, moved));
+        assertEquals(0xFF737373, belowRight(canvas, moved));
+        // Opacity 100%: the shadow turns solid black.
+        slide(tool.binding.thirdSeekBar, 100);
+        Bitmap opaque = render(canvas);
+        assertEquals(Color.BLACK, belowRight(canvas, opaque));
+        // Blur (corner) 30: the shadow's edge softens and the image's corner is rounded off.
+        int edgeX = canvas.getWidth() - 8;
+        int edgeY = canvas.getHeight() / 2;
+        assertEquals(Color.BLACK, opaque.getPixel(edgeX, edgeY));
+        slide(tool.binding.firstSeekBar, 30);
+        Bitmap soft = render(canvas);
+        assertTrue(Color.red(soft.getPixel(edgeX, edgeY)) > 0x20);
+        int cornerX = (int) canvas.getRectXPos() + 2;
+        int cornerY = (int) canvas.getRectYPos() + 2;
+        assertEquals(PHOTO, opaque.getPixel(cornerX, cornerY));
+        assertNotEquals(PHOTO, soft.getPixel(cornerX, cornerY));
+
+        // Background colour: the first swatch washes the corners.
+        activity.onBackPressed();
+        click(activity, R.id.editor_image60);
+        RecyclerView swatches = activity.binding.optionList;
+        swatches.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        swatches.layout(0, 0, 1000, 2000);
+        swatches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Bitmap coloured = render(canvas);
+        assertNotEquals(Color.WHITE, coloured.getPixel(1, 1));
+        assertEquals(photoCentre(start), photoCentre(coloured));
+
+        click(activity, R.id.imgUndo);
+        assertTrue(render(canvas).sameAs(soft));
+        click(activity, R.id.imgRedo);
+        assertTrue(render(canvas).sameAs(coloured));
+        // Back through the blur, the opacity and the move to the picture the editor opened with.
+        for (int i = 0; i < 4; i++) {
+            click(activity, R.id.imgUndo);
+        }
+        assertTrue(render(canvas).sameAs(start));
+    }
+
+    /** The crop screen's hand-over without a uri and without the bitmap it should have left behind. */
+    @Test
+    public void withoutAnImageItSaysSoAndCloses() {
+        Intent intent = new Intent(app, ImageEditorActivity.class).putExtra("isCircle", 0).putExtra("position", 0);
+        ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
+        assertEquals("Image not Supported. Please try another Image.", ShadowToast.getTextOfLatestToast());
+        assertTrue(activity.isFinishing());
+    }
+
+    private static void useRemoteConfig(File file, String json) throws Exception {
+        Files.write(file.toPath(), json.getBytes(StandardCharsets.UTF_8));
+        System.setProperty(FirebaseRemoteConfig.FILE_PROPERTY, file.getPath());
+        FirebaseRemoteConfig.getInstance().fetchAndActivate();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The texture list gets the templates server's first page (the server answers only a request
+     * it can decrypt with the key in remote config "ED"); with API_URL empty nothing is asked, even
+     * of a server the cached client still reaches.
+     */
+    @Test
+    public void texturesFillFromTheTemplatesServerUnlessApiUrlIsEmpty() throws Exception {
+        String key = "DropShadowKey123";
+        String data = "stubs/templatesserver/templates.json";
+        TemplatesServer server = new TemplatesServer(0, key, data);
+        server.start();
+        File config = new File(app.getCacheDir(), "remote_config.json");
+        try {
+            ApiClient.service = null;
+            ServiceHolder.instance = null;
+            useRemoteConfig(config, new JSONObject().put("API_URL", server.baseUrl()).put("ED", key).toString());
+            ImageEditorActivity activity = open();
+            int local = activity.textureNames.size();
+            settle(() -> activity.textureNames.size() == local + 3);
+            JSONArray templates = new JSONArray(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
+            for (int i = 0; i < 3; i++) {
+                assertEquals(templates.getJSONObject(i).getString("url"), activity.textureNames.get(local + i));
+            }
+            click(activity, R.id.editor_image58);
+            assertEquals(local + 3, activity.binding.optionList.getAdapter().getItemCount());
+
+            useRemoteConfig(config, new JSONObject().put("API_URL", "").put("ED", key).toString());
+            ImageEditorActivity second = open();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(local, second.textureNames.size());
+        } finally {
+            server.stop();
+            useRemoteConfig(config, "{}");
+            System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
+        }
     }
 }

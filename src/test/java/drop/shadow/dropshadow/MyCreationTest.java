@@ -17,6 +17,9 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 15: My Creations lists the saved images newest first; the full-screen gallery pages, shares, deletes. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,6 +53,8 @@ public class MyCreationTest {
     @Before
     public void setUp() {
         Robolectric.setupContentProvider(MediaProvider.class, "media");
+        // FileProvider keeps its roots per process; this test's storage folder is new.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
     }
 
@@ -148,6 +154,16 @@ public class MyCreationTest {
         assertEquals(3, creation.binding.recycler.getAdapter().getItemCount());
         assertEquals(java.util.Arrays.asList(newest, middle, oldest), names(MyCreation.imagePaths));
 
+        // A long press offers Share for that image.
+        creation.binding.recycler.findViewHolderForAdapterPosition(0).itemView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        ListView menu = findList(shadowOf(app).getLatestPopupWindow().getContentView());
+        menu.performItemClick(null, 0, 0);
+        Intent chooser = shadowOf(creation).getNextStartedActivity();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertTrue(((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("/Pictures/Drop Shadow/" + newest));
+
         Intent open = tap(creation, 1);
         assertEquals(MyPhotoGalleryActivity.class.getName(), open.getComponent().getClassName());
         MyPhotoGalleryActivity gallery = Robolectric.buildActivity(MyPhotoGalleryActivity.class, open).setup().get();
@@ -200,6 +216,16 @@ public class MyCreationTest {
         gallery = Robolectric.buildActivity(MyPhotoGalleryActivity.class, shadowOf(gallery).getNextStartedActivity()).setup().get();
         assertEquals(0, gallery.binding.gallery.getCurrentItem());
         assertEquals(newest, info(gallery)[0]);
+    }
+
+    private static ListView findList(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = findList(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
     }
 
     private static ArrayList<String> names(ArrayList<String> paths) {

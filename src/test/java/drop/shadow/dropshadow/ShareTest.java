@@ -17,12 +17,23 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import drop.shadow.dropshadow.activity.ShareActivity;
 
-import java.io.FileOutputStream;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +43,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.FakeMediaProvider;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 14: the share screen after a save: the image, share to one app or any, the rate prompt. */
@@ -45,6 +57,8 @@ public class ShareTest {
     @Before
     public void save() throws Exception {
         Robolectric.setupContentProvider(FakeMediaProvider.class, "media");
+        // FileProvider keeps its roots per process; this test's storage folder is new.
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         ContentResolver resolver = app.getContentResolver();
         ContentValues values = new ContentValues();
         values.put("relative_path", "Pictures/Drop Shadow");
@@ -55,8 +69,8 @@ public class ShareTest {
             c.moveToFirst();
             path = c.getString(0);
         }
-        name = new java.io.File(path).getName();
-        new java.io.File(path).getParentFile().mkdirs();
+        name = new File(path).getName();
+        new File(path).getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(path)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
@@ -136,5 +150,57 @@ public class ShareTest {
         for (int n = 0; n < 5; n++) open(true);
         open(false);
         assertEquals(before, ShadowDialog.getShownDialogs().size());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    @Test
+    public void moreAppsListFromRemoteConfig_tapOpensTheApp() throws Exception {
+        byte[] list = "[{\"link\":\"https://example.com/one\",\"desc_text\":\"First app\",\"image\":\"\"},"
+                .concat("{\"link\":\"https://example.com/two\",\"desc_text\":\"Second app\",\"image\":\"\"}]")
+                .getBytes(StandardCharsets.UTF_8);
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/apps.json", exchange -> {
+            exchange.sendResponseHeaders(200, list.length);
+            exchange.getResponseBody().write(list);
+            exchange.close();
+        });
+        server.start();
+        File config = File.createTempFile("remote_config", ".json");
+        Files.write(config.toPath(), new JSONObject().put("MORE_APP_URL",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/apps.json").toString().getBytes(StandardCharsets.UTF_8));
+        try {
+            // The splash's fetch of the published values.
+            System.setProperty("remoteconfig.file", config.getPath());
+            FirebaseRemoteConfig.getInstance().fetchAndActivate();
+            ShadowLooper.idleMainLooper();
+
+            ShareActivity share = open(false);
+            View first = null;
+            for (int i = 0; i < 50 && first == null; i++) {
+                Thread.sleep(100);
+                ShadowLooper.idleMainLooper();
+                first = findText(share.binding.pager, "First app");
+            }
+            assertNotNull(first);
+            while (!first.hasOnClickListeners()) first = (View) first.getParent();
+            first.performClick();
+            Intent open = shadowOf(share).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, open.getAction());
+            assertEquals("https://example.com/one", open.getDataString());
+        } finally {
+            server.stop(0);
+            System.clearProperty("remoteconfig.file");
+            FirebaseRemoteConfig.getInstance().fetchAndActivate();
+            ShadowLooper.idleMainLooper();
+        }
     }
 }

@@ -1,0 +1,233 @@
+package drop.shadow.dropshadow;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SwipeRevealBaseBinding;
+import app.ui.fragment.PresetDialogHolder;
+import app.ui.fragment.PresetListFragment;
+import app.ui.fragment.ShadowFragment;
+
+import dao.GrsCacheHolder;
+
+import drop.shadow.dropshadow.activity.ImageEditorActivity;
+import drop.shadow.dropshadow.database.PresetDatabase;
+
+import editor.preset.NewPreset;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 10: the editor's presets: save the shadow settings under a name, list, apply, rename, delete. */
+@RunWith(RobolectricTestRunner.class)
+public class PresetsTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    /** The database is one per process: each test starts with none open. */
+    @Before
+    @After
+    public void closeDatabase() {
+        if (PresetDatabase.instance != null) {
+            PresetDatabase.instance.close();
+            PresetDatabase.instance = null;
+        }
+        ImageEditorActivity.sourceBitmap = null;
+        ShadowFragment.selectedTool = 0;
+    }
+
+    private static void settle(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** Room refuses the main thread: the queries run on a worker, as the app's own do. */
+    private static <T> T off(Callable<T> work) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(work).get();
+    }
+
+    private static List<NewPreset> stored() throws Exception {
+        return off(() -> PresetDatabase.getInstance(RuntimeEnvironment.getApplication()).getPresetDao().getAll());
+    }
+
+    private ImageEditorActivity open() throws Exception {
+        File file = new File(app.getExternalFilesDir(null), "cropped.png");
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFF2E8B57);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        Intent intent = new Intent(app, ImageEditorActivity.class).putExtra("isCircle", 0).putExtra("ratio_save", "1:1")
+                .putExtra("imageUri", file.getAbsolutePath()).putExtra("position", 0);
+        ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
+        settle(() -> activity.binding.canvasView.getWidth() > 0 && activity.currentPreset.image != null);
+        return activity;
+    }
+
+    private static void click(ImageEditorActivity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static <T> T shownFragment(ImageEditorActivity activity) {
+        return (T) activity.getSupportFragmentManager().findFragmentById(R.id.editor_frame52);
+    }
+
+    /** Types the name into the preset name dialog and presses its button. */
+    private static void enterName(ImageEditorActivity activity, String name) {
+        PresetDialogHolder dialog = shownFragment(activity);
+        dialog.binding.inputEditText.setText(name);
+        dialog.binding.button.performClick();
+    }
+
+    private static SwipeRevealBaseBinding row(ImageEditorActivity activity, int position) throws Exception {
+        click(activity, R.id.imgPresetList);
+        PresetListFragment list = shownFragment(activity);
+        settle(() -> list.adapter != null);
+        RecyclerView rows = list.binding.recyclerView;
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1000, 2000);
+        return ((app.ui.ItemAdapter.Holder) rows.findViewHolderForAdapterPosition(position)).binding;
+    }
+
+    @Test
+    public void savedPresetIsListedAppliedRenamedAndDeleted() throws Exception {
+        ImageEditorActivity activity = open();
+        // The shadow moved to the bottom right, then saved as "Right".
+        click(activity, R.id.imgShadow);
+        ((ShadowFragment) shownFragment(activity)).binding.secondButton.performClick();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(activity, R.id.iv_save_preset);
+        enterName(activity, "Right");
+        settle(() -> "Preset Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Right", stored().get(0).presetName);
+        assertEquals(0.12f, stored().get(0).offsetX, 0.001f);
+
+        // Back to bottom left; applying the preset puts the shadow bottom right again.
+        click(activity, R.id.imgShadow);
+        ((ShadowFragment) shownFragment(activity)).binding.firstButton.performClick();
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(-0.12f, activity.currentPreset.shadow.offset.x, 0.001f);
+        SwipeRevealBaseBinding right = row(activity, 0);
+        assertEquals("Right", right.titleText.getText().toString());
+        right.titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0.12f, activity.binding.canvasView.preset.shadow.offset.x, 0.001f);
+
+        // Rename through the row's edit button.
+        row(activity, 0).rightButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        PresetDialogHolder dialog = shownFragment(activity);
+        assertEquals("Right", dialog.binding.inputEditText.getText().toString());
+        ShadowToast.reset();
+        enterName(activity, "Bottom right");
+        settle(() -> "Preset Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Bottom right", stored().get(0).presetName);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Delete through the row's delete button.
+        SwipeRevealBaseBinding renamed = row(activity, 0);
+        assertEquals("Bottom right", renamed.titleText.getText().toString());
+        renamed.leftButton.performClick();
+        settle(() -> {
+            try {
+                return stored().isEmpty();
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        PresetListFragment list = shownFragment(activity);
+        assertEquals(0, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void nameDialogRefusesBlankAndTakenNames() throws Exception {
+        ImageEditorActivity activity = open();
+        click(activity, R.id.iv_save_preset);
+        PresetDialogHolder dialog = shownFragment(activity);
+        enterName(activity, "   ");
+        assertEquals("Enter Preset name..", dialog.binding.inputLayout.getError().toString());
+
+        enterName(activity, "Mine");
+        settle(() -> "Preset Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        enterName(activity, "Mine");
+        settle(() -> dialog.binding.inputLayout.getError() != null
+                && "Preset name already available".equals(dialog.binding.inputLayout.getError().toString()));
+        assertEquals("Mine", dialog.binding.inputEditText.getText().toString());
+        assertEquals(1, stored().size());
+    }
+
+    @Test
+    public void presetQueriesAndANewDatabaseInstance() throws Exception {
+        GrsCacheHolder dao = PresetDatabase.getInstance(app).getPresetDao();
+        NewPreset square = new NewPreset();
+        square.presetName = "Square";
+        square.shadowOpacity = 0.4f;
+        NewPreset round = new NewPreset();
+        round.presetName = "Round";
+        round.circleMode = 1;
+        long squareId = off(() -> dao.insert(square));
+        off(() -> dao.insert(round));
+
+        assertEquals("Round", off(() -> dao.getPresets(1)).get(0).presetName);
+        assertEquals(1, off(() -> dao.getPresets(0)).size());
+        assertTrue(off(() -> dao.isNameTaken("Square")));
+        assertFalse(off(() -> dao.isNameTaken("Oval")));
+        off(() -> {
+            dao.rename("Oval", "Round");
+            return null;
+        });
+        assertTrue(off(() -> dao.isNameTaken("Oval")));
+        assertFalse(off(() -> dao.isNameTaken("Round")));
+
+        // Closed and opened again: the rows are still there, with their values.
+        closeDatabase();
+        List<NewPreset> reopened = stored();
+        assertEquals(2, reopened.size());
+        NewPreset again = off(() -> PresetDatabase.getInstance(app).getPresetDao().getPresets(0)).get(0);
+        assertEquals("Square", again.presetName);
+        assertEquals(0.4f, again.shadowOpacity, 0.0f);
+        assertEquals(squareId, again.id);
+
+        off(() -> {
+            PresetDatabase.getInstance(app).getPresetDao().delete((int) squareId);
+            return null;
+        });
+        assertEquals("Oval", stored().get(0).presetName);
+        off(() -> {
+            PresetDatabase.getInstance(app).getPresetDao().deleteAll();
+            return null;
+        });
+        assertTrue(stored().isEmpty());
+    }
+}
