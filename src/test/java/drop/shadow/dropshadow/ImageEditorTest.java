@@ -16,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
@@ -44,6 +45,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import network.ApiClient;
@@ -105,15 +107,19 @@ public class ImageEditorTest {
         assertTrue(done.getAsBoolean());
     }
 
-    /** Opens the editor with what the crop screen hands over: the cropped file, its ratio, not a circle. */
     private ImageEditorActivity open() throws Exception {
+        return open(0);
+    }
+
+    /** Opens the editor with what the crop screen hands over: the cropped file, its ratio, oval or not. */
+    private ImageEditorActivity open(int isCircle) throws Exception {
         File file = new File(app.getExternalFilesDir(null), "cropped.png");
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(PHOTO);
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        Intent intent = new Intent(app, ImageEditorActivity.class).putExtra("isCircle", 0).putExtra("ratio_save", "1:1")
+        Intent intent = new Intent(app, ImageEditorActivity.class).putExtra("isCircle", isCircle).putExtra("ratio_save", "1:1")
                 .putExtra("imageUri", file.getAbsolutePath()).putExtra("position", 0);
         ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
         settle(() -> activity.binding.canvasView.getWidth() > 0 && activity.currentPreset.image != null);
@@ -216,9 +222,11 @@ public class ImageEditorTest {
         swatches.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         swatches.layout(0, 0, 1000, 2000);
-        swatches.findViewHolderForAdapterPosition(0).itemView.performClick();
+        View swatch = swatches.findViewHolderForAdapterPosition(0).itemView;
+        swatch.performClick();
         Bitmap coloured = render(canvas);
-        assertNotEquals(Color.WHITE, coloured.getPixel(1, 1));
+        assertEquals(((ColorDrawable) swatch.findViewById(R.id.color_item_image1).getBackground()).getColor(),
+                coloured.getPixel(1, 1));
         assertEquals(photoCentre(start), photoCentre(coloured));
 
         click(activity, R.id.imgUndo);
@@ -230,6 +238,26 @@ public class ImageEditorTest {
             click(activity, R.id.imgUndo);
         }
         assertTrue(render(canvas).sameAs(start));
+
+        // Ratio 16:9: the canvas takes the screen's width and 9/16 of it as height.
+        click(activity, R.id.button16_9);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(activity.screenWidth, canvas.getWidth());
+        assertEquals(activity.screenWidth * 9 / 16, canvas.getHeight());
+        assertEquals(PHOTO, photoCentre(render(canvas)));
+    }
+
+    /** An oval crop: the image is drawn round, and the shadow tool has no corner slider. */
+    @Test
+    public void ovalCropIsDrawnRound() throws Exception {
+        ImageEditorActivity activity = open(1);
+        CanvasView canvas = activity.binding.canvasView;
+        Bitmap shown = render(canvas);
+        assertEquals(PHOTO, photoCentre(shown));
+        assertEquals(Color.WHITE, shown.getPixel((int) canvas.getRectXPos() + 2, (int) canvas.getRectYPos() + 2));
+        click(activity, R.id.imgShadow);
+        ShadowFragment tool = (ShadowFragment) activity.getSupportFragmentManager().findFragmentById(R.id.editor_frame52);
+        assertEquals(View.GONE, tool.binding.firstSeekBar.getVisibility());
     }
 
     /** The crop screen's hand-over without a uri and without the bitmap it should have left behind. */
@@ -249,38 +277,47 @@ public class ImageEditorTest {
     }
 
     /**
-     * The texture list gets the templates server's first page (the server answers only a request
-     * it can decrypt with the key in remote config "ED"); with API_URL empty nothing is asked, even
-     * of a server the cached client still reaches.
+     * With API_URL empty nothing is asked; with API_URL pointing at the templates server the texture
+     * list gets its first page (the server answers only a request it decrypts with the key in
+     * remote config "ED").
      */
     @Test
     public void texturesFillFromTheTemplatesServerUnlessApiUrlIsEmpty() throws Exception {
         String key = "DropShadowKey123";
         String data = "stubs/templatesserver/templates.json";
         TemplatesServer server = new TemplatesServer(0, key, data);
+        AtomicInteger asked = new AtomicInteger();
+        server.server.removeContext("/templates");
+        server.server.createContext("/templates", exchange -> {
+            asked.incrementAndGet();
+            server.handle(exchange);
+        });
         server.start();
         File config = new File(app.getCacheDir(), "remote_config.json");
         try {
             ApiClient.service = null;
             ServiceHolder.instance = null;
+            useRemoteConfig(config, new JSONObject().put("API_URL", "").put("ED", key).toString());
+            ImageEditorActivity offline = open();
+            Thread.sleep(500);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(0, asked.get());
+            int local = offline.textureNames.size();
+
             useRemoteConfig(config, new JSONObject().put("API_URL", server.baseUrl()).put("ED", key).toString());
             ImageEditorActivity activity = open();
-            int local = activity.textureNames.size();
             settle(() -> activity.textureNames.size() == local + 3);
+            assertEquals(1, asked.get());
             JSONArray templates = new JSONArray(new String(Files.readAllBytes(Paths.get(data)), StandardCharsets.UTF_8));
             for (int i = 0; i < 3; i++) {
                 assertEquals(templates.getJSONObject(i).getString("url"), activity.textureNames.get(local + i));
             }
             click(activity, R.id.editor_image58);
             assertEquals(local + 3, activity.binding.optionList.getAdapter().getItemCount());
-
-            useRemoteConfig(config, new JSONObject().put("API_URL", "").put("ED", key).toString());
-            ImageEditorActivity second = open();
-            Thread.sleep(500);
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(local, second.textureNames.size());
         } finally {
             server.stop();
+            ApiClient.service = null;
+            ServiceHolder.instance = null;
             useRemoteConfig(config, "{}");
             System.clearProperty(FirebaseRemoteConfig.FILE_PROPERTY);
         }

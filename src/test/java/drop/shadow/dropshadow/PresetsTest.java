@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 
@@ -21,6 +23,7 @@ import app.ui.fragment.ShadowFragment;
 import dao.GrsCacheHolder;
 
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
+import drop.shadow.dropshadow.comman.CanvasView;
 import drop.shadow.dropshadow.database.PresetDatabase;
 
 import editor.preset.NewPreset;
@@ -40,10 +43,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job 10: the editor's presets: save the shadow settings under a name, list, apply, rename, delete. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PresetsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
@@ -88,6 +93,17 @@ public class PresetsTest {
         ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
         settle(() -> activity.binding.canvasView.getWidth() > 0 && activity.currentPreset.image != null);
         return activity;
+    }
+
+    /** Whether the drawn shadow shows just below the image on its right (else on its left). */
+    private static boolean shadowOnTheRight(CanvasView canvas) {
+        Bitmap shown = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
+        canvas.draw(new Canvas(shown));
+        int y = (int) canvas.getRectBottom() + 10;
+        int left = shown.getPixel((int) canvas.getRectXPos() - 10, y);
+        int right = shown.getPixel((int) canvas.getRectRight() + 10, y);
+        assertTrue(left == Color.WHITE ^ right == Color.WHITE);
+        return left == Color.WHITE;
     }
 
     private static void click(ImageEditorActivity activity, int id) {
@@ -136,12 +152,12 @@ public class PresetsTest {
         ((ShadowFragment) shownFragment(activity)).binding.firstButton.performClick();
         activity.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(-0.12f, activity.currentPreset.shadow.offset.x, 0.001f);
+        assertFalse(shadowOnTheRight(activity.binding.canvasView));
         SwipeRevealBaseBinding right = row(activity, 0);
         assertEquals("Right", right.titleText.getText().toString());
         right.titleText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0.12f, activity.binding.canvasView.preset.shadow.offset.x, 0.001f);
+        assertTrue(shadowOnTheRight(activity.binding.canvasView));
 
         // Rename through the row's edit button.
         row(activity, 0).rightButton.performClick();
