@@ -1,5 +1,6 @@
-// Stand-in for com.balysv:material-ripple's MaterialRippleLayout (not served): the fields
-// app.task.TaskRunnable kind 10 uses to start the long-press ripple over the wrapped child view.
+// Stand-in for com.balysv:material-ripple's MaterialRippleLayout (the served 1.0.2 keeps these fields
+// private): the fields app.task.TaskRunnable kind 10 uses to start the long-press ripple over the
+// wrapped child view.
 package com.balysv.materialripple;
 
 import android.animation.Animator;

@@ -34,7 +34,9 @@ import com.balysv.materialripple.MaterialRippleLayout;
 import com.huawei.hms.api.HuaweiApiClientImpl;
 import com.huawei.hms.support.api.ResolveResult;
 
-import common.AppInitializer;
+import com.google.common.base.MoreObjects;
+import com.google.common.util.concurrent.FutureCallback;
+import com.google.common.util.concurrent.Futures;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
@@ -50,7 +52,6 @@ import kotlinx.coroutines.CoroutineExceptionHandlerKt;
 
 import executor.SerialRunner;
 
-import future.ResultCallback;
 import com.google.common.util.concurrent.ListenableFuture;
 
 import hms.ConnectionTask;
@@ -89,13 +90,11 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import support.TaskHandle;
-import support.ToStringBuilder;
 
 import app.ui.nav.EditorStepRunnable2;
 import app.ui.nav.NavHandler;
 
 import util.ImageUtils;
-import util.ToStringEntry;
 
 import web.WebViewHolder;
 
@@ -245,14 +244,14 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
             case 13:
-                ResultCallback callback = (ResultCallback) this.target;
+                FutureCallback callback = (FutureCallback) this.target;
                 Future future = (Future) this.argument;
                 Object result;
                 try {
                     // Expects a completed future; an ExecutionException is unwrapped so the
                     // callback receives the real cause, while runtime exceptions and errors are
                     // passed on as they are.
-                    result = AppInitializer.getDone(future);
+                    result = Futures.getDone(future);
                 } catch (ExecutionException e) {
                     callback.onFailure(e.getCause());
                     return;
@@ -519,13 +518,8 @@ public final class TaskRunnable implements Runnable {
             // Only kind 13 has a custom form, listing the callback; every other kind uses Object's
             // default.
             case 13:
-                ToStringBuilder helper = new ToStringBuilder(TaskRunnable.class.getSimpleName(), 0);
-                ResultCallback callback = (ResultCallback) this.target;
-                ToStringEntry entry = new ToStringEntry();
-                ((ToStringEntry) helper.last).next = entry;
-                helper.last = entry;
-                entry.value = callback;
-                return helper.toString();
+                FutureCallback callback = (FutureCallback) this.target;
+                return MoreObjects.toStringHelper(TaskRunnable.class.getSimpleName()).addValue(callback).toString();
             default:
                 return super.toString();
         }
