@@ -6,9 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
 import android.content.ContentUris;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
@@ -20,7 +18,6 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -38,13 +35,11 @@ import drop.shadow.dropshadow.comman.CanvasView;
 import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 
 import java.io.File;
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -69,26 +64,6 @@ import templatesserver.TemplatesServer;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditorTest {
-
-    /** The device's media store as the save uses it: a new row gets a file under its relative path. */
-    public static class MediaProvider extends ContentProvider {
-        static final ArrayList<File> files = new ArrayList<>();
-
-        @Override public boolean onCreate() { files.clear(); return true; }
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            File dir = Environment.getExternalStoragePublicDirectory(values.getAsString("relative_path"));
-            dir.mkdirs();
-            files.add(new File(dir, values.getAsString("_display_name")));
-            return ContentUris.withAppendedId(uri, files.size() - 1);
-        }
-        @Override public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-            return ParcelFileDescriptor.open(files.get((int) ContentUris.parseId(uri)), ParcelFileDescriptor.parseMode(mode));
-        }
-        @Override public Cursor query(Uri uri, String[] projection, String s, String[] a, String o) { return null; }
-        @Override public String getType(Uri uri) { return "image/png"; }
-        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
-        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
-    }
 
     private static final int PHOTO = 0xFF2E8B57;
     private final Application app = RuntimeEnvironment.getApplication();
@@ -161,7 +136,7 @@ public class ImageEditorTest {
     public void cropHandOverShowsTheShadowedImageAndSaveOpensShare() throws Exception {
         ProviderInfo info = new ProviderInfo();
         info.authority = MediaStore.AUTHORITY;
-        Robolectric.buildContentProvider(MediaProvider.class).create(info);
+        Robolectric.buildContentProvider(MediaStoreProvider.class).create(info);
         ImageEditorActivity activity = open();
         CanvasView canvas = activity.binding.canvasView;
         Bitmap shown = render(canvas);
@@ -175,9 +150,13 @@ public class ImageEditorTest {
         settle(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent share = shadowOf(activity).getNextStartedActivity();
         assertEquals(ShareActivity.class.getName(), share.getComponent().getClassName());
-        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 0),
-                share.getParcelableExtra("file_path_uri"));
-        File saved = MediaProvider.files.get(0);
+        Uri row = share.getParcelableExtra("file_path_uri");
+        assertEquals(ContentUris.withAppendedId(MediaStore.Images.Media.getContentUri("external"), 1), row);
+        File saved;
+        try (Cursor c = app.getContentResolver().query(row, new String[]{"_data"}, null, null, null)) {
+            assertTrue(c.moveToFirst());
+            saved = new File(c.getString(0));
+        }
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Drop Shadow"),
                 saved.getParentFile());
         Bitmap picture = BitmapFactory.decodeFile(saved.getPath());

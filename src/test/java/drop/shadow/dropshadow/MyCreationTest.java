@@ -5,18 +5,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentUris;
 import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -52,45 +48,10 @@ public class MyCreationTest {
 
     @Before
     public void setUp() {
-        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         // FileProvider keeps its roots per process; this test's storage folder is new.
         ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         shadowOf(app).grantPermissions("android.permission.READ_MEDIA_IMAGES");
-    }
-
-    /** Saves an image into the media store the way the editor does (Pictures/Drop Shadow), modified at the given time. */
-    /** The device's media store: its files table, queried and deleted by selection as MediaStore does. */
-    public static class MediaProvider extends ContentProvider {
-        SQLiteDatabase db;
-
-        @Override public boolean onCreate() {
-            db = SQLiteDatabase.create(null);
-            db.execSQL("CREATE TABLE files (_id INTEGER PRIMARY KEY AUTOINCREMENT, _data TEXT, _display_name TEXT,"
-                    + " date_modified INTEGER, _size INTEGER, bucket_display_name TEXT)");
-            return true;
-        }
-
-        private static String where(Uri uri, String selection) {
-            String id = uri.getLastPathSegment();
-            if (!TextUtils.isDigitsOnly(id)) return selection;
-            return "_id=" + id + (selection == null ? "" : " AND (" + selection + ")");
-        }
-
-        @Override public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sort) {
-            return db.query("files", projection, where(uri, selection), args, null, null, sort);
-        }
-
-        @Override public Uri insert(Uri uri, ContentValues values) {
-            return ContentUris.withAppendedId(uri, db.insert("files", null, values));
-        }
-
-        @Override public int delete(Uri uri, String selection, String[] args) {
-            return db.delete("files", where(uri, selection), args);
-        }
-
-        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
-
-        @Override public String getType(Uri uri) { return null; }
     }
 
     /** Saves an image into Pictures/<folder> and the media store, modified at the given time. */
