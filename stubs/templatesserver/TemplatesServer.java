@@ -106,11 +106,4 @@ public final class TemplatesServer {
         }
         return out.toByteArray();
     }
-
-    /** java templatesserver.TemplatesServer PORT KEY DATA_FILE: serves until stopped. */
-    public static void main(String[] args) throws IOException {
-        TemplatesServer server = new TemplatesServer(Integer.parseInt(args[0]), args[1], args[2]);
-        server.start();
-        System.out.println("templates server at " + server.baseUrl());
-    }
 }

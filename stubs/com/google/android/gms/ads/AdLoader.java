@@ -10,7 +10,6 @@ public final class AdLoader {
     private final String adUnitId;
     private final NativeAd.OnNativeAdLoadedListener nativeListener;
     private final AdListener adListener;
-    private boolean loading;
 
     private AdLoader(Builder builder) {
         this.adUnitId = builder.adUnitId;
@@ -18,12 +17,8 @@ public final class AdLoader {
         this.adListener = builder.adListener;
     }
 
-    public boolean isLoading() { return loading; }
-
     public void loadAd(AdRequest request) {
-        loading = true;
         StandIn.MAIN.post(() -> {
-            loading = false;
             LoadAdError error = StandIn.loadError();
             if (error != null) {
                 if (adListener != null) adListener.onAdFailedToLoad(error);

@@ -38,8 +38,6 @@ public class AppOpenAd {
         this.fullScreenContentCallback = callback;
     }
 
-    public FullScreenContentCallback getFullScreenContentCallback() { return fullScreenContentCallback; }
-
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }
 
     public void show(Activity activity) {

@@ -20,8 +20,6 @@ public class NativeAd {
 
     public String getCallToAction() { return "Open"; }
 
-    public String getAdvertiser() { return null; }
-
     public ResponseInfo getResponseInfo() { return null; }
 
     public void setOnPaidEventListener(OnPaidEventListener listener) { this.onPaidEventListener = listener; }

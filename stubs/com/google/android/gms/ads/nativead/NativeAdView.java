@@ -23,15 +23,9 @@ public class NativeAdView extends FrameLayout {
 
     public void setHeadlineView(View view) { headlineView = view; }
 
-    public View getHeadlineView() { return headlineView; }
-
     public void setBodyView(View view) { bodyView = view; }
 
-    public View getBodyView() { return bodyView; }
-
     public void setCallToActionView(View view) { callToActionView = view; }
-
-    public View getCallToActionView() { return callToActionView; }
 
     public void setNativeAd(NativeAd nativeAd) { this.nativeAd = nativeAd; }
 
