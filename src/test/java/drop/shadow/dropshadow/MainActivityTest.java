@@ -1,7 +1,7 @@
 package drop.shadow.dropshadow;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,23 +27,26 @@ import drop.shadow.dropshadow.comman.CanvasView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowPaint;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: MainActivity started by intent with "imageUri". Robolectric runs its legacy graphics
- * here (native graphics has no Linux arm64 library), so a canvas keeps a record of what was drawn
- * instead of pixels: "drawn" is that record of the canvas view drawn into a bitmap, with the image
- * rectangle and shadow values the view drew with. Decoded and blurred bitmaps have real pixels.
+ * Job 12: MainActivity started by intent with "imageUri" (a red photo). Native graphics draws real
+ * pixels: the canvas view drawn into a bitmap shows the white canvas, the red image and the default
+ * shadow, black at 55% (SHADOW where it falls on white).
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
+
+    private static final int SHADOW = 0xFF737373;
 
     @Test
     public void editsChangeTheDrawnCanvasAndSaveWritesThePicture() throws Exception {
@@ -51,26 +54,22 @@ public class MainActivityTest {
         CanvasView view = a.binding.canvasView;
         int size = view.getWidth();
         // white square canvas, image at 0.73, black shadow at 55% moved by -0.12/0.12 of the image
-        String drawn = drawn(a);
-        assertTrue(drawn, drawn.startsWith("Bitmap (" + size + " x " + size + ")draw color -1\n"));
-        assertEquals(0.73f * size, view.getRectRight() - view.getRectXPos(), 0.01f);
-        assertShadow(view, -0.12f, 0.12f);
-        assertEquals(140, view.shadowPaint.getAlpha());
-        assertEquals(Color.BLACK, view.shadowPaint.getColor() | 0xff000000);
+        Bitmap shown = render(view);
+        assertEquals(size, view.getHeight());
+        assertEquals(Color.WHITE, shown.getPixel(0, 0));
+        assertEquals(0.73f * size, redWidth(shown), 2);
+        assertShadow(view, true);
 
         // shadow sheet: the centre button puts the shadow under the image; undo and redo
         click(a, R.id.imgShadow);
         a.shadowFragment.binding.thirdButton.performClick();
         a.shadowFragment.dismiss();
         idle();
-        drawn(a);
-        assertShadow(view, 0f, 0f);
+        assertShadow(view, false);
         click(a, R.id.imgUndo);
-        drawn(a);
-        assertShadow(view, -0.12f, 0.12f);
+        assertShadow(view, true);
         click(a, R.id.imgRedo);
-        drawn(a);
-        assertShadow(view, 0f, 0f);
+        assertShadow(view, false);
 
         // scale sheet: the bar dragged to its middle halves the image's box
         click(a, R.id.imgScaling);
@@ -78,23 +77,20 @@ public class MainActivityTest {
         touch(scaleBar, scaleBar.getWidth() / 2f);
         a.scalingFragment.dismiss();
         idle();
-        drawn(a);
-        assertEquals(0.5f * size, view.getRectRight() - view.getRectXPos(), 0.01f);
+        assertEquals(0.5f * size, redWidth(render(view)), 2);
 
         // colour sheet: the first swatch is the image's own colour
         click(a, R.id.ivColor);
         RecyclerView colours = a.colorPickerFragment.getView().findViewById(R.id.color_list);
         colours.getChildAt(0).findViewById(R.id.color_item_image1).performClick();
         idle();
-        drawn = drawn(a);
-        assertTrue(drawn, drawn.contains("draw color " + Color.RED + "\n"));
+        assertEquals(Color.RED, render(view).getPixel(0, 0));
 
         // ratio 16:9
         click(a, R.id.imgRatio);
         click(a, R.id.button16_9);
         int height = size * 9 / 16;
         assertEquals(height, view.getHeight());
-        assertTrue(drawn(a).startsWith("Bitmap (" + size + " x " + height + ")"));
 
         // background picked from the image selection: drawn over the whole canvas, blurred
         click(a, R.id.ivGallery);
@@ -104,13 +100,10 @@ public class MainActivityTest {
         File background = png("background.png", 300, 300, Color.GREEN, Color.BLUE);
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("path", background.getAbsolutePath()));
         idle();
-        drawn = drawn(a);
-        assertFalse(drawn, drawn.contains("draw color"));
-        assertTrue(drawn, drawn.contains(" at (0,0) with height=" + height + " and width=" + size + "\n"));
-        Bitmap blurred = view.canvasState.backgroundImage;
-        int edge = blurred.getPixel(0, blurred.getHeight() / 2);
-        int middle = blurred.getPixel(blurred.getWidth() / 2, blurred.getHeight() / 2);
-        assertEquals(0, Color.blue(edge));
+        shown = render(view);
+        int edge = shown.getPixel(0, height - 1);
+        int middle = shown.getPixel(size / 2, 0);
+        assertTrue(Integer.toHexString(edge), Color.green(edge) > 60 && Color.blue(edge) == 0);
         assertTrue(Integer.toHexString(middle), Color.green(middle) > 60 && Color.blue(middle) > 60);
 
         // save: a MediaStore row in Pictures/Drop Shadow whose file decodes at the image's scale
@@ -144,14 +137,12 @@ public class MainActivityTest {
         a.shadowFragment.binding.thirdButton.performClick();
         a.shadowFragment.dismiss();
         idle();
-        drawn(a);
-        assertShadow(view, 0f, 0f);
+        assertShadow(view, false);
 
         // a tap on the row applies it
         presetRow(a, "Soft").findViewById(R.id.preset_item_text4).performClick();
         idle();
-        drawn(a);
-        assertShadow(view, -0.12f, 0.12f);
+        assertShadow(view, true);
 
         // Edit: the name sheet opens with the preset's name, saving renames it
         presetRow(a, "Soft").findViewById(R.id.preset_item_button1).performClick();
@@ -175,24 +166,27 @@ public class MainActivityTest {
         MainActivity a = start(png("photo.png", 200, 120, Color.RED, Color.RED));
         CanvasView view = a.binding.canvasView;
         int size = view.getWidth();
-        String first = drawn(a);
+        Bitmap first = render(view);
 
         // Undo of the only entry empties the history and leaves the canvas as it is; redo restores it.
         click(a, R.id.imgUndo);
-        assertEquals(first, drawn(a));
+        assertTrue(render(view).sameAs(first));
         click(a, R.id.imgRedo);
-        assertEquals(first, drawn(a));
+        assertTrue(render(view).sameAs(first));
 
-        // The output has the image's long side, and the shadow layer grows by the same factor.
+        // The output has the image's long side, and the shadow layer grows by the same factor:
+        // its left and bottom edges lie where the on-screen ones do, times the factor.
         Bitmap out = a.renderOutput();
         assertEquals(200, out.getWidth());
         assertEquals(200, out.getHeight());
-        ShadowPaint layer = shadowOf(a.paint);
         float factor = 200f / size;
-        assertEquals(view.getShadowValues()[0] * factor, layer.getShadowRadius(), 0.01f);
-        assertEquals(view.getShadowValues()[1] * factor, layer.getShadowDx(), 0.01f);
-        assertEquals(view.getShadowValues()[2] * factor, layer.getShadowDy(), 0.01f);
-        assertEquals(Color.argb(140, 0, 0, 0), layer.getShadowColor());
+        float[] shadow = view.getShadowValues();
+        int left = (int) ((view.getRectXPos() + shadow[1]) * factor);
+        int bottom = (int) ((view.getRectBottom() + shadow[2]) * factor);
+        assertEquals(SHADOW, out.getPixel(left + 3, bottom - 3));
+        assertEquals(Color.WHITE, out.getPixel(left - 3, bottom - 3));
+        assertEquals(Color.WHITE, out.getPixel(left + 3, bottom + 3));
+        assertEquals(shadow[0] * factor, a.paint.getShadowLayerRadius(), 0.01f);
 
         // A background pick is one history entry however often its blur bar is moved after it.
         click(a, R.id.ivGallery);
@@ -202,11 +196,11 @@ public class MainActivityTest {
         Bitmap firstBlur = view.canvasState.backgroundImage;
         View blurBar = a.binding.backgroundBlurSeekBar;
         touch(blurBar, blurBar.getWidth() * 0.3f);
-        assertFalse(drawn(a).contains("draw color"));
+        assertNotEquals(Color.WHITE, render(view).getPixel(0, 0));
         click(a, R.id.imgUndo);
-        assertTrue(drawn(a).contains("draw color -1\n"));
+        assertEquals(Color.WHITE, render(view).getPixel(0, 0));
         click(a, R.id.imgRedo);
-        assertFalse(drawn(a).contains("draw color"));
+        assertNotEquals(Color.WHITE, render(view).getPixel(0, 0));
         assertTrue(view.canvasState.backgroundImage == firstBlur);
     }
 
@@ -249,21 +243,25 @@ public class MainActivityTest {
         return f;
     }
 
-    /** The record of the canvas view drawn into a bitmap of its size. */
-    private static String drawn(MainActivity a) {
-        CanvasView view = a.binding.canvasView;
-        Canvas canvas = new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888));
-        view.draw(canvas);
-        return shadowOf(canvas).getDescription() + "\n";
+    /** The canvas view drawn into a bitmap of its size. */
+    private static Bitmap render(CanvasView view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
     }
 
-    /** The last drawing's shadow offset, as fractions of the image's width and height. */
-    private static void assertShadow(CanvasView view, float x, float y) {
+    /** How many pixels of the middle row are the image's red. */
+    private static int redWidth(Bitmap shown) {
+        return (int) IntStream.range(0, shown.getWidth()).filter(x -> shown.getPixel(x, shown.getHeight() / 2) == Color.RED).count();
+    }
+
+    /** The shadow below the image: by the default offset 0.12 of its width left of it, centred right of it too. */
+    private static void assertShadow(CanvasView view, boolean offset) {
+        Bitmap shown = render(view);
         float w = view.getRectRight() - view.getRectXPos();
-        float h = view.getRectBottom() - view.getRectYPos();
-        float[] drawn = view.getShadowValues();
-        assertEquals(x * w, drawn[1], 0.01f);
-        assertEquals(y * h, drawn[2], 0.01f);
+        int y = (int) (view.getRectBottom() + 0.03f * w);
+        assertEquals(offset ? SHADOW : Color.WHITE, shown.getPixel((int) (view.getRectXPos() - 0.12f * w), y));
+        assertEquals(offset ? Color.WHITE : SHADOW, shown.getPixel((int) (view.getRectRight() + 0.03f * w), y));
     }
 
     private static void click(MainActivity a, int id) {
