@@ -4,7 +4,7 @@ import app.ui.nav.EditorClickListener;
 
 import android.view.View;
 
-import androidx.datastore.preferences.protobuf.lpt2;
+import androidx.datastore.preferences.protobuf.CodedOutputStream;
 
 import com.google.firebase.encoders.FieldDescriptor;
 import com.google.firebase.encoders.proto.AtProtobuf;
@@ -220,7 +220,7 @@ public abstract class ImageUtils {
      * Plain int addition, so the sum wraps on overflow.
      */
     public static int sumWithLookup(int index, int offset, int limit, int step) {
-        return lpt2.abstract_(index) + offset + limit + step;
+        return CodedOutputStream.computeUInt32SizeNoTag(index) + offset + limit + step;
     }
 
     /**
