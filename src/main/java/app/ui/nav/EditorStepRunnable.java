@@ -46,8 +46,8 @@ public final class EditorStepRunnable implements Runnable {
                 ((EditorClickListener) inner.owner).activity.applyDefaultBackgroundColor();
                 ((EditorClickListener) inner.owner).activity.applyDefaultShadow();
                 ((EditorClickListener) inner.owner).activity.showCircleImage();
-                // Step 1 is the only odd step that forces shadowSettings.mode to 1 before
-                // applyMode reapplies the current mode.
+                // Step 1 is the only odd step that forces editorState.circleMode to 1 before
+                // commitPreset reapplies the current preset.
                 ImageEditorActivity.editorState.circleMode = 1;
                 ((EditorClickListener) inner.owner).activity.commitPreset();
                 ((EditorClickListener) inner.owner).activity.dismissProgressDialog();
@@ -91,7 +91,7 @@ public final class EditorStepRunnable implements Runnable {
             // Steps 7, 9, 11 and 13 set a black shadow at alpha 0.55 with a fixed offset, then
             // render. Step 7 uses (-0.12, 0.12), step 9 uses (-0.12, -0.12), step 11 uses (0.12,
             // -0.12) and step 13 uses (0, 0). The offset is written both to the activity's
-            // shadowOffset and to the static shadowSettings, so both copies stay equal.
+            // shadowOffset and to the static editorState, so both copies stay equal.
             case 7: {
                 EditorStepRunnable inner = (EditorStepRunnable) owner;
                 ImageEditorActivity activity = ((EditorClickListener) inner.owner).activity;
@@ -107,7 +107,7 @@ public final class EditorStepRunnable implements Runnable {
                 // shadowOffset is assigned by reference to the style, so later edits to
                 // activity.shadowOffset also move this style's offset.
                 shadowOp.offset = params;
-                // Unlike the other odd steps, these skip clearEffects, so earlier effects stay in
+                // Unlike the other odd steps, these skip resetShadowOffset, so earlier effects stay in
                 // place beneath the new shadow.
                 activity.applyHardShadow();
                 ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();
