@@ -50,7 +50,12 @@ public class AppOpenAdTest {
         manager.isDisabled = false;
         AppOpenManager.isShowingAd = false;
         app.ui2.PermissionHelper.permissionRequested = false;
-        home = Robolectric.buildActivity(Dashboard.class).setup();
+        // Launched as a user does: the splash (no ad over it) routes a returning user to home.
+        MyApp.editor.putBoolean("FirstTimeLaungage", true).putBoolean("FirstTimeIntroduce", true).commit();
+        ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        home = Robolectric.buildActivity(Dashboard.class, shadowOf(splash.get()).getNextStartedActivity()).setup();
+        splash.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
@@ -78,8 +83,8 @@ public class AppOpenAdTest {
 
     @Test
     public void comingBackShowsLoadingThenAd_thenReloadsForNextTime() {
-        assertEquals(0, loadingDialogs()); // the first start only loads an ad
-        assertEquals(1, leaveAndComeBack());
+        assertEquals(0, loadingDialogs()); // the launch only loads an ad
+        assertEquals(1, leaveAndComeBack()); // the first return shows it
         Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading.isShowing());
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS); // the ad is shown and closed

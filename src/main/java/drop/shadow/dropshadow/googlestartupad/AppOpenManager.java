@@ -86,11 +86,14 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
             skipNextAd = false;
             return;
         }
-        // no ad over excluded activities
+        // no ad over excluded activities; one is still loaded for the next start
         for (Class<? extends Activity> activity : excludedActivities) {
             // Classes are compared by name, so only an exact class match is excluded, not
             // subclasses.
-            if(activity.getName().equals(currentActivity.getClass().getName()))return;
+            if(activity.getName().equals(currentActivity.getClass().getName())){
+                loadAd();
+                return;
+            }
         }
         // A busy, missing or expired ad triggers a fresh load instead, and nothing is shown on
         // this start.
