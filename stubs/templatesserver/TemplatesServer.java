@@ -43,6 +43,11 @@ public final class TemplatesServer {
         server.createContext("/templates", this::handle);
     }
 
+    /** Starts a server for a run: arguments port, key (remote config "ED") and data file. */
+    public static void main(String[] args) throws IOException {
+        new TemplatesServer(Integer.parseInt(args[0]), args[1], args[2]).start();
+    }
+
     public void start() {
         server.start();
     }
