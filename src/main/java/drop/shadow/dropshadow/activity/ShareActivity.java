@@ -304,6 +304,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             this.binding.secondBackdrop.setVisibility(0);
             this.binding.backgroundView.setVisibility(8);
         }
+        // In activity_share each of the two sits in a row with its word, so the whole row follows
+        // its icon; otherwise "Back" or "Home" would stand alone beside nothing.
+        ((View) this.binding.secondBackdrop.getParent()).setVisibility(this.binding.secondBackdrop.getVisibility());
+        ((View) this.binding.backgroundView.getParent()).setVisibility(this.binding.backgroundView.getVisibility());
         // The completed-task count only advances while the popup is not yet marked shown and a
         // rate prompt was requested. commit writes synchronously, so the read below sees the new
         // count.
