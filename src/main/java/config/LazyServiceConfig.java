@@ -98,18 +98,20 @@ public final class LazyServiceConfig extends AbstractConfig {
 
     public final void initialize() {
         // Double-checked locking: the volatile reader is tested again under the lock, so only one
-        // thread builds the reader and resolver.
+        // thread builds the reader and resolver. The reader is published last, so a thread that
+        // sees it also sees the resolver and the derived policy.
         if (reader == null) {
             synchronized (lock) {
                 if (reader == null) {
-                    reader = new ConfigReader2(context, packageName);
-                    resolver = new RealCall(reader);
-                }
-                // Only a policy still at DEFAULT is replaced, and this happens under the same lock
-                // as the reader's creation.
-                if (routePolicy == RoutePolicy.DEFAULT && reader != null) {
-                    routePolicy = com4_2.default_(reader.getString("/region", null),
-                            reader.getString("/agcgw/url", null));
+                    ConfigReader2 built = new ConfigReader2(context, packageName);
+                    resolver = new RealCall(built);
+                    // Only a policy still at DEFAULT is replaced, and this happens under the same
+                    // lock as the reader's creation.
+                    if (routePolicy == RoutePolicy.DEFAULT) {
+                        routePolicy = com4_2.default_(built.getString("/region", null),
+                                built.getString("/agcgw/url", null));
+                    }
+                    reader = built;
                 }
             }
         }

@@ -56,7 +56,7 @@ public abstract class AppCompatDelegate {
     /**
      * Reads the autoStoreLocales flag from the service's meta-data once and caches it. A service
      * missing from the manifest caches false. A declaration without meta-data leaves the cache
-     * unset, so the lookup runs again on the next call.
+     * unset, so this call answers false and the lookup runs again on the next call.
      */
     public static boolean readAutoStoreLocales(Context context) {
         if (autoStoreLocales == null) {
@@ -78,7 +78,7 @@ public abstract class AppCompatDelegate {
             }
         }
 
-        return autoStoreLocales;
+        return Boolean.TRUE.equals(autoStoreLocales);
     }
 
     public abstract void addContentView(View view, ViewGroup.LayoutParams params);

@@ -32,7 +32,7 @@ import drop.shadow.dropshadow.activity.TutorialActivity;
 import pickerdialog.ColorPickerDialogBuilder;
 import pickerdialog.PickerClickListener;
 
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -169,11 +169,12 @@ public final class DispatchingClickListener
                 if (name.length() < 1) {
                     dialogHolder.binding.inputLayout.setError("Enter Preset name..");
                 } else if (dialogHolder.callback != null) {
-                    // The task runs on a background thread and gets a main-looper handler for
-                    // posting back.
-                    Executor executor = Executors.newSingleThreadExecutor();
+                    // The task runs on a background thread, shut down once the task is queued, and
+                    // gets a main-looper handler for posting back.
+                    ExecutorService executor = Executors.newSingleThreadExecutor();
                     Handler handler = new Handler(Looper.getMainLooper());
                     executor.execute(new TaskRunnable(dialogHolder, (Object) name, handler, 13));
+                    executor.shutdown();
                 }
             }
 

@@ -8,9 +8,8 @@ import kotlin.jvm.internal.Lambda
 import kotlinx.coroutines.channels.BufferedChannel
 import kotlinx.coroutines.channels.CHANNEL_CLOSED
 import kotlinx.coroutines.handleCoroutineException
+import kotlinx.coroutines.internal.callUndeliveredElement
 import kotlinx.coroutines.internal.callUndeliveredElementCatchingException
-
-import util.ImageUtils
 
 /**
  * Callbacks de conclusão (recebem um Throwable?) reunidos numa só classe;
@@ -48,12 +47,12 @@ class CallbackLambda(
         }
       }
 
-      // elemento não entregue de um canal sem tratador configurado
+      // elemento não entregue de um canal: vai ao tratador configurado no canal
       1 -> {
         if (handler !== CHANNEL_CLOSED) {
-          val chan = (owner as BufferedChannel<*>).onUndeliveredElement
-          ImageUtils.resolve(action)
-          throw NullPointerException()
+          @Suppress("UNCHECKED_CAST")
+          val chan = (owner as BufferedChannel<Any?>).onUndeliveredElement!!
+          chan.callUndeliveredElement(handler, action as CoroutineContext)
         }
       }
 

@@ -26,8 +26,9 @@ public final class ShrinkingRingPainter extends PainterBase
         float max = state.length;
         for(int i = 0,index=0; i < count; ++i)
         {
-            // Ring i is placed at length * i / (count - 1), with ring 0 at the centre.
-            float relativePosition = i / (float) (count - 1);
+            // Ring i is placed at length * i / (count - 1), with ring 0 at the centre; a single
+            // ring stays there.
+            float relativePosition = count > 1 ? i / (float) (count - 1) : 0.0f;
             var positionRadius = max * relativePosition;
             // Every ring uses the same circle radius, so outer rings fit more circles.
             final float radius = ((DrawState) this.state).radius;

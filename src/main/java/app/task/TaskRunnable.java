@@ -343,8 +343,8 @@ public final class TaskRunnable implements Runnable {
                 } else {
                     profileActivity = (ProfileActivity) this.target;
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + "/Drop Shadow/Image");
-                    // The name ends in .jpg, yet the bitmap is always compressed as PNG below.
-                    String str = "dropshadow_" + System.currentTimeMillis() + ".jpg";
+                    // The name ends in .png, as the bitmap is always compressed as PNG below.
+                    String str = "dropshadow_" + System.currentTimeMillis() + ".png";
                     if (!file.exists()) {
                         file.mkdirs();
                     }
@@ -356,10 +356,10 @@ public final class TaskRunnable implements Runnable {
                     new File(file, app.compat.ImageUtils.concatTwo(str, ".jpg"));
                     try {
                         openOutputStream = new FileOutputStream(file2);
-                    } catch (FileNotFoundException ignored) {
-                        // If the file cannot be opened the stream stays null, and the compress and
-                        // flush calls below then fail.
-                        openOutputStream = null;
+                    } catch (FileNotFoundException e) {
+                        // A file that cannot be opened ends up as a RuntimeException here, as in
+                        // the MediaStore branch, instead of a null stream.
+                        throw new RuntimeException(e);
                     }
                     profileActivity.pendingUri = Uri.parse(file2.getAbsolutePath());
                 }
@@ -370,11 +370,13 @@ public final class TaskRunnable implements Runnable {
                     openOutputStream.flush();
                 } catch (IOException e) {
                     throw new RuntimeException(e);
-                }
-                try {
-                    openOutputStream.close();
-                } catch (IOException e) {
-                    throw new RuntimeException(e);
+                } finally {
+                    // The stream is closed even when the flush fails.
+                    try {
+                        openOutputStream.close();
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
                 }
                 Objects.toString(profileActivity.pendingUri);
                 // The UI follow-up is posted only after the stream has been flushed and closed, so

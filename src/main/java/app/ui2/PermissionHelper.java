@@ -43,17 +43,10 @@ public static Boolean permissionRequested = false;
 
     public static boolean hasStoragePermission(){
        
-        // On API 33 and above, image, video and audio grants are all required. Inside this branch
-        // the ternaries always take the checkSelfPermission side.
+        // On API 33 and above, the image grant that requestPermission asks for is the one
+        // required.
         if(Build.VERSION.SDK_INT >= 33){
-            return 
-				hasImagePermission() 
-				&& 
-				(Build.VERSION.SDK_INT >= 33 ?
-                MyApp.instance.checkSelfPermission("android.permission.READ_MEDIA_VIDEO") == 0: 
-                  hasStoragePermission())
-					&&
-					(Build.VERSION.SDK_INT >= 33 ? MyApp.instance.checkSelfPermission("android.permission.READ_MEDIA_AUDIO") == 0 : hasStoragePermission());
+            return hasImagePermission();
         }
 		else{
             // Comparing to 0 checks for PackageManager.PERMISSION_GRANTED.
@@ -82,8 +75,7 @@ public static Boolean permissionRequested = false;
 
 
     /**
-     * On API 33 and above only images are requested, so hasStoragePermission can stay false after
-     * a grant because it also needs video and audio. Both branches use request code 852, and a
+     * On API 33 and above only images are requested. Both branches use request code 852, and a
      * null activity does nothing.
      */
     public static void requestPermission(Activity activity){

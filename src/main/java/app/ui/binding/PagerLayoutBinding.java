@@ -53,7 +53,7 @@ public final class PagerLayoutBinding extends PagerLayoutBindingBase {
     }
 
     private PagerLayoutBinding(View view, Object[] bindings) {
-        super(null, view, ((ImageView) bindings[4]), ((ImageView) bindings[15]), ((ImageView) bindings[6]), ((ImageView) bindings[18]), ((ImageView) bindings[17]), ((ImageView) bindings[19]), ((ImageView) bindings[16]), (FrameLayout) bindings[1], (FrameLayout) bindings[13], (FrameLayout) bindings[10], (TextView) bindings[8], (TextView) bindings[9], (ShimmerBaseBinding) bindings[2], (UltraViewPager) bindings[11]);
+        super(null, view, ((ImageView) bindings[4]), ((ImageView) bindings[6]), ((ImageView) bindings[17]), ((ImageView) bindings[16]), ((ImageView) bindings[18]), ((ImageView) bindings[15]), ((ImageView) bindings[19]), (FrameLayout) bindings[1], (FrameLayout) bindings[13], (FrameLayout) bindings[10], (TextView) bindings[8], (TextView) bindings[9], (ShimmerBaseBinding) bindings[2], (UltraViewPager) bindings[11]);
         // Clearing the tags on the container and the root keeps w's tag-based lookup from seeing
         // them again.
         this.volumeContainer.setTag(null);

@@ -72,10 +72,10 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
 
     @Override
     public final void onStopTrackingTouch(IndicatorSeekBar indicatorSeekBar) {
-        // Only non-intensity seek bars call finishAdjust on release; mode 2 leaves the adjustment
-        // open.
+        // Every seek bar commits its value to the history on release.
         switch (this.mode) {
             case 2:
+                this.activity.commitPreset();
                 break;
             default:
                 this.activity.commitPreset();

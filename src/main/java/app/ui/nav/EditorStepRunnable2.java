@@ -39,7 +39,7 @@ import editor.preset.Preset;
 import holder.ActivityHolder;
 
 import java.util.ArrayList;
-import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import progress.ProgressHolder;
@@ -597,17 +597,19 @@ public final class EditorStepRunnable2 implements Runnable {
                     if(source.isNewPreset){
 
                         NewPreset preset = source.preset;
-                        // In this branch the name is stored on the preset; in the other branch it
-                        // goes to EditorTask separately.
-                        preset.presetName = (String) taskRunnable.target;
                         editor = (ImageEditorActivity) source.host;
 
                         if (preset != null) {
-                            // Each save gets its own single-thread executor. The handler is bound
-                            // to the main looper and handed to that work.
-                            Executor executor = Executors.newSingleThreadExecutor();
+                            // In this branch the name is stored on the preset; in the other branch
+                            // it goes to EditorTask separately.
+                            preset.presetName = (String) taskRunnable.target;
+                            // Each save gets its own single-thread executor, shut down once its
+                            // one task is queued. The handler is bound to the main looper and
+                            // handed to that work.
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
                             Handler handler = new Handler(Looper.getMainLooper());
                             executor.execute(new EditorTask(editor, preset.presetName, preset, handler, 10));
+                            executor.shutdown();
                         }
 
                     }else {
@@ -618,9 +620,10 @@ public final class EditorStepRunnable2 implements Runnable {
                         String pn = (String) taskRunnable.target;
 
                         if (nps != null) {
-                            Executor executor = Executors.newSingleThreadExecutor();
+                            ExecutorService executor = Executors.newSingleThreadExecutor();
                             Handler handler = new Handler(Looper.getMainLooper());
                             executor.execute(new EditorTask(editor, pn, nps, handler, 3));
+                            executor.shutdown();
                         }
                     }
 

@@ -91,7 +91,7 @@ public final class ProfileResultCallback implements ActivityResultCallback {
                     scaledBitmap = Bitmap.createScaledBitmap(originalBitmap, width2, i, false);
                 } catch (OutOfMemoryError e) {
                     e.printStackTrace();
-                    scaledBitmap = null;
+                    scaledBitmap = originalBitmap;
                 }
                 profileActivity.binding.photoView.setImageBitmap(scaledBitmap);
             } else {

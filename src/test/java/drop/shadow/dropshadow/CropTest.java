@@ -15,6 +15,7 @@ import android.os.SystemClock;
 import android.util.Pair;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 8: crop the picked image with a ratio, then on to the editor or back to the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -190,5 +192,18 @@ public class CropTest {
         assertFalse(back.binding.cropView.isFixAspectRatio());
         shadowOf(back).clickMenuItem(android.R.id.home);
         assertEquals(121, shadowOf(back).getResultCode());
+    }
+
+    /** The picture is gone when the crop reads it again: a toast, and the screen takes touches again. */
+    @Test
+    public void failedCropSaysSoAndScreenTakesTouchesAgain() throws Exception {
+        String path = writeImage(2000, 1500);
+        CropImageViewActivity activity = open(new Intent(app, CropImageViewActivity.class).putExtra("path", path)
+                .putExtra("isFromSelection", true).putExtra("position", 0).putExtra("isTemplates", false));
+        assertTrue(new File(path).delete());
+        shadowOf(activity).clickMenuItem(R.id.main_action_crop);
+        await(() -> "Image crop failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertFalse(activity.isFinishing());
     }
 }

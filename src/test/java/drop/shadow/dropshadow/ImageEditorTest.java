@@ -34,6 +34,8 @@ import drop.shadow.dropshadow.activity.ShareActivity;
 import drop.shadow.dropshadow.comman.CanvasView;
 import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 
+import editor.preset.TemplatesModel;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
@@ -246,6 +248,41 @@ public class ImageEditorTest {
         ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
         assertEquals("Image not Supported. Please try another Image.", ShadowToast.getTextOfLatestToast());
         assertTrue(activity.isFinishing());
+    }
+
+    /** A template launch whose picture does not decode still opens the editor, on a blank canvas. */
+    @Test
+    public void templateWithAnUndecodableImageStillOpens() throws Exception {
+        File file = new File(app.getExternalFilesDir(null), "broken.png");
+        Files.write(file.toPath(), "not a picture".getBytes(StandardCharsets.UTF_8));
+        TemplatesModel template = new TemplatesModel("ShadowBottomRight", true, false, false, 0, R.drawable.img_neumorphic_three);
+        Intent intent = new Intent(app, ImageEditorActivity.class).putExtra("isCircle", 0).putExtra("position", 0)
+                .putExtra("imageUri", file.getAbsolutePath()).putExtra("isTemplates", true).putExtra("templatesModel", template);
+        ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2.63f, activity.multiplier, 0.0f);
+        assertEquals(Color.WHITE, render(activity.binding.canvasView).getPixel(1, 1));
+    }
+
+    /** The outline colour and the outline width dragged after it are two steps of the history. */
+    @Test
+    public void outlineColourThenWidthUndoOneAtATime() throws Exception {
+        ImageEditorActivity activity = open();
+        CanvasView canvas = activity.binding.canvasView;
+        click(activity, R.id.editor_image61);
+        RecyclerView swatches = activity.binding.optionList;
+        swatches.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        swatches.layout(0, 0, 1000, 2000);
+        swatches.findViewHolderForAdapterPosition(3).itemView.performClick();
+        Bitmap coloured = render(canvas);
+        slide(activity.binding.outlineSeekBar, 80);
+        Bitmap wide = render(canvas);
+        assertTrue(!wide.sameAs(coloured));
+        click(activity, R.id.imgUndo);
+        assertTrue(render(canvas).sameAs(coloured));
+        click(activity, R.id.imgRedo);
+        assertTrue(render(canvas).sameAs(wide));
     }
 
     private static void useRemoteConfig(File file, String json) throws Exception {

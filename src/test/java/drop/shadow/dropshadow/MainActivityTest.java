@@ -202,6 +202,27 @@ public class MainActivityTest {
         click(a, R.id.imgRedo);
         assertNotEquals(Color.WHITE, render(view).getPixel(0, 0));
         assertTrue(view.canvasState.backgroundImage == firstBlur);
+
+        // A colour chosen straight after a new pick is its own entry: undo shows that picture again.
+        click(a, R.id.ivGallery);
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().putExtra("path", png("second.png", 300, 300, Color.BLUE, Color.BLUE).getAbsolutePath()));
+        idle();
+        Bitmap picked = view.canvasState.backgroundImage;
+        click(a, R.id.ivColor);
+        RecyclerView colours = a.colorPickerFragment.getView().findViewById(R.id.color_list);
+        colours.getChildAt(0).findViewById(R.id.color_item_image1).performClick();
+        idle();
+        assertEquals(Color.RED, render(view).getPixel(0, 0));
+        click(a, R.id.imgUndo);
+        assertTrue(view.canvasState.useBackgroundImage);
+        assertTrue(view.canvasState.backgroundImage == picked);
+
+        // At 9:16 the canvas is narrower than the screen; the shadow still grows as the image does.
+        click(a, R.id.imgRatio);
+        click(a, R.id.button9_16);
+        a.renderOutput();
+        assertEquals(view.getShadowValues()[0] * 200f / a.screenWidth, a.paint.getShadowLayerRadius(), 0.01f);
     }
 
     @Test

@@ -2,6 +2,7 @@ package drop.shadow.dropshadow;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -184,6 +185,39 @@ public class PresetsTest {
         });
         PresetListFragment list = shownFragment(activity);
         assertEquals(0, list.adapter.getItemCount());
+    }
+
+    /**
+     * A hard style and then the soft one, a filter, saved: the preset holds the soft corner and the
+     * spread that is drawn, and applying it brings its filter back over another one.
+     */
+    @Test
+    public void presetKeepsTheShownStyleAndFilter() throws Exception {
+        ImageEditorActivity activity = open();
+        click(activity, R.id.imgRatio);
+        click(activity, R.id.editor_image26);
+        settle(() -> activity.progressDialog == null);
+        click(activity, R.id.editor_image39);
+        settle(() -> activity.progressDialog == null && activity.currentPreset.shadow.blur == 50.0f);
+        activity.filterAdapter.onItemClick(1);
+        Bitmap filtered = activity.currentPreset.image;
+        int centre = filtered.getPixel(filtered.getWidth() / 2, filtered.getHeight() / 2);
+        click(activity, R.id.iv_save_preset);
+        enterName(activity, "Soft");
+        settle(() -> "Preset Saved Successfully".equals(ShadowToast.getTextOfLatestToast()));
+        NewPreset saved = stored().get(0);
+        assertEquals(50.0f, saved.shadowBlur, 0.0f);
+        assertEquals(activity.currentPreset.shadow.spread, saved.shadowSpread, 0.0f);
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.filterAdapter.onItemClick(0);
+        Bitmap plain = activity.currentPreset.image;
+        assertNotEquals(centre, plain.getPixel(plain.getWidth() / 2, plain.getHeight() / 2));
+        row(activity, 0).titleText.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Bitmap applied = activity.currentPreset.image;
+        assertEquals(centre, applied.getPixel(applied.getWidth() / 2, applied.getHeight() / 2));
     }
 
     @Test

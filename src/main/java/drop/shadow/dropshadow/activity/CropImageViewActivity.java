@@ -77,10 +77,12 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
     public ArrayList selectedItems = new ArrayList<>();
 
     /**
-     * Called when the crop finishes. On error it only shows a toast, and the activity stays open.
+     * Called when the crop finishes. The window takes touches again (the crop button made it
+     * untouchable). On error it only shows a toast, and the activity stays open.
      */
     @Override
     public final void onCropImageComplete(CropImageView cropImageView, CropResult cropResult) {
+        getWindow().clearFlags(16);
         if (cropResult.getError() == null) {
             this.cropResult = cropResult;
             // This notifies ImageSelectionActivity through its static handler, if one is set,

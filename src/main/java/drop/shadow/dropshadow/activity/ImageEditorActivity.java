@@ -412,32 +412,28 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         float intensity = preset.filterIntensity / 100.0F;
         int presetFilterId = preset.filterId;
         filterId = presetFilterId;
-        // The image is re-rendered only when the preset's filter id equals the one already
-        // current. For a different id the existing image is kept, and only filterId and the
-        // remaining fields change.
-        if (this.currentPreset.filterId == presetFilterId) {
-            Log.i("TAG", "mPresetUpdate: if ");
-            Preset current = this.currentPreset;
-            current.filterId = presetFilterId;
-            current.filterIntensity = preset.filterIntensity;
-            current.filterPosition = preset.filterPosition;
-            Bitmap filtered = filterRenderer.applyFilter(baseBitmap, presetFilterId);
-            if (intensity == 1.0F) {
-                // With circle mode 0 the filtered image gets the shadow pass. If the renderer
-                // returned null, decodedBitmap is used instead. Any other circle mode crops the
-                // filtered image to a circle without the shadow pass.
-                Bitmap image = preset.circleMode == 0
-                        ? filtered != null ? BitmapHelper.createShadow(this, filtered, blur)
-                        : BitmapHelper.createShadow(this, decodedBitmap, blur) : BitmapHelper.toCircle(filtered);
-                this.currentPreset.image = image;
-            } else {
-                Bitmap blended = AppInitializer.blend(baseBitmap, filtered, null, intensity);
-                Bitmap image = preset.circleMode == 0 ? BitmapHelper.createShadow(this, blended, blur)
-                        : BitmapHelper.toCircle(blended);
-                this.currentPreset.image = image;
-            }
-        }
+        // The image is always re-rendered with the preset's filter, intensity, corner and circle
+        // mode, so a preset whose filter differs from the current one shows it too.
+        Log.i("TAG", "mPresetUpdate: if ");
         Preset current = this.currentPreset;
+        current.filterId = presetFilterId;
+        current.filterIntensity = preset.filterIntensity;
+        current.filterPosition = preset.filterPosition;
+        Bitmap filtered = filterRenderer.applyFilter(baseBitmap, presetFilterId);
+        if (intensity == 1.0F) {
+            // With circle mode 0 the filtered image gets the shadow pass. If the renderer
+            // returned null, decodedBitmap is used instead. Any other circle mode crops the
+            // filtered image to a circle without the shadow pass.
+            Bitmap image = preset.circleMode == 0
+                    ? filtered != null ? BitmapHelper.createShadow(this, filtered, blur)
+                    : BitmapHelper.createShadow(this, decodedBitmap, blur) : BitmapHelper.toCircle(filtered);
+            this.currentPreset.image = image;
+        } else {
+            Bitmap blended = AppInitializer.blend(baseBitmap, filtered, null, intensity);
+            Bitmap image = preset.circleMode == 0 ? BitmapHelper.createShadow(this, blended, blur)
+                    : BitmapHelper.toCircle(blended);
+            this.currentPreset.image = image;
+        }
         current.circleMode = preset.circleMode;
         current.shadowSize = preset.shadowSize;
         current.outlineSize = preset.outlineSize;
@@ -731,7 +727,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void updateMultiplier(Bitmap bitmap) {
         int width = bitmap != null ? bitmap.getWidth() : 0;
-        float height = bitmap.getHeight();
+        float height = bitmap != null ? bitmap.getHeight() : 0;
         float widthF = width;
         if (widthF < height) {
             float aspect = widthF / height;
@@ -1036,7 +1032,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         shadow.blur = 1.0F;
         NewPreset state = editorState;
         state.shadowBlur = 1.0F;
-        state.shadowSpread = 1.0F;
+        state.shadowSpread = 0.06F;
         preset.shadow = shadow;
     }
 
@@ -1047,7 +1043,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         shadow.spread = 0.06F;
         shadow.color = -16777216;
         shadow.blur = 50.0F;
-        editorState.shadowBlur = 1.0F;
+        editorState.shadowBlur = 50.0F;
         preset.shadow = shadow;
     }
 
@@ -2115,7 +2111,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Sets the outline colour, shows the outline slider, and records the change as a new history
-     * entry, which drops redo.
+     * entry, which drops redo. The slider then edits a copy, which its release records.
      */
     public final void applyAlphaProgress(int color) {
         binding.outlineSeekBar.setVisibility(0);
@@ -2133,6 +2129,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         }
         binding.canvasView.setPreset(this.currentPreset);
         binding.canvasView.getPresets().add(this.currentPreset);
+        updateCurrentPreset(this.currentPreset);
         Preset preset = this.currentPreset;
         if (preset.hasBackground) {
             Bitmap background = preset.background;
@@ -2552,7 +2549,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             state.offsetY = 0.12F;
             shadow.blur = 50.0F;
             state.shadowBlur = 50.0F;
-            state.shadowSpread = 50.0F;
+            state.shadowSpread = 0.06F;
         }
         shadow.offset = offset;
         Preset preset = this.currentPreset;

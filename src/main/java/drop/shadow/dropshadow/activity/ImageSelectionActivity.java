@@ -177,6 +177,7 @@ public class ImageSelectionActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        executor.shutdown();
         if (progressDialog != null) {
             progressDialog.dismiss();
             progressDialog = null;

@@ -136,8 +136,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         public void onActivityResult(ActivityResult activityResult) {
             Bitmap bitmap = sharedImage;
             if (activityResult.getData() != null) {
-                // These flags are set before the decode. If decoding throws, blurApplied stays
-                // true and applyBlur still runs with whatever backgroundBitmap held before.
+                // These flags are set before the decode. A file that does not decode gives no
+                // background, and applyBlur then changes nothing.
                 blurApplied = true;
                 // Clearing this lets the next pushState record the new background as a fresh
                 // history entry.
@@ -298,11 +298,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         if (currentState.shadow != null) {
             float[] shadowValues = binding.canvasView.getShadowValues();
-            // Blur and offsets are scaled by output width over screenWidth so the shadow keeps its
-            // on-screen proportions. The corner radius from the view is used unscaled.
-            float blurRadius = shadowValues[0] * canvas.getWidth() / (float) screenWidth;
-            float dx = shadowValues[1] * canvas.getWidth() / (float) screenWidth;
-            float dy = shadowValues[2] * canvas.getWidth() / (float) screenWidth;
+            // Blur and offsets are scaled by the same factor as the image rectangle so the shadow
+            // keeps its on-screen proportions. The corner radius from the view is used unscaled.
+            float blurRadius = shadowValues[0] * fullSizeSizeWidth / (float) screenWidth;
+            float dx = shadowValues[1] * fullSizeSizeWidth / (float) screenWidth;
+            float dy = shadowValues[2] * fullSizeSizeWidth / (float) screenWidth;
             float radius = shadowValues[3];
             // Opacity 0 to 1 maps to alpha 0 to 254. For example, 0.55 gives 140.
             int alpha = (int) (254.99f * (currentState.shadow.opacity));
@@ -851,9 +851,10 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * Crops the picked background to the current ratio and blurs it. A radius of 0 skips blurring.
-     * Each call records the result through pushState.
+     * Each call records the result through pushState. Without a decoded background it does nothing.
      */
     public final void applyBlur(int radius) {
+        if (backgroundBitmap == null) return;
         Bitmap bitmap = backgroundBitmap;
         bitmap = BitmapUtils.cropToRatio(bitmap, ratio);
 
@@ -898,10 +899,12 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     /**
      * A solid colour turns off the background image and the blur seek bar and updates the preset
-     * colour. The state is added to the history and then copied, and the redo list is cleared
-     * because this is a new edit.
+     * colour. It edits a copy, so the entry a background pick just recorded keeps its image. The
+     * state is added to the history and then copied, and the redo list is cleared because this
+     * is a new edit.
      */
     public void onBackgroundColorSelected(int color) {
+        currentState = new CanvasState(currentState.image, currentState.backgroundImage, currentState.backgroundColor, new Shadow(currentState.shadow.color, new ShadowOffset(currentState.shadow.offset.x, currentState.shadow.offset.y), currentState.shadow.blur, currentState.shadow.opacity, currentState.shadow.radius), currentState.scale, currentState.colors, currentState.useBackgroundImage);
         showCanvasView();
         hideSeekBar();
         blurApplied = false;

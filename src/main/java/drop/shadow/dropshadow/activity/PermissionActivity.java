@@ -123,7 +123,9 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onResume() {
         super.onResume();
-        if (returnedFromSettings)
+        if (returnedFromSettings) {
+            returnedFromSettings = false;
             AppOpenManager.getInstance().isEnabled = true;
+        }
     }
 }

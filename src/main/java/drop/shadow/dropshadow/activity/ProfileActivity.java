@@ -623,4 +623,12 @@ public class ProfileActivity extends BaseActivity implements View.OnClickListene
 
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // Queued work still runs; the idle threads then end instead of keeping this screen.
+        loadExecutor.shutdown();
+        saveExecutor.shutdown();
+    }
+
 }

@@ -15,7 +15,7 @@ import app.shadow.ShadowPresets;
  * return the same object whatever context they pass.
  */
 public abstract class PresetDatabase extends RoomDatabase {
-    public static PresetDatabase instance;
+    public static volatile PresetDatabase instance;
 
     public static PresetDatabase getInstance(Context context) {
         if (instance == null) {
