@@ -699,9 +699,9 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         SeekPoint seekPoint = current.seekPoint;
         seekPoint.index = index;
         float amount = seekPoint.amount;
-        // An amount of 0, a negative amount or NaN is treated as unset and replaced with 50. The
+        // An amount of 0, a negative amount or NaN is treated as unset and replaced with half. The
         // negated comparison is what catches NaN.
-        textureAmount = !(amount > 0.0F) ? 50.0F : amount;
+        textureAmount = !(amount > 0.0F) ? 0.5F : amount;
         binding.textureSeekBar.setOnSeekChangeListener(new ImageEditorCallbacks(this, 2));
         binding.textureSeekBar.setIndicatorTextFormat("${PROGRESS}%");
         // The slider is set to the amount times 100, so the default amount of 1.0 shows as 100.
@@ -2034,6 +2034,8 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        backgroundExecutor.shutdown();
+        fileExecutor.shutdown();
         try {
             Bitmap bitmap = sourceBitmap;
             if (bitmap != null && !bitmap.isRecycled()) {

@@ -492,6 +492,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     public void onDestroy() {
         super.onDestroy();
+        backgroundExecutor.shutdown();
+        saveExecutor.shutdown();
         try {
             if (sharedImage != null && !sharedImage.isRecycled()) {
                 sharedImage.recycle();
