@@ -1,6 +1,6 @@
 package appopen;
 
-import com.bumptech.glide.com1_2;
+import com.bumptech.glide.AdEventLogger;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.appopen.AppOpenAd;
@@ -21,6 +21,6 @@ public final class PaidListener implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        com1_2.w(this.callback.manager.currentActivity, adValue, this.ad.getAdUnitId(), "Admob");
+        AdEventLogger.logPaidEvent(this.callback.manager.currentActivity, adValue, this.ad.getAdUnitId(), "Admob");
     }
 }

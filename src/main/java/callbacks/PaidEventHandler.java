@@ -2,7 +2,7 @@ package callbacks;
 
 import android.app.Activity;
 
-import com.bumptech.glide.com1_2;
+import com.bumptech.glide.AdEventLogger;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.OnPaidEventListener;
@@ -31,13 +31,13 @@ public final class PaidEventHandler implements OnPaidEventListener {
     public final void onPaidEvent(AdValue adValue) {
         switch (this.kind) {
             case 9:
-                com1_2.w(((SplashAdLoadCallback) this.owner).splash, adValue, ((AppOpenAd) this.ad).getAdUnitId(), "Admob");
+                AdEventLogger.logPaidEvent(((SplashAdLoadCallback) this.owner).splash, adValue, ((AppOpenAd) this.ad).getAdUnitId(), "Admob");
                 return;
             case 10:
-                com1_2.w((Activity) this.owner, adValue, ((AdView) this.ad).getAdUnitId(), "Admob");
+                AdEventLogger.logPaidEvent((Activity) this.owner, adValue, ((AdView) this.ad).getAdUnitId(), "Admob");
                 return;
             default:
-                com1_2.w((Activity) this.owner, adValue, ((InterstitialAd) this.ad).getAdUnitId(), "Admob");
+                AdEventLogger.logPaidEvent((Activity) this.owner, adValue, ((InterstitialAd) this.ad).getAdUnitId(), "Admob");
                 return;
         }
     }

@@ -4,7 +4,7 @@ import task.RealCall;
 
 import android.content.Context;
 
-import com.facebook.appevents.com4_2;
+import com.facebook.appevents.MoreAppsLoader;
 
 import java.util.HashMap;
 
@@ -108,7 +108,7 @@ public final class LazyServiceConfig extends AbstractConfig {
                     // Only a policy still at DEFAULT is replaced, and this happens under the same
                     // lock as the reader's creation.
                     if (routePolicy == RoutePolicy.DEFAULT) {
-                        routePolicy = com4_2.default_(built.getString("/region", null),
+                        routePolicy = MoreAppsLoader.default_(built.getString("/region", null),
                                 built.getString("/agcgw/url", null));
                     }
                     reader = built;

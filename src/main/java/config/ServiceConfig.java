@@ -4,7 +4,7 @@ import task.RealCall;
 
 import android.content.Context;
 
-import com.facebook.appevents.com4_2;
+import com.facebook.appevents.MoreAppsLoader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -61,14 +61,14 @@ public final class ServiceConfig implements ConfigProvider {
         // A null or DEFAULT policy is replaced by one derived from the file's region and gateway
         // url entries.
         if (routePolicy == null || routePolicy == RoutePolicy.DEFAULT) {
-            routePolicy = com4_2.default_(this.reader.getString("/region", null), this.reader.getString("/agcgw/url", null));
+            routePolicy = MoreAppsLoader.default_(this.reader.getString("/region", null), this.reader.getString("/agcgw/url", null));
         }
         this.routePolicy = routePolicy;
         HashMap<String, String> hashMap = new HashMap();
         // Keys go through the same public_ call that getValue applies to lookups, so both sides
         // match. customConfig must not be null.
         for (Map.Entry<String, String> entry : customConfig.entrySet()) {
-            hashMap.put(com4_2.public_((String) entry.getKey()), entry.getValue());
+            hashMap.put(MoreAppsLoader.public_((String) entry.getKey()), entry.getValue());
         }
         this.customConfig = hashMap;
         this.customSources = customSources;
@@ -96,7 +96,7 @@ public final class ServiceConfig implements ConfigProvider {
     public final String getValue(String path) {
         String result = null;
         if (path != null) {
-            path = com4_2.public_(path);
+            path = MoreAppsLoader.public_(path);
             result = (String) this.customConfig.get(path);
             if (result == null) {
                 if (ConfigRegistry.factories.containsKey(path)) {

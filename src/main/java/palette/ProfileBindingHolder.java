@@ -6,7 +6,7 @@ import app.profile.ProfileAdapter;
 import app.ui.binding.ProgressImageBaseBinding;
 
 /**
- * Colour swatch holder of a colour-mode ProfileAdapter; the swatch click (c_2 kind 4) reaches the
+ * Colour swatch holder of a colour-mode ProfileAdapter; the swatch click (ItemClickListener kind 4) reaches the
  * adapter through it.
  */
 public final class ProfileBindingHolder extends RecyclerView.ViewHolder {

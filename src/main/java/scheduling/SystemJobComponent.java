@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.Context;
 
 import androidx.work.impl.background.systemjob.SystemJobService;
-import androidx.work.lpt2;
+import androidx.work.KindPageTransformer;
 
 public final class SystemJobComponent {
 
@@ -15,7 +15,7 @@ public final class SystemJobComponent {
    static {
        DEFAULT_VALUE = 0;
        // Runs once, when the class is first loaded.
-       lpt2.throws_("SystemJobInfoConverter");
+       KindPageTransformer.throws_("SystemJobInfoConverter");
    }
 
    /**

@@ -33,7 +33,7 @@ public final class BannerAdListener extends AdListener {
     public final void onAdClicked() {
         // The click is logged before the activity and target URL are handed on.
         AppUtils.logEvent(null, "banner_ad_clicked");
-        com.bumptech.glide.com1_2.v(this.activity, this.targetUrl);
+        com.bumptech.glide.AdEventLogger.logClick(this.activity, this.targetUrl);
     }
 
     @Override

@@ -27,19 +27,19 @@ public final class NativeMediationListener extends AdListener implements zzi, zz
     @Override
     public final void onAdClicked() { switch (this.kind) {
         case 0: super.onAdClicked();
-                com.bumptech.glide.com1_2.v((Activity) this.adapter, (String) this.listener);
+                com.bumptech.glide.AdEventLogger.logClick((Activity) this.adapter, (String) this.listener);
                 return;
         case 1: super.onAdClicked();
-                com.bumptech.glide.com1_2.v((Activity) this.adapter, (String) this.listener);
+                com.bumptech.glide.AdEventLogger.logClick((Activity) this.adapter, (String) this.listener);
                 return;
         case 2: super.onAdClicked();
-                com.bumptech.glide.com1_2.v((Activity) this.adapter, (String) this.listener);
+                com.bumptech.glide.AdEventLogger.logClick((Activity) this.adapter, (String) this.listener);
                 return;
         case 3: super.onAdClicked();
-                com.bumptech.glide.com1_2.v((Activity) this.adapter, (String) this.listener);
+                com.bumptech.glide.AdEventLogger.logClick((Activity) this.adapter, (String) this.listener);
                 return;
         case 4: super.onAdClicked();
-                com.bumptech.glide.com1_2.v((Activity) this.adapter, (String) this.listener);
+                com.bumptech.glide.AdEventLogger.logClick((Activity) this.adapter, (String) this.listener);
                 return;
         default: ((MediationNativeListener) this.listener).onAdClicked((AbstractAdViewAdapter) this.adapter); return;
     } }

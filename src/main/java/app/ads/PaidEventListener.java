@@ -26,15 +26,15 @@ public final class PaidEventListener implements OnPaidEventListener { public fin
     public final void onPaidEvent(final AdValue adValue) { switch (this.kind) {
         // Without response info the network name falls back to the literal "Admob". Otherwise the
         // mediation adapter class name is sent.
-        case 0: { com.bumptech.glide.com1_2.w(this.activity, adValue, this.placement,
+        case 0: { com.bumptech.glide.AdEventLogger.logPaidEvent(this.activity, adValue, this.placement,
                 this.nativeAd.getResponseInfo() != null ? this.nativeAd.getResponseInfo().getMediationAdapterClassName() : "Admob"); return; }
-        case 1: { com.bumptech.glide.com1_2.w(this.activity, adValue, this.placement,
+        case 1: { com.bumptech.glide.AdEventLogger.logPaidEvent(this.activity, adValue, this.placement,
                 this.nativeAd.getResponseInfo() != null ? this.nativeAd.getResponseInfo().getMediationAdapterClassName() : "Admob"); return; }
-        case 2: { com.bumptech.glide.com1_2.w(this.activity, adValue, this.placement,
+        case 2: { com.bumptech.glide.AdEventLogger.logPaidEvent(this.activity, adValue, this.placement,
                 this.nativeAd.getResponseInfo() != null ? this.nativeAd.getResponseInfo().getMediationAdapterClassName() : "Admob"); return; }
-        case 3: { com.bumptech.glide.com1_2.w(this.activity, adValue, this.placement,
+        case 3: { com.bumptech.glide.AdEventLogger.logPaidEvent(this.activity, adValue, this.placement,
                 this.nativeAd.getResponseInfo() != null ? this.nativeAd.getResponseInfo().getMediationAdapterClassName() : "Admob"); return; }
-        default: { com.bumptech.glide.com1_2.w(this.activity, adValue, this.placement,
+        default: { com.bumptech.glide.AdEventLogger.logPaidEvent(this.activity, adValue, this.placement,
                 this.nativeAd.getResponseInfo() != null ? this.nativeAd.getResponseInfo().getMediationAdapterClassName() : "Admob"); return; }
     } }
 }

@@ -12,9 +12,9 @@ import android.os.Looper;
 import android.os.Message;
 import android.view.View;
 
-import androidx.core.app.com2_2;
+import androidx.core.app.ResultDialogCallback;
 
-import com.google.android.material.datepicker.com8_2;
+import com.google.android.material.datepicker.SelectorToggle;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -77,13 +77,13 @@ public final class DispatchingClickListener
             }
 
             case  1: {
-                com8_2 twoFaBtn = (com8_2) self;
-                // Calls if_ with the other of the values 1 and 2. Any other class_ value does
+                SelectorToggle toggle = (SelectorToggle) self;
+                // Calls select with the other of the values 1 and 2. Any other selector value does
                 // nothing.
-                if (twoFaBtn.class_ == 2) {
-                    twoFaBtn.if_(1);
-                } else if (twoFaBtn.class_ == 1) {
-                    twoFaBtn.if_(2);
+                if (toggle.selector == 2) {
+                    toggle.select(1);
+                } else if (toggle.selector == 1) {
+                    toggle.select(2);
                 }
                 break;
             }
@@ -151,7 +151,7 @@ public final class DispatchingClickListener
                 builder.showPreview = true;
                 ColorPickerDecorator decorator = new ColorPickerDecorator();
                 builder.pickerView.colorSelectedListeners.add(decorator);
-                com2_2 initialColorListener = new com2_2(fragment, 28);
+                ResultDialogCallback initialColorListener = new ResultDialogCallback(fragment, 28);
                 PickerClickListener colorPickerCallback = new PickerClickListener(builder, initialColorListener, 1);
                 params.setNegativeButton(params.getContext().getText(2131886494), colorPickerCallback);
                 ColorPickerDismissListener positiveButtonClickListener = new ColorPickerDismissListener(0);

@@ -1,6 +1,6 @@
 package app.datamatrix;
 
-import com.facebook.appevents.com4_2;
+import com.facebook.appevents.MoreAppsLoader;
 
 public final class EncodationScheme extends encoder.C40Encoder {
     public final int mode;
@@ -11,7 +11,7 @@ public final class EncodationScheme extends encoder.C40Encoder {
     }
 
     /**
-     * Mode 1 writes triplets and stops after a full triplet once com4_2.transient_ returns a mode
+     * Mode 1 writes triplets and stops after a full triplet once MoreAppsLoader.transient_ returns a mode
      * other than this one, setting state to 0.
      */
     @Override
@@ -25,7 +25,7 @@ public final class EncodationScheme extends encoder.C40Encoder {
                     encodeChar(c, sb);
                     if (sb.length() % 3 == 0) {
                         encoder.C40Encoder.writeNextTriplet(context, sb);
-                        if (com4_2.transient_(
+                        if (MoreAppsLoader.transient_(
                                 context.message,
                                 context.position,
                                 getEncodingMode()
@@ -64,7 +64,7 @@ public final class EncodationScheme extends encoder.C40Encoder {
                     buffer.append((char) (c - 51));
                 } else {
                     // Any other character never returns normally; an exception is always thrown.
-                    com4_2.private_(c);
+                    MoreAppsLoader.private_(c);
                     throw null;
                 }
                 return 1;

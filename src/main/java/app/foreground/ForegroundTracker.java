@@ -1,6 +1,6 @@
 package app.foreground;
 
-import androidx.work.lpt2;
+import androidx.work.KindPageTransformer;
 
 import java.util.Collections;
 import java.util.Date;
@@ -15,7 +15,7 @@ import session.RealCall;
 public final class ForegroundTracker implements StateListener {
 
    public Date lastChange;
-   public lpt2 delegate;
+   public KindPageTransformer delegate;
    public boolean foreground;
    public boolean notifying;
    public ForegroundDetector detector;
@@ -23,7 +23,7 @@ public final class ForegroundTracker implements StateListener {
    static {
       ForegroundDetector foregroundDetector = new ForegroundDetector(0);
       ForegroundTracker foregroundTracker = new ForegroundTracker();
-      foregroundTracker.delegate = new lpt2(2);
+      foregroundTracker.delegate = new KindPageTransformer(2);
       foregroundTracker.detector = foregroundDetector;
       instance = foregroundTracker;
    }
@@ -35,7 +35,7 @@ public final class ForegroundTracker implements StateListener {
       // Acts only on a background-to-foreground change; repeated true calls do nothing.
       if (!this.foreground && isForeground) {
          Date now;
-         switch (this.delegate.goto_) {
+         switch (this.delegate.kind) {
             case 2:
                now = new Date();
                break;

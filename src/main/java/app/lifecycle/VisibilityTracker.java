@@ -1,6 +1,6 @@
 package app.lifecycle;
 
-import androidx.work.lpt2;
+import androidx.work.KindPageTransformer;
 
 import app.foreground.ForegroundDetector;
 
@@ -19,14 +19,14 @@ public final class VisibilityTracker implements VisibilityListener {
     public static final VisibilityTracker instance;
     public boolean foreground;
     public Date lastChanged;
-    public lpt2 scheduler;
+    public KindPageTransformer scheduler;
     public boolean notifyEnabled;
     public ForegroundDetector stateHandler;
 
     static {
         ForegroundDetector stateHandler = new ForegroundDetector(1);
         VisibilityTracker tracker = new VisibilityTracker();
-        tracker.scheduler = new lpt2(6);
+        tracker.scheduler = new KindPageTransformer(6);
         tracker.stateHandler = stateHandler;
         instance = tracker;
     }
@@ -39,7 +39,7 @@ public final class VisibilityTracker implements VisibilityListener {
             Date date;
             // Both branches take the current time, so the scheduler value does not change the
             // result.
-            switch (scheduler.goto_) {
+            switch (scheduler.kind) {
                 case 2:
                     date = new Date();
                     break;

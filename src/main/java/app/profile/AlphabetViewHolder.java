@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.datastore.preferences.protobuf.i0_2;
+import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ProfileCallback;
@@ -48,9 +48,9 @@ public final class AlphabetViewHolder extends RecyclerView.ViewHolder implements
         ProfileActivity activityProfile = ((ProfileActivity) listener);
         // Names come from sizeAdapter under "profile/alphabat/"; the clicked position
         // must be valid in that list.
-        Bitmap alphabet_backImage = i0_2.goto_(new StringBuilder("profile/alphabat/"),
+        Bitmap alphabet_backImage = AppHelpers.decodeAsset(new StringBuilder("profile/alphabat/"),
                 (String) activityProfile.sizeAdapter.getItems().get(position), "_back.webp", activityProfile);
-        Bitmap alphabet_frontImage = i0_2.goto_(new StringBuilder("profile/alphabat/"),
+        Bitmap alphabet_frontImage = AppHelpers.decodeAsset(new StringBuilder("profile/alphabat/"),
                 (String) activityProfile.sizeAdapter.getItems().get(position), "_front.webp", activityProfile);
         activityProfile.binding.backImage.setImageBitmap(alphabet_backImage);
         activityProfile.binding.frontImage.setImageBitmap(alphabet_frontImage);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.datastore.preferences.protobuf.i0_2;
+import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ProfileCallback;
@@ -49,9 +49,9 @@ public final class BabyViewHolder extends RecyclerView.ViewHolder implements Vie
         ProfileActivity activityProfile = ((ProfileActivity) listener);
         // The item name is read from textAdapter, so the clicked position must be valid in
         // that list too.
-        Bitmap baby_backImage = i0_2.goto_(new StringBuilder("profile/baby/"),
+        Bitmap baby_backImage = AppHelpers.decodeAsset(new StringBuilder("profile/baby/"),
                 (String) activityProfile.textAdapter.getItems().get(position), "_back.webp", activityProfile);
-        Bitmap baby_frontImage = i0_2.goto_(new StringBuilder("profile/baby/"),
+        Bitmap baby_frontImage = AppHelpers.decodeAsset(new StringBuilder("profile/baby/"),
                 (String) activityProfile.textAdapter.getItems().get(position), "_front.webp", activityProfile);
         activityProfile.binding.backImage.setImageBitmap(baby_backImage);
         activityProfile.binding.frontImage.setImageBitmap(baby_frontImage);

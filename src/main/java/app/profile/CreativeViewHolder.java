@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.datastore.preferences.protobuf.i0_2;
+import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ProfileCallback;
@@ -46,9 +46,9 @@ public final class CreativeViewHolder extends RecyclerView.ViewHolder implements
         // ClassCastException.
         ProfileActivity profileActivity = (ProfileActivity) profileCallback;
         // The position indexes widgetsAdapter's items, so that list must follow this adapter's
-        // row order. goto_ gets the folder prefix, the item name and the suffix.
-        Bitmap bitmap = i0_2.goto_(new StringBuilder("profile/creative/"), (String) profileActivity.widgetsAdapter.getItems().get(position), "_back.webp", profileActivity);
-        Bitmap bitmap2 = i0_2.goto_(new StringBuilder("profile/creative/"), (String) profileActivity.widgetsAdapter.getItems().get(position), "_front.webp", profileActivity);
+        // row order. decodeAsset gets the folder prefix, the item name and the suffix.
+        Bitmap bitmap = AppHelpers.decodeAsset(new StringBuilder("profile/creative/"), (String) profileActivity.widgetsAdapter.getItems().get(position), "_back.webp", profileActivity);
+        Bitmap bitmap2 = AppHelpers.decodeAsset(new StringBuilder("profile/creative/"), (String) profileActivity.widgetsAdapter.getItems().get(position), "_front.webp", profileActivity);
         // All category holders write into these same two views, so the latest tap wins.
         profileActivity.binding.backImage.setImageBitmap(bitmap);
         profileActivity.binding.frontImage.setImageBitmap(bitmap2);

@@ -7,11 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.datastore.preferences.protobuf.i0_2;
+import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.RequestBuilder;
-import com.google.android.material.datepicker.c_2;
+import com.google.android.material.datepicker.ItemClickListener;
 
 import app.ui.binding.ProgressImageBaseBinding;
 import callback.ProfileCallback;
@@ -333,8 +333,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder = "file:///android_asset/profile/alphabat/";
                 String assetsBackName = atssetFolder + items.get(position) + "_back.webp";
                 String assetsFrontName = atssetFolder + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName)).centerCrop()).into(alphabetViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName)).centerCrop()).into(alphabetViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName)).centerCrop()).into(alphabetViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName)).centerCrop()).into(alphabetViewHolder.backImage);
 
                 break;
 
@@ -349,8 +349,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder2 = "file:///android_asset/profile/baby/";
                 String assetsBackName2 = atssetFolder2 + items.get(position) + "_back.webp";
                 String assetsFrontName2 = atssetFolder2 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName2)).centerCrop()).into(babyViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName2)).centerCrop()).into(babyViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName2)).centerCrop()).into(babyViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName2)).centerCrop()).into(babyViewHolder.backImage);
 
 
                 // The result of this call is discarded and has no effect on binding.
@@ -367,8 +367,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder3 = "file:///android_asset/profile/bg/";
                 String assetsBackName3 = atssetFolder3 + items.get(position) + "_back.webp";
                 String assetsFrontName3 = atssetFolder3 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName3)).centerCrop()).into(bgViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName3)).centerCrop()).into(bgViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName3)).centerCrop()).into(bgViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName3)).centerCrop()).into(bgViewHolder.backImage);
 
                 break;
 
@@ -382,8 +382,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder4 = "file:///android_asset/profile/brush/";
                 String assetsBackName4 = atssetFolder4 + items.get(position) + "_back.webp";
                 String assetsFrontName4 = atssetFolder4 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName4)).centerCrop()).into(brushViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName4)).centerCrop()).into(brushViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName4)).centerCrop()).into(brushViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName4)).centerCrop()).into(brushViewHolder.backImage);
 
                 break;
 
@@ -397,8 +397,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder5 = "file:///android_asset/profile/creative/";
                 String assetsBackName5 = atssetFolder5 + items.get(position) + "_back.webp";
                 String assetsFrontName5 = atssetFolder5 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName5)).centerCrop()).into(creativeViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName5)).centerCrop()).into(creativeViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName5)).centerCrop()).into(creativeViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName5)).centerCrop()).into(creativeViewHolder.backImage);
 
                 break;
 
@@ -413,8 +413,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder6 = "file:///android_asset/profile/flower/";
                 String assetsBackName6 = atssetFolder6 + items.get(position) + "_back.webp";
                 String assetsFrontName6 = atssetFolder6 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName6)).centerCrop()).into(flowerViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName6)).centerCrop()).into(flowerViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName6)).centerCrop()).into(flowerViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName6)).centerCrop()).into(flowerViewHolder.backImage);
 
                 break;
 
@@ -428,8 +428,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder7 = "file:///android_asset/profile/frame/";
                 String assetsBackName7 = atssetFolder7 + items.get(position) + "_back.webp";
                 String assetsFrontName7 = atssetFolder7 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName7)).centerCrop()).into(frameViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName7)).centerCrop()).into(frameViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName7)).centerCrop()).into(frameViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName7)).centerCrop()).into(frameViewHolder.backImage);
 
                 break;
 
@@ -444,8 +444,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder8 = "file:///android_asset/profile/fruits/";
                 String assetsBackName8 = atssetFolder8 + items.get(position) + "_back.webp";
                 String assetsFrontName8 = atssetFolder8 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName8)).centerCrop()).into(fruitsViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName8)).centerCrop()).into(fruitsViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName8)).centerCrop()).into(fruitsViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName8)).centerCrop()).into(fruitsViewHolder.backImage);
 
                 break;
 
@@ -461,8 +461,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder9 = "file:///android_asset/profile/grediant/";
                 String assetsBackName9 = atssetFolder9 + items.get(position) + "_back.webp";
                 String assetsFrontName9 = atssetFolder9 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName9)).centerCrop()).into(gradientViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName9)).centerCrop()).into(gradientViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName9)).centerCrop()).into(gradientViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName9)).centerCrop()).into(gradientViewHolder.backImage);
 
                 break;
 
@@ -477,8 +477,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder10 = "file:///android_asset/profile/pattern/";
                 String assetsBackName10 = atssetFolder10 + items.get(position) + "_back.webp";
                 String assetsFrontName10 = atssetFolder10 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName10)).centerCrop()).into(patternViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName10)).centerCrop()).into(patternViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName10)).centerCrop()).into(patternViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName10)).centerCrop()).into(patternViewHolder.backImage);
 
                 break;
 
@@ -492,8 +492,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder11 = "file:///android_asset/profile/professional/";
                 String assetsBackName11 = atssetFolder11 + items.get(position) + "_back.webp";
                 String assetsFrontName11 = atssetFolder11 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName11)).centerCrop()).into(professionalViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName11)).centerCrop()).into(professionalViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName11)).centerCrop()).into(professionalViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName11)).centerCrop()).into(professionalViewHolder.backImage);
 
                 break;
 
@@ -508,8 +508,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder12 = "file:///android_asset/profile/shadow/";
                 String assetsBackname12 = atssetFolder12 + items.get(position) + "_back.webp";
                 String assetsFrontname12 = atssetFolder12 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontname12)).centerCrop()).into(shadowViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackname12)).centerCrop()).into(shadowViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontname12)).centerCrop()).into(shadowViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackname12)).centerCrop()).into(shadowViewHolder.backImage);
 
                 break;
 
@@ -525,8 +525,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder13 = "file:///android_asset/profile/solid/";
                 String assetsBackName13 = atssetFolder13 + items.get(position) + "_back.webp";
                 String assetsFrontName13 = atssetFolder13 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName13)).centerCrop()).into(solidViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName13)).centerCrop()).into(solidViewHolder.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName13)).centerCrop()).into(solidViewHolder.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName13)).centerCrop()).into(solidViewHolder.backImage);
 
                 break;
 
@@ -543,8 +543,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder1 = "file:///android_asset/profile/annivarsary/";
                 String assetsBackName1 = atssetFolder1 + items.get(position) + "_back.webp";
                 String assetsFrontName1 = atssetFolder1 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsFrontName1)).centerCrop()).into(holder1.frontImage);
-                ((RequestBuilder) ((RequestBuilder) i0_2.else_(context, assetsBackName1)).centerCrop()).into(holder1.backImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName1)).centerCrop()).into(holder1.frontImage);
+                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName1)).centerCrop()).into(holder1.backImage);
 
                 break;
 
@@ -570,7 +570,7 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 }
                 // A new click handler is attached on every bind so it captures the current
                 // position, not a stale one from a recycled row.
-                colorAdapterItemBinding.getRoot().setOnClickListener(new c_2(position, 4, profileBindingHolder));
+                colorAdapterItemBinding.getRoot().setOnClickListener(new ItemClickListener(position, 4, profileBindingHolder));
                 break;
         }
 

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.datastore.preferences.protobuf.i0_2;
+import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ProfileCallback;
@@ -48,9 +48,9 @@ public final class ShadowViewHolder extends RecyclerView.ViewHolder implements V
         // ProfileCallback throws a ClassCastException here.
         ProfileActivity activity = (ProfileActivity) callback;
         // Show the chosen shadow's back and front layers in the activity preview
-        Bitmap backBitmap = i0_2.goto_(new StringBuilder("profile/shadow/"), (String) activity.opacityAdapter.getItems().get(position),
+        Bitmap backBitmap = AppHelpers.decodeAsset(new StringBuilder("profile/shadow/"), (String) activity.opacityAdapter.getItems().get(position),
                 "_back.webp", activity);
-        Bitmap frontBitmap = i0_2.goto_(new StringBuilder("profile/shadow/"), (String) activity.opacityAdapter.getItems().get(position),
+        Bitmap frontBitmap = AppHelpers.decodeAsset(new StringBuilder("profile/shadow/"), (String) activity.opacityAdapter.getItems().get(position),
                 "_front.webp", activity);
         activity.binding.backImage.setImageBitmap(backBitmap);
         activity.binding.frontImage.setImageBitmap(frontBitmap);

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.datastore.preferences.protobuf.i0_2;
+import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import callback.ProfileCallback;
@@ -50,9 +50,9 @@ public final class SolidViewHolder extends RecyclerView.ViewHolder implements Vi
         ProfileActivity activityProfile = ((ProfileActivity) listener);
         // The item name is read from tintAdapter, so the clicked position must be valid in that
         // list too.
-        Bitmap solid_backImage = i0_2.goto_(new StringBuilder("profile/solid/"),
+        Bitmap solid_backImage = AppHelpers.decodeAsset(new StringBuilder("profile/solid/"),
                 (String) activityProfile.tintAdapter.getItems().get(position), "_back.webp", activityProfile);
-        Bitmap solid_frontImage = i0_2.goto_(new StringBuilder("profile/solid/"),
+        Bitmap solid_frontImage = AppHelpers.decodeAsset(new StringBuilder("profile/solid/"),
                 (String) activityProfile.tintAdapter.getItems().get(position), "_front.webp", activityProfile);
         activityProfile.binding.backImage.setImageBitmap(solid_backImage);
         activityProfile.binding.frontImage.setImageBitmap(solid_frontImage);

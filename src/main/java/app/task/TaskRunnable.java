@@ -22,7 +22,7 @@ import android.webkit.WebView;
 import android.widget.Toast;
 
 import androidx.work.Logger;
-import androidx.work.lpt2;
+import androidx.work.KindPageTransformer;
 import androidx.work.impl.model.WorkSpec;
 
 import app.task2.CompletionNotifier;
@@ -229,9 +229,9 @@ public final class TaskRunnable implements Runnable {
                     ((Runnable) this.argument).run();
                     return;
                 } catch (Throwable e) {
-                    // The strategy's goto_ value decides what happens to a task failure: 21 and 22
+                    // The strategy's kind value decides what happens to a task failure: 21 and 22
                     // drop it, any other value rethrows it wrapped.
-                    switch (((lpt2) ((ThreadConfig) this.target).throwableStrategy).goto_) {
+                    switch (((KindPageTransformer) ((ThreadConfig) this.target).throwableStrategy).kind) {
                         case 21:
                             return;
                         case 22:

@@ -1,6 +1,6 @@
 package net.ralmero;
 
-import com.facebook.appevents.com4_2;
+import com.facebook.appevents.MoreAppsLoader;
 
 import java.security.cert.X509Certificate;
 
@@ -21,7 +21,7 @@ public final class CertificateHostnameVerifier implements HostnameVerifier {
             return true;
         } catch (SSLException e) {
             e.getMessage();
-            com4_2.for_("");
+            MoreAppsLoader.for_("");
             return false;
         }
     }

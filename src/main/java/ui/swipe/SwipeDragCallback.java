@@ -11,14 +11,14 @@ import androidx.lifecycle.z_2;
 import c.com7_2;
 import c.lpt4_2;
 
-import com.bumptech.glide.com1_2;
+import com.bumptech.glide.AdEventLogger;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
 /**
  * Drag callback for a swipe-dismiss behavior. Every clamp, fade and threshold below is measured
  * from initialLeft, the child's left edge at capture.
  */
-public final class SwipeDragCallback extends com1_2 {
+public final class SwipeDragCallback extends AdEventLogger {
     public int initialLeft;
     public final SwipeDismissBehavior behavior;
     /**

@@ -120,7 +120,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (mode) {
             case 1:
                 super.onAdClicked();
-                com.bumptech.glide.com1_2.v(((AppOpenManager) ((EditorStepRunnable2) target).owner).currentActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                com.bumptech.glide.AdEventLogger.logClick(((AppOpenManager) ((EditorStepRunnable2) target).owner).currentActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 return;
             case 2:
                 return;

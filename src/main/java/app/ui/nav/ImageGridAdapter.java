@@ -50,7 +50,7 @@ public final class ImageGridAdapter extends BaseAdapter {
     @Override
     public final View getView(int i, View view, ViewGroup viewGroup) {
         this.popularSticker = (ImageLinearBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.mContext), R.layout.adapter_grid_image, viewGroup, false);
-        this.popularSticker.icon.setOnClickListener(new com.google.android.material.datepicker.c_2(i, 1, this));
+        this.popularSticker.icon.setOnClickListener(new com.google.android.material.datepicker.ItemClickListener(i, 1, this));
         ((RequestBuilder) Glide.with(this.mContext).load((String) ((HashMap) this.data.get(i)).get("path")).centerCrop()).into(this.popularSticker.icon);
         return this.popularSticker.getRoot();
     }

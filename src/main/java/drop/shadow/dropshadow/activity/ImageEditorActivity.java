@@ -1069,7 +1069,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             binding.filterBadge.setAlpha(0.0F);
             binding.filterBadge.setVisibility(0);
             binding.filterBadge.animate().alpha(1.0F).setDuration(150L)
-                    .withEndAction(new com.facebook.appevents.nul_2(18)).start();
+                    .withEndAction(new com.facebook.appevents.EndAction(18)).start();
             controlsShown = 1;
         }
     }

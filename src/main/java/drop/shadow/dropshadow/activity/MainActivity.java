@@ -518,7 +518,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         backPressedOnce = true;
         Toast.makeText(this, getString(R.string.press_again_to_exit), Toast.LENGTH_SHORT).show();
         Handler handler = new Handler();
-        handler.postDelayed(new androidx.emoji2.text.com7_2(this), 2000);
+        handler.postDelayed(new androidx.emoji2.text.BackPressReset(this), 2000);
     }
 
     /**

@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.work.lpt2;
+import androidx.work.KindPageTransformer;
 
 import app.ui.binding.PagerScreenBinding;
 
@@ -68,7 +68,7 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
         binding.layoutTwo.setOnClickListener(new SettingClickListener(this, 3));
         binding.layoutThree.setOnClickListener(new SettingClickListener(this, 4));
         binding.layoutFour.setOnClickListener(new SettingClickListener(this, 5));
-        binding.imageView.setOnClickListener(new com.facebook.internal.r_2(this, 5));
+        binding.imageView.setOnClickListener(new com.facebook.internal.ScreenClickListener(this, 5));
         binding.layoutFive.setOnClickListener(new SettingClickListener(this, 6));
         binding.layoutSix.setOnClickListener(new SettingClickListener(this, 7));
         binding.textTwo.setOnClickListener(new SettingClickListener(this, 8));
@@ -86,7 +86,7 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
         settingActivity.binding.pager.setAdapter(adapter);
         settingActivity.binding.pager.setMultiScreen(1.0f);
         settingActivity.binding.pager.setAutoMeasureHeight(true);
-        settingActivity.binding.pager.viewPager.setPageTransformer(false, new lpt2(7));
+        settingActivity.binding.pager.viewPager.setPageTransformer(false, new KindPageTransformer(7));
         // Looping and auto-scroll need at least two items. With zero or one item the pager stays
         // still. With more, it advances every 3000 ms.
         if (items.length() > 1) {
@@ -134,7 +134,7 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
         String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
         // An empty remote-config value means no more-apps list is requested.
         if (!string.equals("")) {
-            com.facebook.appevents.com4_2.return_(this, MoreAppsConfig.get(this), new ListLayoutHelper(this, 8));
+            com.facebook.appevents.MoreAppsLoader.load(this, MoreAppsConfig.get(this), new ListLayoutHelper(this, 8));
         }
     }
 

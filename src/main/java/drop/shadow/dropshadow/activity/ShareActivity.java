@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 import androidx.databinding.DataBindingUtil;
-import androidx.work.lpt2;
+import androidx.work.KindPageTransformer;
 
 import app.ui.binding.PagerLayoutBindingBase;
 
@@ -76,7 +76,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         shareActivity.binding.pager.setAdapter(adapter);
         shareActivity.binding.pager.setMultiScreen(1.0f);
         shareActivity.binding.pager.setAutoMeasureHeight(true);
-        shareActivity.binding.pager.viewPager.setPageTransformer(false, new lpt2(7));
+        shareActivity.binding.pager.viewPager.setPageTransformer(false, new KindPageTransformer(7));
         if (items.length() > 1) {
             shareActivity.binding.pager.setInfiniteLoop(true);
             shareActivity.binding.pager.setAutoScroll(3000);
@@ -266,7 +266,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         this.binding.volumeText.setVisibility(0);
         String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
         if (!string.equals("")) {
-            com.facebook.appevents.com4_2.return_(this, MoreAppsConfig.get(this), new ActivityHolder(this, 10));
+            com.facebook.appevents.MoreAppsLoader.load(this, MoreAppsConfig.get(this), new ActivityHolder(this, 10));
         }
         if (AppUtils.shouldShowAds(this)) {
             this.binding.volumeContainer.setVisibility(0);

@@ -31,7 +31,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.core.app.com2_2;
+import androidx.core.app.ResultDialogCallback;
 import androidx.databinding.DataBindingUtil;
 
 import app.ads.FullscreenDialog;
@@ -70,7 +70,7 @@ public class SplashScreen extends BaseActivity {
     public FullscreenDialog progressDialog;
     public final ActivityResultLauncher permissionLauncher = registerForActivityResult(
             new ActivityResultContracts.RequestPermission(),
-            new com2_2(this, 26));
+            new ResultDialogCallback(this, 26));
 
     /**
      * Static so other objects can post to it without holding this activity. finish() clears it so
@@ -386,7 +386,7 @@ else {
         loadingDialog.setCanceledOnTouchOutside(false);
 
         Button retryButton = loadingDialog.findViewById(R.id.buttonRetry);
-        retryButton.setOnClickListener(new com.facebook.internal.r_2(this, 6));
+        retryButton.setOnClickListener(new com.facebook.internal.ScreenClickListener(this, 6));
 
         if (!isFinishing()) {
             // Shown without focus first so the activity's system UI flags carry over to the dialog

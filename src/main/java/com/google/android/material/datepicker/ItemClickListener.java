@@ -21,12 +21,12 @@ import utils.AppUtils;
  * Item click chosen by kind: 1 is a photo tapped in the image selection grid, 4 a colour swatch
  * tapped in the profile maker's colour list.
  */
-public final class c_2 implements View.OnClickListener {
+public final class ItemClickListener implements View.OnClickListener {
     public final int position;
     public final int kind;
     public final Object target;
 
-    public c_2(int position, int kind, Object target) {
+    public ItemClickListener(int position, int kind, Object target) {
         this.position = position;
         this.kind = kind;
         this.target = target;

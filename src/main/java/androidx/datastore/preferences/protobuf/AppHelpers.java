@@ -11,12 +11,12 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The app's small string and asset helpers, kept under this name because their callers use it.
+ * The app's small string and asset helpers.
  */
-public final class i0_2 {
+public final class AppHelpers {
 
     // Joins a text and a value, e.g. an error message and the value it reports.
-    public static String final_(String text, Object value) {
+    public static String join(String text, Object value) {
         StringBuilder sb = new StringBuilder();
         sb.append(text);
         sb.append(value);
@@ -24,7 +24,7 @@ public final class i0_2 {
     }
 
     // Completes an asset path (folder prefix + name + suffix) and decodes that asset; null when it can't be read.
-    public static Bitmap goto_(StringBuilder folder, String name, String suffix, Context context) {
+    public static Bitmap decodeAsset(StringBuilder folder, String name, String suffix, Context context) {
         folder.append(name);
         folder.append(suffix);
         try (InputStream in = context.getAssets().open(folder.toString())) {
@@ -36,7 +36,7 @@ public final class i0_2 {
     }
 
     // Starts a Glide load of an image path or url, e.g. file:///android_asset/... for an asset.
-    public static RequestBuilder else_(Context context, String path) {
+    public static RequestBuilder load(Context context, String path) {
         return Glide.with(context).load(path);
     }
 }

@@ -12,18 +12,18 @@ import utils.AppUtils;
  * The ad code's reporting helper: clicks and paid events go to the app's event log, and
  * mediation errors are built here.
  */
-public final class com1_2 {
-    private com1_2() {}
+public final class AdEventLogger {
+    private AdEventLogger() {}
 
     /** Logs a click on the ad of the given unit. */
-    public static void v(Activity activity, String adUnitId) {
+    public static void logClick(Activity activity, String adUnitId) {
         Bundle params = new Bundle();
         params.putString("ad_unit_id", adUnitId);
         AppUtils.logEvent(params, "ad_click");
     }
 
     /** Logs the revenue of one paid event with its unit and the network that served it. */
-    public static void w(Activity activity, AdValue adValue, String adUnitId, String network) {
+    public static void logPaidEvent(Activity activity, AdValue adValue, String adUnitId, String network) {
         Bundle params = new Bundle();
         params.putDouble("value", adValue.getValueMicros() / 1000000.0d);
         params.putString("currency", adValue.getCurrencyCode());
@@ -34,7 +34,7 @@ public final class com1_2 {
     }
 
     /** A mediation error with the given code and message. */
-    public static AdError h(int code, String message) {
+    public static AdError mediationError(int code, String message) {
         return new AdError(code, message, "com.google.ads.mediation");
     }
 }

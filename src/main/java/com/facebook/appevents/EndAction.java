@@ -4,10 +4,10 @@ package com.facebook.appevents;
  * A stateless end action chosen by kind. Kind 18 ends the editor's filter-badge fade-in, which
  * needs nothing more once the badge is shown.
  */
-public final class nul_2 implements Runnable {
+public final class EndAction implements Runnable {
     public final int kind;
 
-    public nul_2(int kind) {
+    public EndAction(int kind) {
         this.kind = kind;
     }
 

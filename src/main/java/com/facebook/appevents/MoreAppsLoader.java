@@ -17,16 +17,16 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /** Loads the more-apps list (a JSON array) from the given URL. */
-public final class com4_2 {
+public final class MoreAppsLoader {
 
-    private com4_2() {
+    private MoreAppsLoader() {
     }
 
     /**
      * Reads the URL on a worker thread and hands the parsed array to the callback on the main
      * thread. A failed read or a body that is no JSON array is logged and delivers nothing.
      */
-    public static void return_(Context context, String url, Consumer<JSONArray> callback) {
+    public static void load(Context context, String url, Consumer<JSONArray> callback) {
         Handler main = new Handler(Looper.getMainLooper());
         new Thread(() -> {
             try {

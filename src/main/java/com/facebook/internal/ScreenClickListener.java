@@ -14,11 +14,11 @@ import utils.AppUtils;
  * Click handler chosen by kind: 5 is the settings screen's back option, 6 the no-internet
  * dialog's retry on the splash screen.
  */
-public final class r_2 implements View.OnClickListener {
+public final class ScreenClickListener implements View.OnClickListener {
     public final Object target;
     public final int kind;
 
-    public r_2(Object target, int kind) {
+    public ScreenClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

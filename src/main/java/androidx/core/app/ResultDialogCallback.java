@@ -15,11 +15,11 @@ import drop.shadow.dropshadow.activity.SplashScreen;
  * the ads load whether or not it was granted; 28 is the preset grid's colour picker, whose picked
  * colour goes to the grid as a custom colour (no swatch of the palette marked).
  */
-public final class com2_2 implements ActivityResultCallback, EditorDialogListener {
+public final class ResultDialogCallback implements ActivityResultCallback, EditorDialogListener {
     public final Object target;
     public final int kind;
 
-    public com2_2(Object target, int kind) {
+    public ResultDialogCallback(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }
