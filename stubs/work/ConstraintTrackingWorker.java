@@ -6,7 +6,7 @@ import androidx.work.ListenableWorker;
 import androidx.work.impl.utils.futures.SettableFuture;
 
 public class ConstraintTrackingWorker {
-    public final Object this_ = new Object();
-    public volatile boolean break_;
-    public final SettableFuture<ListenableWorker.Result> catch_ = SettableFuture.create();
+    public final Object lock = new Object();
+    public volatile boolean areConstraintsUnmet;
+    public final SettableFuture<ListenableWorker.Result> future = SettableFuture.create();
 }

@@ -10,29 +10,29 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 public class MaterialRippleLayout extends FrameLayout {
-    /** eventCancelled */
-    public boolean abstract_;
+    /** set when the press was cancelled */
+    public boolean eventCancelled;
     /** the wrapped child view */
-    public View throws_;
+    public View childView;
     /** rippleOverlay-enabled flag (ripple on long press) */
-    public boolean class_;
+    public boolean rippleOverlay;
     /** ripple already running */
-    public boolean private_;
+    public boolean rippleRunning;
     /** the running ripple animator */
-    public Animator extends_;
+    public Animator rippleAnimator;
     /** current ripple radius */
-    public float const_;
+    public float radius;
     /** the radius property animated by the ripple */
-    public final Property<MaterialRippleLayout, Float> transient_ =
+    public final Property<MaterialRippleLayout, Float> radiusProperty =
             new Property<MaterialRippleLayout, Float>(Float.class, "radius") {
                 @Override
                 public Float get(MaterialRippleLayout layout) {
-                    return layout.const_;
+                    return layout.radius;
                 }
 
                 @Override
                 public void set(MaterialRippleLayout layout, Float value) {
-                    layout.const_ = value;
+                    layout.radius = value;
                     layout.invalidate();
                 }
             };

@@ -84,7 +84,7 @@ public final class NativeMediationListener extends AdListener implements zzi, zz
      */
     @Override
     public final void zza(final UnifiedNativeAd unifiedNativeAd) {
-        final UnifiedNativeAdMapper unifiedNativeAdMapper = new com.google.ads.mediation.aux_2();
+        final UnifiedNativeAdMapper unifiedNativeAdMapper = new com.google.ads.mediation.NativeAdMapper();
         unifiedNativeAdMapper.setHeadline(unifiedNativeAd.zzh());
         unifiedNativeAdMapper.setImages(unifiedNativeAd.zzk());
         unifiedNativeAdMapper.setBody(unifiedNativeAd.zzf());

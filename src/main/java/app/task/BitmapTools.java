@@ -624,7 +624,7 @@ public final class BitmapTools
     }
 
     @Override
-    public void onResult( int i , com.huawei.hms.core.aidl.com5_2 response )
+    public void onResult( int i , com.huawei.hms.core.aidl.ResponseBody response )
     {
         if ( ! ( ( AtomicBoolean ) first ).get() )
         {

@@ -120,15 +120,15 @@ public final class TaskRunnable implements Runnable {
                 ((ChannelConnection) this.target).callback.onMessageChannelReady((Bundle) this.argument);
                 return;
             case 1:
-                ((androidx.core.app.com4_2) this.argument).goto_ = this.target;
+                ((androidx.core.app.LifecycleCheckCallbacks) this.argument).currentlyRecreatingActivity = this.target;
                 return;
             case 2:
-                androidx.core.app.com4_2 callbacks = (androidx.core.app.com4_2) this.target;
+                androidx.core.app.LifecycleCheckCallbacks callbacks = (androidx.core.app.LifecycleCheckCallbacks) this.target;
                 ((Application) this.argument).unregisterActivityLifecycleCallbacks(callbacks);
                 return;
             case 3:
                 try {
-                    Method method = androidx.core.app.com5_2.new_;
+                    Method method = androidx.core.app.ActivityRecreatorMethods.performStopWithReason;
                     Object token = this.target;
                     // The call with the extra reason string is preferred when its Method was
                     // resolved; otherwise the three-argument form is used.
@@ -136,7 +136,7 @@ public final class TaskRunnable implements Runnable {
                         method.invoke(this.argument, token, Boolean.FALSE, "AppCompat recreation");
                         return;
                     } else {
-                        androidx.core.app.com5_2.try_.invoke(this.argument, token, Boolean.FALSE);
+                        androidx.core.app.ActivityRecreatorMethods.performStop.invoke(this.argument, token, Boolean.FALSE);
                         return;
                     }
                 } catch (RuntimeException e) {
@@ -193,23 +193,23 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 10:
                 MaterialRippleLayout materialRippleLayout = (MaterialRippleLayout) this.target;
-                materialRippleLayout.abstract_ = false;
-                materialRippleLayout.throws_.setLongClickable(false);
-                materialRippleLayout.throws_.onTouchEvent((MotionEvent) this.argument);
-                materialRippleLayout.throws_.setPressed(true);
-                // The ripple animation only starts when class_ is set and private_ is not; a
+                materialRippleLayout.eventCancelled = false;
+                materialRippleLayout.childView.setLongClickable(false);
+                materialRippleLayout.childView.onTouchEvent((MotionEvent) this.argument);
+                materialRippleLayout.childView.setPressed(true);
+                // The ripple animation only starts when rippleOverlay is set and rippleRunning is not; a
                 // running animation is cancelled first so two never overlap.
-                if (materialRippleLayout.class_ && !materialRippleLayout.private_) {
-                    Animator animator = materialRippleLayout.extends_;
+                if (materialRippleLayout.rippleOverlay && !materialRippleLayout.rippleRunning) {
+                    Animator animator = materialRippleLayout.rippleAnimator;
                     if (animator != null) {
                         animator.cancel();
                     }
-                    // Animates from const_ up to 1.2 times the view's diagonal, so the ripple
+                    // Animates from radius up to 1.2 times the view's diagonal, so the ripple
                     // covers the corners; for a 300 by 400 view the diagonal is 500 and the end
                     // value 600, over 2500 ms.
-                    materialRippleLayout.extends_ = ObjectAnimator.ofFloat(materialRippleLayout, materialRippleLayout.transient_, materialRippleLayout.const_, (float) (Math.sqrt(Math.pow(materialRippleLayout.getHeight(), 2.0d) + Math.pow(materialRippleLayout.getWidth(), 2.0d)) * 1.2000000476837158d)).setDuration(2500L);
-                    materialRippleLayout.extends_.setInterpolator(new LinearInterpolator());
-                    materialRippleLayout.extends_.start();
+                    materialRippleLayout.rippleAnimator = ObjectAnimator.ofFloat(materialRippleLayout, materialRippleLayout.radiusProperty, materialRippleLayout.radius, (float) (Math.sqrt(Math.pow(materialRippleLayout.getHeight(), 2.0d) + Math.pow(materialRippleLayout.getWidth(), 2.0d)) * 1.2f)).setDuration(2500L);
+                    materialRippleLayout.rippleAnimator.setInterpolator(new LinearInterpolator());
+                    materialRippleLayout.rippleAnimator.start();
                     return;
                 }
                 return;
@@ -548,17 +548,17 @@ public final class TaskRunnable implements Runnable {
     }
 
     private void finishWork() {
-        // Reads break_ and completes the future under the worker's lock so both happen as one
+        // Reads areConstraintsUnmet and completes the future under the worker's lock so both happen as one
         // step.
-        synchronized (((ConstraintTrackingWorker) this.target).this_) {
-            // When break_ is set, the future is completed with a new result instead of being
+        synchronized (((ConstraintTrackingWorker) this.target).lock) {
+            // When areConstraintsUnmet is set, the future is completed with a new result instead of being
             // linked to the argument future.
-            if (((ConstraintTrackingWorker) this.target).break_) {
+            if (((ConstraintTrackingWorker) this.target).areConstraintsUnmet) {
                 ConstraintTrackingWorker constraintTrackingWorker = (ConstraintTrackingWorker) this.target;
                 androidx.work.ListenableWorker.Result result = androidx.work.ListenableWorker.Result.retry();
-                constraintTrackingWorker.catch_.set(result);
+                constraintTrackingWorker.future.set(result);
             } else {
-                ((ConstraintTrackingWorker) this.target).catch_.setFuture((ListenableFuture) this.argument);
+                ((ConstraintTrackingWorker) this.target).future.setFuture((ListenableFuture) this.argument);
             }
         }
     }

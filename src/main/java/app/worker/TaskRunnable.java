@@ -30,8 +30,8 @@ import android.widget.OverScroller;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
-import androidx.fragment.app.com8_2;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FinalStateApplier;
+import androidx.fragment.app.ViewStateOperation;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.ListenableWorker;
@@ -146,13 +146,13 @@ public final class TaskRunnable
         case 3: // '\003'
             {
                 List list = (List)target;
-                g1_2 item = (g1_2)argument;
-                // Removed and passed to break_ only while still in the list, so running twice for
+                ViewStateOperation item = (ViewStateOperation)argument;
+                // Removed and passed to applyFinalState only while still in the list, so running twice for
                 // one item acts once.
                 if (list.contains(item))
                 {
                     list.remove(item);
-                    com8_2.break_(item);
+                    FinalStateApplier.applyFinalState(item);
                 }
                 return;
             }

@@ -1,10 +1,10 @@
 package app.hms.callbacks;
 
-import com.huawei.hms.core.aidl.com5_2;
+import com.huawei.hms.core.aidl.ResponseBody;
 
 /**
  * Receives a result code together with a response object.
  */
 public interface ResponseCallback {
-    void onResult(int resultCode, com5_2 response);
+    void onResult(int resultCode, ResponseBody response);
 }

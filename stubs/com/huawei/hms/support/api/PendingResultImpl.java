@@ -2,16 +2,16 @@
 // with a latch that callers wait on.
 package com.huawei.hms.support.api;
 
-import com.huawei.hms.core.aidl.com5_2;
+import com.huawei.hms.core.aidl.ResponseBody;
 
 import java.util.concurrent.CountDownLatch;
 
 public class PendingResultImpl {
     public final CountDownLatch latch = new CountDownLatch(1);
     public int resultCode;
-    public com5_2 response;
+    public ResponseBody response;
 
-    public static void a(PendingResultImpl pending, int resultCode, com5_2 response) {
+    public static void a(PendingResultImpl pending, int resultCode, ResponseBody response) {
         pending.resultCode = resultCode;
         pending.response = response;
     }

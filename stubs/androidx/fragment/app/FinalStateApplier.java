@@ -4,11 +4,11 @@ package androidx.fragment.app;
 
 import android.view.View;
 
-public final class com8_2 {
-    private com8_2() {
+public final class FinalStateApplier {
+    private FinalStateApplier() {
     }
 
-    public static void break_(g1_2 operation) {
+    public static void applyFinalState(ViewStateOperation operation) {
         View view = operation.fragment.getView();
         if (view != null) {
             view.setVisibility(operation.finalState);

@@ -1,10 +1,10 @@
 // Stand-in for Huawei HMS's IPC response body (HMS is not served).
 package com.huawei.hms.core.aidl;
 
-public class com5_2 {
+public class ResponseBody {
     public final byte[] body;
 
-    public com5_2(byte[] body) {
+    public ResponseBody(byte[] body) {
         this.body = body;
     }
 }

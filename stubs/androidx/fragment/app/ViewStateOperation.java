@@ -2,11 +2,11 @@
 // change of a fragment's view state.
 package androidx.fragment.app;
 
-public class g1_2 {
+public class ViewStateOperation {
     public final Fragment fragment;
     public final int finalState;
 
-    public g1_2(Fragment fragment, int finalState) {
+    public ViewStateOperation(Fragment fragment, int finalState) {
         this.fragment = fragment;
         this.finalState = finalState;
     }

@@ -4,9 +4,9 @@ package androidx.core.app;
 
 import java.lang.reflect.Method;
 
-public final class com5_2 {
-    public static final Method new_ = find(true);
-    public static final Method try_ = find(false);
+public final class ActivityRecreatorMethods {
+    public static final Method performStopWithReason = find(true);
+    public static final Method performStop = find(false);
 
     private static Method find(boolean withReason) {
         try {
