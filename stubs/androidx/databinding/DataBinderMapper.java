@@ -10,10 +10,10 @@ import java.util.List;
 public abstract class DataBinderMapper {
 
     // The binding for a layout inflated with one root view, or null when the layout is not this mapper's.
-    public abstract ViewDataBinding if_(View view, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View view, int layoutId);
 
     // The binding for a layout inflated with several root views (merge), or null.
-    public abstract ViewDataBinding for_(View[] views, int layoutId);
+    public abstract ViewDataBinding getDataBinder(View[] views, int layoutId);
 
     public List<DataBinderMapper> collectDependencies() {
         return Collections.emptyList();

@@ -26,9 +26,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding if_(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
-            ViewDataBinding result = mapper.if_(view, layoutId);
+            ViewDataBinding result = mapper.getDataBinder(view, layoutId);
             if (result != null) {
                 return result;
             }
@@ -37,9 +37,9 @@ public class MergedDataBinderMapper extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding for_(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         for (DataBinderMapper mapper : mMappers) {
-            ViewDataBinding result = mapper.for_(views, layoutId);
+            ViewDataBinding result = mapper.getDataBinder(views, layoutId);
             if (result != null) {
                 return result;
             }

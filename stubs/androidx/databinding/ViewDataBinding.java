@@ -17,7 +17,7 @@ public abstract class ViewDataBinding {
     private boolean mPendingRebind;
 
     // The binding whose layout includes this one; it drives this binding's updates.
-    public ViewDataBinding throw_;
+    public ViewDataBinding containingBinding;
 
     protected ViewDataBinding(View root, int localFieldCount, Object bindingComponent) {
         this.mRoot = root;
@@ -35,10 +35,10 @@ public abstract class ViewDataBinding {
 
     // Runs the pending bindings now; an included binding is run by its containing binding.
     public void executePendingBindings() {
-        if (throw_ == null) {
+        if (containingBinding == null) {
             executeBindingsInternal();
         } else {
-            throw_.executePendingBindings();
+            containingBinding.executePendingBindings();
         }
     }
 
@@ -53,8 +53,8 @@ public abstract class ViewDataBinding {
     // Asks for the bindings to run before the next frame; the containing binding runs them when
     // there is one.
     protected void requestRebind() {
-        if (throw_ != null) {
-            throw_.requestRebind();
+        if (containingBinding != null) {
+            containingBinding.requestRebind();
             return;
         }
         synchronized (this) {

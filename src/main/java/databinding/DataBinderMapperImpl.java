@@ -23,7 +23,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding if_(View view, int layoutId) {
+    public ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = layoutIndexById.get(layoutId);
         if (localizedLayoutId > 0) {
             Object tag = view.getTag();
@@ -47,7 +47,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public ViewDataBinding for_(View[] views, int layoutId) {
+    public ViewDataBinding getDataBinder(View[] views, int layoutId) {
         return null;
     }
 }

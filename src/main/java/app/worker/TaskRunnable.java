@@ -314,7 +314,7 @@ public final class TaskRunnable
             {
                 ResultCallback resultcallback = (ResultCallback)target;
                 ErrorResultImpl errorresultimpl = (ErrorResultImpl)context;
-                resultcallback.onResult(errorresultimpl.do_(errorresultimpl.if_, (ErrorResultImpl)argument));
+                resultcallback.onResult(errorresultimpl.errorResult(errorresultimpl.statusCode, (ErrorResultImpl)argument));
                 return;
             }
 

@@ -46,7 +46,7 @@ public final class ImageGridBindingImpl extends ImageGridBinding {
         // The included binding may be null when the layout has no include, so it is only linked
         // when present.
         if (included != null) {
-            included.throw_ = this;
+            included.containingBinding = this;
         }
         view.setTag(2131296555, this);
         invalidateAll();

@@ -58,7 +58,7 @@ public final class LoadingAdsBinding extends MainLayoutBinding {
     androidx.databinding.ViewDataBinding shimmer = this.includedBinding;
     if (shimmer != null) {
       // Makes the included binding report to this one as its parent.
-      shimmer.throw_ = this;
+      shimmer.containingBinding = this;
     }
     root.setTag(2131296555, this);
     invalidateAll();

@@ -61,7 +61,7 @@ public final class PagerLayoutBinding extends PagerLayoutBindingBase {
         // The included layout's binding points back to this binding.
         if (this.zeroshimmer != null) {
             // Links the included binding back to this one as its container.
-            this.zeroshimmer.throw_ = this;
+            this.zeroshimmer.containingBinding = this;
         }
         // Tags the root with this binding so it can be looked up later from the view.
         view.setTag(2131296555, this);

@@ -156,7 +156,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding for_(View[] views, int layoutId) {
+    public final ViewDataBinding getDataBinder(View[] views, int layoutId) {
         // An empty array has no root view to inspect, so there is nothing to bind.
         if(views.length == 0) {
             return null;
@@ -178,7 +178,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     }
 
     @Override
-    public final ViewDataBinding if_(View view, int layoutId) {
+    public final ViewDataBinding getDataBinder(View view, int layoutId) {
         int localizedLayoutId = layoutIndexById.get(layoutId);
         // Case numbers start at 1, so any positive value means the layout belongs to this module
         // and its root must carry the generated tag.
@@ -243,7 +243,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // filled.
                         ViewDataBinding includedLayout = binding.includedBinding;
                         if(includedLayout != null) {
-                            includedLayout.throw_ = binding;
+                            includedLayout.containingBinding = binding;
                         }
                         // Storing the binding under the dataBinding id lets a later lookup on the
                         // same view return this instance instead of building a second one.
@@ -414,7 +414,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // are driven from here.
                         ViewDataBinding includedLayout = binding.shimmerItem;
                         if(includedLayout != null) {
-                            includedLayout.throw_ = binding;
+                            includedLayout.containingBinding = binding;
                         }
                         view.setTag(R.id.dataBinding, binding);
                         binding.invalidateAll();

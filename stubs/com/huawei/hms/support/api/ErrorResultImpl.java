@@ -3,13 +3,13 @@
 package com.huawei.hms.support.api;
 
 public class ErrorResultImpl {
-    public final int if_;
+    public final int statusCode;
 
     public ErrorResultImpl(int statusCode) {
-        this.if_ = statusCode;
+        this.statusCode = statusCode;
     }
 
-    public Object do_(int statusCode, ErrorResultImpl source) {
+    public Object errorResult(int statusCode, ErrorResultImpl source) {
         return new ErrorResultImpl(statusCode);
     }
 }
