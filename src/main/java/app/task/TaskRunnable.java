@@ -91,7 +91,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import support.TaskHandle;
 
-import app.ui.nav.EditorStepRunnable2;
+import app.ui.nav.AppStepRunnable;
 import app.ui.nav.NavHandler;
 
 import util.ImageUtils;
@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 Objects.toString(profileActivity.pendingUri);
                 // The UI follow-up is posted only after the stream has been flushed and closed, so
                 // the saved file is complete when it runs.
-                profileActivity.mainHandler.post(new EditorStepRunnable2(this, 18));
+                profileActivity.mainHandler.post(new AppStepRunnable(this, 18));
                 return;
             case 23:
                 PresetListFragment loader = (PresetListFragment) this.target;
@@ -468,7 +468,7 @@ public final class TaskRunnable implements Runnable {
                 // Loaded rows are appended to the existing list, not replacing it, before the UI
                 // step is posted.
                 presets.addAll(loaded);
-                ((Handler) this.argument).post(new EditorStepRunnable2(this, 22));
+                ((Handler) this.argument).post(new AppStepRunnable(this, 22));
                 return;
             case 24:
                 GrsCacheHolder deleteDao = ((PresetListFragment) this.target).database.getPresetDao();

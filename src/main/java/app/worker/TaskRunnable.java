@@ -18,7 +18,7 @@ import androidx.core.util.Consumer;
 
 import app.ui.fragment.PresetDialogHolder;
 
-import app.ui.nav.EditorStepRunnable2;
+import app.ui.nav.AppStepRunnable;
 
 import android.database.Cursor;
 import android.graphics.Typeface;
@@ -107,7 +107,7 @@ public final class TaskRunnable
                     sqlstatement.release();
                 }
                 presetdialogholder.hasPreset = flag;
-                ((Handler)argument).post(new EditorStepRunnable2(this, 23));
+                ((Handler)argument).post(new AppStepRunnable(this, 23));
                 return;
             }
 

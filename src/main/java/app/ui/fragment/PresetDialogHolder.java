@@ -20,7 +20,7 @@ import editor.preset.NewPreset;
 /**
  * The preset name dialog: isNewPreset true saves preset under the typed name, false renames the
  * stored preset. The save button goes through DispatchingClickListener (name check), a worker
- * thread (is the name taken: hasPreset) and EditorStepRunnable2 step 23.
+ * thread (is the name taken: hasPreset) and AppStepRunnable step 23.
  */
 public class PresetDialogHolder extends Fragment {
     public Object host;

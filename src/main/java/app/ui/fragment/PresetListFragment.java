@@ -29,7 +29,7 @@ import java.util.concurrent.Executors;
 
 /**
  * The saved presets of the editor's circle mode. They are read on a worker thread (TaskRunnable
- * 23), which posts EditorStepRunnable2 step 22 to fill the list.
+ * 23), which posts AppStepRunnable step 22 to fill the list.
  */
 public class PresetListFragment extends Fragment {
     public PresetSelectionListener presetListener;

@@ -13,7 +13,7 @@ import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 import utils.AppUtils;
 
 /**
- * Mode picks the target type. In mode 0 the target is an EditorStepRunnable2 wrapping a
+ * Mode picks the target type. In mode 0 the target is an AppStepRunnable wrapping a
  * SplashScreen, in mode 1 one wrapping an AppOpenManager, and in other modes an Activity. A target
  * of another type causes ClassCastException.
  */
@@ -34,9 +34,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdDismissedFullScreenContent();
                 AppUtils.logEvent(null, "sp_open_app_ad_closed");
-                SplashScreen runnableSplash2 = (SplashScreen) ((EditorStepRunnable2) target).owner;
+                SplashScreen runnableSplash2 = (SplashScreen) ((AppStepRunnable) target).owner;
                 runnableSplash2.hideProgressDialog();
-                SplashScreen runnableSplash3 = (SplashScreen) ((EditorStepRunnable2) target).owner;
+                SplashScreen runnableSplash3 = (SplashScreen) ((AppStepRunnable) target).owner;
                 // The progress dialog is hidden and adShown is set before navigateNext runs.
                 runnableSplash3.adShown = true;
                 NativeAdHelper.loadAd(runnableSplash3);
@@ -44,8 +44,8 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
-                ((AppOpenManager) ((EditorStepRunnable2) target).owner).dismissDialog();
-                AppOpenManager appOpenManager = (AppOpenManager) ((EditorStepRunnable2) target).owner;
+                ((AppOpenManager) ((AppStepRunnable) target).owner).dismissDialog();
+                AppOpenManager appOpenManager = (AppOpenManager) ((AppStepRunnable) target).owner;
                 // The dismissed ad is dropped and the showing flag is cleared before a new load
                 // starts.
                 appOpenManager.appOpenAd = null;
@@ -69,13 +69,13 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
                 AppUtils.logEvent(null, "sp_open_app_ad_failed_to_show");
-                SplashScreen runnableSplash2 = (SplashScreen) ((EditorStepRunnable2) target).owner;
+                SplashScreen runnableSplash2 = (SplashScreen) ((AppStepRunnable) target).owner;
                 runnableSplash2.hideProgressDialog();
-                NativeAdHelper.loadAd((SplashScreen) ((EditorStepRunnable2) target).owner);
+                NativeAdHelper.loadAd((SplashScreen) ((AppStepRunnable) target).owner);
                 return;
             case 1:
                 super.onAdFailedToShowFullScreenContent(adError);
-                ((AppOpenManager) ((EditorStepRunnable2) target).owner).dismissDialog();
+                ((AppOpenManager) ((AppStepRunnable) target).owner).dismissDialog();
                 return;
             default:
                 NativeAdHelper.interstitialAd = null;
@@ -120,7 +120,7 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
         switch (mode) {
             case 1:
                 super.onAdClicked();
-                com.bumptech.glide.AdEventLogger.logClick(((AppOpenManager) ((EditorStepRunnable2) target).owner).currentActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+                com.bumptech.glide.AdEventLogger.logClick(((AppOpenManager) ((AppStepRunnable) target).owner).currentActivity, "ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
                 return;
             case 2:
                 return;

@@ -16,7 +16,7 @@ import java.util.concurrent.ExecutionException;
 
 /**
  * Loads the image for a chosen preset into activity.workingBitmap, then posts step 15 of
- * EditorStepRunnable2 to act on the result.
+ * AppStepRunnable to act on the result.
  */
 public final class BitmapLoadRunnable implements Runnable {
 
@@ -66,6 +66,6 @@ public final class BitmapLoadRunnable implements Runnable {
 
         // Also posted for a null name and after a failed load, unless an unchecked exception ends
         // run() first.
-        activity.uiHandler.post(new EditorStepRunnable2(this, 15));
+        activity.uiHandler.post(new AppStepRunnable(this, 15));
     }
 }

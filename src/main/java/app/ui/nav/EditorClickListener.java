@@ -113,37 +113,37 @@ public final class EditorClickListener implements View.OnClickListener {
                 return;
             case 20:
                 imageEditorActivity.showProgressDialog();
-                // Actions 20 to 27 map to EditorStepRunnable2 codes 0 to 14 in steps of two, so
+                // Actions 20 to 27 map to AppStepRunnable codes 0 to 14 in steps of two, so
                 // action 23 runs code 6.
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 0));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 0));
                 return;
             case 21:
                 imageEditorActivity.showProgressDialog();
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 2));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 2));
                 return;
             case 22:
                 imageEditorActivity.showProgressDialog();
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 4));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 4));
                 return;
             case 23:
                 imageEditorActivity.showProgressDialog();
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 6));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 6));
                 return;
             case 24:
                 imageEditorActivity.showProgressDialog();
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 8));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 8));
                 return;
             case 25:
                 imageEditorActivity.showProgressDialog();
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 10));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 10));
                 return;
             case 26:
                 imageEditorActivity.showProgressDialog();
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 12));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 12));
                 return;
             case 27:
                 imageEditorActivity.showProgressDialog();
-                imageEditorActivity.backgroundExecutor.execute(new EditorStepRunnable2(this, 14));
+                imageEditorActivity.backgroundExecutor.execute(new AppStepRunnable(this, 14));
                 return;
             // Any action outside 0 to 27 takes this path and queues nothing, so progress is not
             // shown here.

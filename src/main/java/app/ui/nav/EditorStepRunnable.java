@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
  * Two-phase editor job. An even step runs on the executor with an EditorClickListener owner, loads
  * an overlay, then posts the next odd step to the UI handler with itself as owner. The odd step
  * reaches the listener through owner.owner and does the view work. The default case expects an
- * EditorStepRunnable2 owner instead.
+ * AppStepRunnable owner instead.
  */
 public final class EditorStepRunnable implements Runnable {
     public final int step;
@@ -325,10 +325,10 @@ public final class EditorStepRunnable implements Runnable {
                 ((EditorClickListener) owner).activity.handler.post(new EditorStepRunnable(this, 27));
                 return;
             }
-            // Odd codes not listed above end here and assume the owner is an EditorStepRunnable2;
+            // Odd codes not listed above end here and assume the owner is an AppStepRunnable;
             // its owner in turn must be the click listener.
             default: {
-                EditorStepRunnable2 inner = (EditorStepRunnable2) owner;
+                AppStepRunnable inner = (AppStepRunnable) owner;
                 ((EditorClickListener) inner.owner).activity.resetShadowOffset();
                 ((EditorClickListener) inner.owner).activity.applyHardShadow();
                 ((EditorClickListener) inner.owner).activity.applyAlternateBackgroundColor();

@@ -40,7 +40,7 @@ public final class SplashAdLoadCallback extends AppOpenAd.AppOpenAdLoadCallback 
         splash.hideProgressDialog();
         splash.progressDialog = new FullscreenDialog(splash, 0);
         splash.progressDialog.show();
-        new Handler().postDelayed(new EditorStepRunnable2(splash, 20), 800L);
+        new Handler().postDelayed(new AppStepRunnable(splash, 20), 800L);
         ad.setOnPaidEventListener(new PaidEventHandler(9, this, ad));
     }
 }

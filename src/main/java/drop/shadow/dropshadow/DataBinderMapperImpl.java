@@ -45,12 +45,12 @@ import app.ui.binding.LabelBinding;
 import app.ui.binding.LinearBinding;
 import app.ui.binding.ListScreenBinding;
 import app.ui.binding.LoadingAdsBinding;
-import app.ui.binding.LoadingAdsBinding2;
+import app.ui.binding.DashboardBinding;
 import app.ui.binding.LottieLayoutBinding;
 import app.ui.binding.MainScreenBinding;
 import app.ui.binding.PagerLayoutBinding;
 import app.ui.binding.ProgressImageBinding;
-import app.ui.binding.SeekBarLayoutBinding2;
+import app.ui.binding.ShadowFragBinding;
 import app.ui.binding.SeekBarLayoutBindingImpl;
 import app.ui.binding.SeekBarListBinding;
 import app.ui.binding.ShimmerBaseBinding;
@@ -206,7 +206,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // every cast below reads a fixed slot, so adding or reordering views in
                         // the layout shifts these indices and turns the casts into
                         // ClassCastExceptions.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 20, LoadingAdsBinding2.INCLUDES, LoadingAdsBinding2.VIEW_ID_MAP);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 20, DashboardBinding.INCLUDES, DashboardBinding.VIEW_ID_MAP);
                         LottieAnimationView lottie18 = (LottieAnimationView) bindings[18];
                         ConstraintLayout constraint0 = (ConstraintLayout) bindings[0];
                         ImageView image5 = (ImageView) bindings[5];
@@ -227,7 +227,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView text8 = (TextView) bindings[8];
                         TextView text9 = (TextView) bindings[9];
                         ShimmerBaseBinding include2 = (ShimmerBaseBinding) bindings[2];
-                        LoadingAdsBinding2 binding = new LoadingAdsBinding2(null, view, lottie18, constraint0, image5, image3, image7, text17, image11, frame1,
+                        DashboardBinding binding = new DashboardBinding(null, view, lottie18, constraint0, image5, image3, image7, text17, image11, frame1,
                                 text15, image10, image4, image6, frame19, image14, text12, text8, text9, include2);
                         // All bits set marks every binding expression dirty, so the first pass
                         // after construction evaluates everything rather than only what later
@@ -653,7 +653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     if("layout/shadow_frag_0".equals(tag)) {
                         // Slot count 21 covers the highest index read, 20; several of the views
                         // fetched here are not passed to the constructor.
-                        Object[] bindings = ViewDataBinding.mapBindings(view, 21, null, SeekBarLayoutBinding2.viewIds);
+                        Object[] bindings = ViewDataBinding.mapBindings(view, 21, null, ShadowFragBinding.viewIds);
                         Button button4 = (Button) bindings[4];
                         Button button5 = (Button) bindings[5];
                         Button button8 = (Button) bindings[8];
@@ -675,7 +675,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         TextView text11 = (TextView) bindings[11];
                         TextView text13 = (TextView) bindings[13];
                         TextView text15 = (TextView) bindings[15];
-                        SeekBarLayoutBinding2 binding = new SeekBarLayoutBinding2(null, view, button4, button5, button8, button6, button7, relative0,
+                        ShadowFragBinding binding = new ShadowFragBinding(null, view, button4, button5, button8, button6, button7, relative0,
                                 seekBar10, seekBar18, seekBar12, seekBar14, seekBar16, text9);
                         binding.dirtyFlags = -1L;
                         binding.buttonContainer.setTag(null);

@@ -142,7 +142,7 @@ import pickerdialog.PickerClickListener;
 
 import app.ui.nav.ActivityMessageHandler;
 import app.ui.nav.BitmapLoadRunnable;
-import app.ui.nav.DialogClickListener2;
+import app.ui.nav.DialogCancelListener;
 import app.ui.nav.EditorClickListener;
 import app.ui.nav.EditorResultHandler;
 import app.ui.nav.EmptyDoneCallback;
@@ -1197,7 +1197,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             ImageEditorCallbacks pickCallback = new ImageEditorCallbacks(this, 0);
             PickerClickListener pickListener = new PickerClickListener(builder, pickCallback, 0);
             alertBuilder.setPositiveButton("Pick", pickListener);
-            DialogClickListener2 cancelListener = new DialogClickListener2(this, 0);
+            DialogCancelListener cancelListener = new DialogCancelListener(this, 0);
             alertBuilder.setNegativeButton("Cancel", cancelListener);
             builder.build().show();
         } else if (id == 2131296697) {

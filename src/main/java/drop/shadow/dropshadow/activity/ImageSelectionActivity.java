@@ -3,7 +3,7 @@ package drop.shadow.dropshadow.activity;
 import messaging.MessageCallback;
 import dialog.ItemClickListener;
 import app.ui.nav.AlbumListAdapter;
-import app.ui.nav.EditorStepRunnable2;
+import app.ui.nav.AppStepRunnable;
 import locale.AppInitializer;
 import androidx.core.content.ContextCompat;
 import app.ui2.PermissionHelper;
@@ -77,7 +77,7 @@ public class ImageSelectionActivity extends BaseActivity {
             progressDialog.show();
         }
 
-        EditorStepRunnable2 task = new EditorStepRunnable2(this, 17);
+        AppStepRunnable task = new AppStepRunnable(this, 17);
 
         executor.execute(task);
     }

@@ -20,7 +20,7 @@ import java.util.Date;
 
 import app.ads.AppOpenLoadCallback;
 import app.ads.FullscreenDialog;
-import app.ui.nav.EditorStepRunnable2;
+import app.ui.nav.AppStepRunnable;
 
 public class AppOpenManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
     public static volatile AppOpenManager instance = null;
@@ -109,7 +109,7 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
 
         Handler handler = new Handler();
         // The follow-up step runs 800 ms after the loading dialog appears.
-        handler.postDelayed(new EditorStepRunnable2(this, 24), 800);
+        handler.postDelayed(new AppStepRunnable(this, 24), 800);
     }
 
     @Override

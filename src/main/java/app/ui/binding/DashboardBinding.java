@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
  * Binding for a layout that includes one other layout. Its state check and reset also reach the
  * included binding.
  */
-public final class LoadingAdsBinding2 extends SettingsLayoutBindingBase {
+public final class DashboardBinding extends SettingsLayoutBindingBase {
     public static final BindingIncludes INCLUDES;
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
@@ -50,7 +50,7 @@ public final class LoadingAdsBinding2 extends SettingsLayoutBindingBase {
         VIEW_ID_MAP.put(2131297082, 19);
     }
 
-    public  LoadingAdsBinding2( Object bindingComponent,  View view,  LottieAnimationView L1,  ConstraintLayout L2,  ImageView G1,  ImageView G2,  ImageView G3,  TextView T1,  ImageView G5,  FrameLayout adsLayout,  TextView adsTxt,  ImageView G6,  ImageView G7,  ImageView G8,  FrameLayout include,  ImageView G4,  TextView T2,  TextView T3,  TextView T4,  ShimmerBaseBinding shimmerLayout) {
+    public  DashboardBinding( Object bindingComponent,  View view,  LottieAnimationView L1,  ConstraintLayout L2,  ImageView G1,  ImageView G2,  ImageView G3,  TextView T1,  ImageView G5,  FrameLayout adsLayout,  TextView adsTxt,  ImageView G6,  ImageView G7,  ImageView G8,  FrameLayout include,  ImageView G4,  TextView T2,  TextView T3,  TextView T4,  ShimmerBaseBinding shimmerLayout) {
         super(bindingComponent, view, L1, L2, G1, G2, G3, T1, G5, adsLayout, adsTxt, G6, G7, G8, include, G4, T2, T3, T4, shimmerLayout);
     }
 

@@ -11,7 +11,7 @@ import drop.shadow.dropshadow.comman.IndicatorSeekBar;
 /**
  * Seek bar binding whose views are passed in directly.
  */
-public final class SeekBarLayoutBinding2 extends  SeekBarLayoutBindingBase  {
+public final class ShadowFragBinding extends  SeekBarLayoutBindingBase  {
 
     /**
      * This table is not read in this class. Views come from the constructor.
@@ -53,7 +53,7 @@ public final class SeekBarLayoutBinding2 extends  SeekBarLayoutBindingBase  {
      * fifth, first, fourth, second, third. So firstSeekBar lands in the base's fifthSeekBar, and
      * so on. Reordering either side changes which field holds which bar.
      */
-    public SeekBarLayoutBinding2(Object bindingComponent, View view, Button fifthButton, Button firstButton, Button fourthButton, Button secondButton, Button thirdButton, RelativeLayout buttonContainer, IndicatorSeekBar firstSeekBar, IndicatorSeekBar secondSeekBar, IndicatorSeekBar thirdSeekBar, IndicatorSeekBar fourthSeekBar, IndicatorSeekBar fifthSeekBar, TextView titleView) {
+    public ShadowFragBinding(Object bindingComponent, View view, Button fifthButton, Button firstButton, Button fourthButton, Button secondButton, Button thirdButton, RelativeLayout buttonContainer, IndicatorSeekBar firstSeekBar, IndicatorSeekBar secondSeekBar, IndicatorSeekBar thirdSeekBar, IndicatorSeekBar fourthSeekBar, IndicatorSeekBar fifthSeekBar, TextView titleView) {
         // No tag is set and no rebind is requested here. The caller must do both.
         super(bindingComponent, view, fifthButton, firstButton, fourthButton, secondButton, thirdButton, buttonContainer, firstSeekBar, secondSeekBar, thirdSeekBar, fourthSeekBar, fifthSeekBar, titleView);
     }

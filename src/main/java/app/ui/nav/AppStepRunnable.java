@@ -54,16 +54,16 @@ import utils.AppUtils;
  * Runs one of many editor, gallery, preset or ad steps, chosen by step. The type of owner depends
  * on the step, and a mismatched pair fails with ClassCastException in run().
  */
-public final class EditorStepRunnable2 implements Runnable {
+public final class AppStepRunnable implements Runnable {
 
     public final int step;
     /**
-     * For the odd steps 1 to 13 and for step 16, this is the EditorStepRunnable2 that posted this
+     * For the odd steps 1 to 13 and for step 16, this is the AppStepRunnable that posted this
      * one, so the real target is reached through owner.owner.
      */
     public final Object owner;
 
-    public EditorStepRunnable2(Object owner, int step) {
+    public AppStepRunnable(Object owner, int step) {
         this.step = step;
         this.owner = owner;
     }
@@ -89,7 +89,7 @@ public final class EditorStepRunnable2 implements Runnable {
 
             case 1:
 
-                EditorStepRunnable2 parent = (EditorStepRunnable2)owner;
+                AppStepRunnable parent = (AppStepRunnable)owner;
 
                 ImageEditorActivity editorActivity = ((EditorClickListener)parent.owner).activity;
                 // Mode is set on the shared preset before the image is reloaded from
@@ -113,14 +113,14 @@ public final class EditorStepRunnable2 implements Runnable {
 
             // No drawable is loaded here; step 1 is posted directly.
             case 2:
-                ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,1));
+                ((EditorClickListener)owner).activity.delayHandler.post(new AppStepRunnable(this,1));
             break;
 
             case 3:
 
                 // Same sequence as step 1 minus the image reload, and with the alternate
                 // background colour. Steps 5 to 11 repeat it.
-                EditorStepRunnable2 parent3 = (EditorStepRunnable2)owner;
+                AppStepRunnable parent3 = (AppStepRunnable)owner;
 
                 ((EditorClickListener)parent3.owner).activity.resetShadowOffset();
 
@@ -143,11 +143,11 @@ public final class EditorStepRunnable2 implements Runnable {
                 activity1.backgroundDrawable = ContextCompat.getDrawable(applicationContext1,R.drawable.user_circle_solid);
             TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
-            ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,3));
+            ((EditorClickListener)owner).activity.delayHandler.post(new AppStepRunnable(this,3));
             break;
 
             case 5:
-                EditorStepRunnable2 parent5 = (EditorStepRunnable2)owner;
+                AppStepRunnable parent5 = (AppStepRunnable)owner;
 
                 ((EditorClickListener)parent5.owner).activity.resetShadowOffset();
 
@@ -168,11 +168,11 @@ public final class EditorStepRunnable2 implements Runnable {
                 activity2.backgroundDrawable = ContextCompat.getDrawable(applicationContext2,R.drawable.magnifying_glass_solid);
             TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
-            ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,5));
+            ((EditorClickListener)owner).activity.delayHandler.post(new AppStepRunnable(this,5));
             break;
 
             case 7:
-                EditorStepRunnable2 parent7 = (EditorStepRunnable2)owner;
+                AppStepRunnable parent7 = (AppStepRunnable)owner;
 
                 ((EditorClickListener)parent7.owner).activity.resetShadowOffset();
 
@@ -193,11 +193,11 @@ public final class EditorStepRunnable2 implements Runnable {
                 activity3.backgroundDrawable = ContextCompat.getDrawable(applicationContext3,R.drawable.lock_solid);
             TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
-            ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,7));
+            ((EditorClickListener)owner).activity.delayHandler.post(new AppStepRunnable(this,7));
             break;
 
             case 9:
-                EditorStepRunnable2 parent9 = (EditorStepRunnable2)owner;
+                AppStepRunnable parent9 = (AppStepRunnable)owner;
 
                 ((EditorClickListener)parent9.owner).activity.resetShadowOffset();
 
@@ -218,11 +218,11 @@ public final class EditorStepRunnable2 implements Runnable {
                 activity4.backgroundDrawable = ContextCompat.getDrawable(applicationContext4,R.drawable.shield_solid);
             TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
-            ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,9));
+            ((EditorClickListener)owner).activity.delayHandler.post(new AppStepRunnable(this,9));
             break;
 
             case 11:
-                EditorStepRunnable2 parent11 = (EditorStepRunnable2)owner;
+                AppStepRunnable parent11 = (AppStepRunnable)owner;
 
                 ((EditorClickListener)parent11.owner).activity.resetShadowOffset();
 
@@ -243,13 +243,13 @@ public final class EditorStepRunnable2 implements Runnable {
                 activity5.backgroundDrawable = ContextCompat.getDrawable(applicationContext5,R.drawable.shopping_cart_solid);
             TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
-            ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,11));
+            ((EditorClickListener)owner).activity.delayHandler.post(new AppStepRunnable(this,11));
             break;
 
             // Unlike steps 3 to 11, this step applies the default background colour, as step 1
             // does.
             case 13:
-                EditorStepRunnable2 parent13 = (EditorStepRunnable2)owner;
+                AppStepRunnable parent13 = (AppStepRunnable)owner;
 
                 ((EditorClickListener)parent13.owner).activity.resetShadowOffset();
 
@@ -272,7 +272,7 @@ public final class EditorStepRunnable2 implements Runnable {
                 activity6.backgroundDrawable = ContextCompat.getDrawable(applicationContext6,R.drawable.shopping_cart_solid);
             TemplateStepRunnable.install(((EditorClickListener)owner).activity);
 
-            ((EditorClickListener)owner).activity.delayHandler.post(new EditorStepRunnable2(this,13));
+            ((EditorClickListener)owner).activity.delayHandler.post(new AppStepRunnable(this,13));
             break;
 
             case 15:
@@ -320,7 +320,7 @@ public final class EditorStepRunnable2 implements Runnable {
             case 16:
                 // Posted by step 17 on mainHandler with the step-17 runnable as owner, so
                 // parent16.owner is the ImageSelectionActivity.
-                EditorStepRunnable2 parent16 = (EditorStepRunnable2) owner;
+                AppStepRunnable parent16 = (AppStepRunnable) owner;
 
                 // With no albums the title text is shown and the ad container is hidden. With
                 // albums, a native ad is loaded only when online; offline, the container is
@@ -346,7 +346,7 @@ public final class EditorStepRunnable2 implements Runnable {
                     AlertDialogParams params = (AlertDialogParams) builder.params;
                     params.message = message;
                     params.negativeButtonText = "Ok";
-                    params.negativeButtonListener = new DialogClickListener2(this, 1);
+                    params.negativeButtonListener = new DialogCancelListener(this, 1);
                     params.cancelable = false;
                     builder.create().show();
                 } else {
@@ -530,7 +530,7 @@ public final class EditorStepRunnable2 implements Runnable {
             }
 
             // Posted outside the try, so step 16 runs even after a failure.
-            selection.mainHandler.post(new EditorStepRunnable2(this, 16));
+            selection.mainHandler.post(new AppStepRunnable(this, 16));
             break;
 
             case 18:

@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 import drop.shadow.dropshadow.activity.ImageSelectionActivity;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class DialogCancelListener implements DialogInterface.OnClickListener {
     // Selects which of the shared click actions this listener performs
     public final int action;
     public final Object owner;
 
     /**
      * Action 0 only dismisses the dialog. Any other action casts owner through two
-     * EditorStepRunnable2 owners to an ImageSelectionActivity, so that chain must hold.
+     * AppStepRunnable owners to an ImageSelectionActivity, so that chain must hold.
      */
-    public DialogClickListener2(Object obj, int i) {
-        this.action = i;
-        this.owner = obj;
+    public DialogCancelListener(Object owner, int action) {
+        this.action = action;
+        this.owner = owner;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 dialogInterface.dismiss();
                 return;
             default:
-                ((ImageSelectionActivity) ((EditorStepRunnable2) ((EditorStepRunnable2) this.owner).owner).owner).finish();
+                ((ImageSelectionActivity) ((AppStepRunnable) ((AppStepRunnable) this.owner).owner).owner).finish();
                 return;
         }
     }
