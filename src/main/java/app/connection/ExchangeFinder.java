@@ -9,7 +9,7 @@ import app.http2.ConnectionException;
 import app.http2.ErrorCode;
 import app.http2.StreamException;
 import app.tasks.TaskScheduler;
-import util2.SocketUtil;
+import util.SocketUtil;
 
 import java.io.IOException;
 import java.net.Socket;

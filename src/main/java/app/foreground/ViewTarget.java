@@ -2,7 +2,7 @@ package app.foreground;
 
 import android.view.View;
 
-import app.cache2.CacheRef;
+import app.cache.CacheRef;
 import session.ViewRole;
 
 /**

@@ -25,8 +25,8 @@ import androidx.work.Logger;
 import androidx.work.KindPageTransformer;
 import androidx.work.impl.model.WorkSpec;
 
-import app.task2.CompletionNotifier;
-import app.task2.TaskResult;
+import app.task.CompletionNotifier;
+import app.task.TaskResult;
 
 import browser.WebPageHolder;
 

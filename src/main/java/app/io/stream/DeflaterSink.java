@@ -15,7 +15,7 @@ import imaging.ImagePathResolver;
 
 import runtime.RuntimeChecks;
 
-import util2.SocketUtil;
+import util.SocketUtil;
 
 /**
  * kind picks the behaviour. With kind 0, writes are forwarded to a StreamCodec's sink under a

@@ -7,7 +7,7 @@ import buffers.SegmentedBuffer;
 
 import runtime.RuntimeChecks;
 
-import util2.SocketUtil;
+import util.SocketUtil;
 
 public final class FixedLengthSource extends BodySource {
    public long remaining;

@@ -30,8 +30,8 @@ import app.runtime.Checks
 import app.session.Session
 import com.bumptech.glide.com9_2
 import com.bumptech.glide.nul_2
-import util2.SocketUtil
-import util2.IndexedIterator
+import util.SocketUtil
+import util.IndexedIterator
 import java.io.FileInputStream
 import java.io.FileOutputStream
 import java.io.IOException

@@ -49,7 +49,7 @@ public class AppOpenAdTest {
         manager.skipNextAd = false;
         manager.isDisabled = false;
         AppOpenManager.isShowingAd = false;
-        app.ui2.PermissionHelper.permissionRequested = false;
+        app.ui.PermissionHelper.permissionRequested = false;
         // Launched as a user does: the splash (no ad over it) routes a returning user to home.
         MyApp.editor.putBoolean("FirstTimeLaungage", true).putBoolean("FirstTimeIntroduce", true).commit();
         ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class).setup();

@@ -34,8 +34,8 @@ import utils.AppUtils;
 
 import app.ads.NativeAdHelper;
 
-import app.ui2.NavigationHelper;
-import app.ui2.PermissionHelper;
+import app.ui.NavigationHelper;
+import app.ui.PermissionHelper;
 
 /**
  * The home screen. Entries that need a permission go through requestScreen, which remembers the

@@ -111,8 +111,8 @@ import utils.BitmapUtils;
 import utils.AppUtils;
 
 import helper.CipherConstants;
-import app.ui2.NavigationHelper;
-import app.ui2.SpacingItemDecoration;
+import app.ui.NavigationHelper;
+import app.ui.SpacingItemDecoration;
 
 import api.ApiCallback;
 import api.ApiInterceptor;
@@ -150,7 +150,7 @@ import app.ui.nav.ImageEditorCallbacks;
 import app.ui.nav.ImageEditorClickListener;
 import app.ui.nav.ImageEditorResultCallback;
 
-import util2.PermissionResultCallback;
+import util.PermissionResultCallback;
 
 import app.ads.NativeAdHelper;
 

@@ -6,8 +6,8 @@ import app.ui.nav.AlbumListAdapter;
 import app.ui.nav.AppStepRunnable;
 import locale.AppInitializer;
 import androidx.core.content.ContextCompat;
-import app.ui2.PermissionHelper;
-import app.ui2.NavigationHelper;
+import app.ui.PermissionHelper;
+import app.ui.NavigationHelper;
 import editor.preset.TemplatesModel;
 import app.ui.binding.GridListBinding;
 

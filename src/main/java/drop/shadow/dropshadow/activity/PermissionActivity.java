@@ -25,7 +25,7 @@ import drop.shadow.dropshadow.googlestartupad.AppOpenManager;
 import app.ui.binding.ListItemBaseBinding;
 
 import app.ads.NativeAdHelper;
-import app.ui2.PermissionHelper;
+import app.ui.PermissionHelper;
 
 import utils.AppUtils;
 

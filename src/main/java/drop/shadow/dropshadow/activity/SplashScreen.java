@@ -41,7 +41,7 @@ import app.ads.NativeMediationListener;
 
 import app.ui.binding.LottieLayoutBindingBase;
 
-import app.ui2.PermissionHelper;
+import app.ui.PermissionHelper;
 
 import actions.SnackbarActionListener;
 

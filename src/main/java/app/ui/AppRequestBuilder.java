@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import COm9.lpt4_2;
 import COm9.lpt5_2;

@@ -1,4 +1,4 @@
-package util2;
+package util;
 
 import android.Manifest;
 
@@ -13,7 +13,7 @@ import androidx.activity.result.ActivityResultCallback;
 
 import drop.shadow.dropshadow.activity.ImageEditorActivity;
 
-import app.ui2.NavigationHelper;
+import app.ui.NavigationHelper;
 
 /**
  * Runs after an activity result; the result object is cast but its content is never read.

@@ -1,4 +1,4 @@
-package app.ui2;
+package app.ui;
 
 import Lpt1.p0_2;
 
