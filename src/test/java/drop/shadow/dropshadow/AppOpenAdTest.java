@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 17: MyApp's AppOpenManager shows the app-open ad when the app comes back to the foreground. */
+/** MyApp's AppOpenManager shows the app-open ad when the app comes back to the foreground. */
 @RunWith(RobolectricTestRunner.class)
 public class AppOpenAdTest {
     private ActivityController<Dashboard> home;

@@ -62,7 +62,7 @@ import service.ServiceHolder;
 
 import templatesserver.TemplatesServer;
 
-/** Job 9: the shadow editor: the tools change the drawn picture, undo/redo, save then share. */
+/** The shadow editor: the tools change the drawn picture, undo/redo, save then share. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageEditorTest {

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 2: the language list; the choice is stored, applied, and the start goes on to the tutorial. */
+/** The language list; the choice is stored, applied, and the start goes on to the tutorial. */
 @RunWith(RobolectricTestRunner.class)
 public class LanguageTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -38,7 +38,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Job 12: MainActivity started by intent with "imageUri" (a red photo). Native graphics draws real
+ * MainActivity started by intent with "imageUri" (a red photo). Native graphics draws real
  * pixels: the canvas view drawn into a bitmap shows the white canvas, the red image and the default
  * shadow, black at 55% (SHADOW where it falls on white).
  */

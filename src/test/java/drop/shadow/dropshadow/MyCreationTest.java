@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-/** Job 15: My Creations lists the saved images newest first; the full-screen gallery pages, shares, deletes. */
+/** My Creations lists the saved images newest first; the full-screen gallery pages, shares, deletes. */
 @RunWith(RobolectricTestRunner.class)
 public class MyCreationTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: the allow button asks for the image permission; a grant opens the dashboard, a denial explains. */
+/** The allow button asks for the image permission; a grant opens the dashboard, a denial explains. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
     @Test

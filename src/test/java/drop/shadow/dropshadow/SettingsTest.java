@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 6: each settings row does its action; the more-apps pager fills from the remote-config list. */
+/** Each settings row does its action; the more-apps pager fills from the remote-config list. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
     private HttpServer server;

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 1's ad path: the splash moves on through remote config and the app-open ad, whatever the ad does. */
+/** The splash's ad path: it moves on through remote config and the app-open ad, whatever the ad does. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashAdsTest {
 

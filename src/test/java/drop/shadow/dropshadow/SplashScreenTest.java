@@ -36,7 +36,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 1: the splash checks the network, fetches remote config, offers updates and routes by the stored flags. */
+/** The splash checks the network, fetches remote config, offers updates and routes by the stored flags. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashScreenTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 11: the templates grid; a tap goes on to pick a photo for that template, back closes. */
+/** The templates grid; a tap goes on to pick a photo for that template, back closes. */
 @RunWith(RobolectricTestRunner.class)
 public class TemplatesTest {
 

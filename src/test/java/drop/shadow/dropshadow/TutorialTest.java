@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 3: the tutorial pages through its three pages, then marks itself seen and opens the permission screen. */
+/** The tutorial pages through its three pages, then marks itself seen and opens the permission screen. */
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     @Test
