@@ -10,7 +10,6 @@ import androidx.databinding.DataBindingUtil;
 import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.material.datepicker.ItemClickListener;
 
 import app.ui.binding.ProgressImageBaseBinding;
@@ -333,8 +332,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder = "file:///android_asset/profile/alphabat/";
                 String assetsBackName = atssetFolder + items.get(position) + "_back.webp";
                 String assetsFrontName = atssetFolder + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName)).centerCrop()).into(alphabetViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName)).centerCrop()).into(alphabetViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName).centerCrop().into(alphabetViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName).centerCrop().into(alphabetViewHolder.backImage);
 
                 break;
 
@@ -349,8 +348,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder2 = "file:///android_asset/profile/baby/";
                 String assetsBackName2 = atssetFolder2 + items.get(position) + "_back.webp";
                 String assetsFrontName2 = atssetFolder2 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName2)).centerCrop()).into(babyViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName2)).centerCrop()).into(babyViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName2).centerCrop().into(babyViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName2).centerCrop().into(babyViewHolder.backImage);
 
 
                 // The result of this call is discarded and has no effect on binding.
@@ -367,8 +366,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder3 = "file:///android_asset/profile/bg/";
                 String assetsBackName3 = atssetFolder3 + items.get(position) + "_back.webp";
                 String assetsFrontName3 = atssetFolder3 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName3)).centerCrop()).into(bgViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName3)).centerCrop()).into(bgViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName3).centerCrop().into(bgViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName3).centerCrop().into(bgViewHolder.backImage);
 
                 break;
 
@@ -382,8 +381,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder4 = "file:///android_asset/profile/brush/";
                 String assetsBackName4 = atssetFolder4 + items.get(position) + "_back.webp";
                 String assetsFrontName4 = atssetFolder4 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName4)).centerCrop()).into(brushViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName4)).centerCrop()).into(brushViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName4).centerCrop().into(brushViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName4).centerCrop().into(brushViewHolder.backImage);
 
                 break;
 
@@ -397,8 +396,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder5 = "file:///android_asset/profile/creative/";
                 String assetsBackName5 = atssetFolder5 + items.get(position) + "_back.webp";
                 String assetsFrontName5 = atssetFolder5 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName5)).centerCrop()).into(creativeViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName5)).centerCrop()).into(creativeViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName5).centerCrop().into(creativeViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName5).centerCrop().into(creativeViewHolder.backImage);
 
                 break;
 
@@ -413,8 +412,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder6 = "file:///android_asset/profile/flower/";
                 String assetsBackName6 = atssetFolder6 + items.get(position) + "_back.webp";
                 String assetsFrontName6 = atssetFolder6 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName6)).centerCrop()).into(flowerViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName6)).centerCrop()).into(flowerViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName6).centerCrop().into(flowerViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName6).centerCrop().into(flowerViewHolder.backImage);
 
                 break;
 
@@ -428,8 +427,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder7 = "file:///android_asset/profile/frame/";
                 String assetsBackName7 = atssetFolder7 + items.get(position) + "_back.webp";
                 String assetsFrontName7 = atssetFolder7 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName7)).centerCrop()).into(frameViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName7)).centerCrop()).into(frameViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName7).centerCrop().into(frameViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName7).centerCrop().into(frameViewHolder.backImage);
 
                 break;
 
@@ -444,8 +443,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder8 = "file:///android_asset/profile/fruits/";
                 String assetsBackName8 = atssetFolder8 + items.get(position) + "_back.webp";
                 String assetsFrontName8 = atssetFolder8 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName8)).centerCrop()).into(fruitsViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName8)).centerCrop()).into(fruitsViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName8).centerCrop().into(fruitsViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName8).centerCrop().into(fruitsViewHolder.backImage);
 
                 break;
 
@@ -461,8 +460,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder9 = "file:///android_asset/profile/grediant/";
                 String assetsBackName9 = atssetFolder9 + items.get(position) + "_back.webp";
                 String assetsFrontName9 = atssetFolder9 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName9)).centerCrop()).into(gradientViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName9)).centerCrop()).into(gradientViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName9).centerCrop().into(gradientViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName9).centerCrop().into(gradientViewHolder.backImage);
 
                 break;
 
@@ -477,8 +476,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder10 = "file:///android_asset/profile/pattern/";
                 String assetsBackName10 = atssetFolder10 + items.get(position) + "_back.webp";
                 String assetsFrontName10 = atssetFolder10 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName10)).centerCrop()).into(patternViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName10)).centerCrop()).into(patternViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName10).centerCrop().into(patternViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName10).centerCrop().into(patternViewHolder.backImage);
 
                 break;
 
@@ -492,8 +491,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder11 = "file:///android_asset/profile/professional/";
                 String assetsBackName11 = atssetFolder11 + items.get(position) + "_back.webp";
                 String assetsFrontName11 = atssetFolder11 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName11)).centerCrop()).into(professionalViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName11)).centerCrop()).into(professionalViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName11).centerCrop().into(professionalViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName11).centerCrop().into(professionalViewHolder.backImage);
 
                 break;
 
@@ -508,8 +507,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder12 = "file:///android_asset/profile/shadow/";
                 String assetsBackname12 = atssetFolder12 + items.get(position) + "_back.webp";
                 String assetsFrontname12 = atssetFolder12 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontname12)).centerCrop()).into(shadowViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackname12)).centerCrop()).into(shadowViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontname12).centerCrop().into(shadowViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackname12).centerCrop().into(shadowViewHolder.backImage);
 
                 break;
 
@@ -525,8 +524,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder13 = "file:///android_asset/profile/solid/";
                 String assetsBackName13 = atssetFolder13 + items.get(position) + "_back.webp";
                 String assetsFrontName13 = atssetFolder13 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName13)).centerCrop()).into(solidViewHolder.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName13)).centerCrop()).into(solidViewHolder.backImage);
+                AppHelpers.load(context, assetsFrontName13).centerCrop().into(solidViewHolder.frontImage);
+                AppHelpers.load(context, assetsBackName13).centerCrop().into(solidViewHolder.backImage);
 
                 break;
 
@@ -543,8 +542,8 @@ public final class ProfileAdapter extends RecyclerView.Adapter<RecyclerView.View
                 String atssetFolder1 = "file:///android_asset/profile/annivarsary/";
                 String assetsBackName1 = atssetFolder1 + items.get(position) + "_back.webp";
                 String assetsFrontName1 = atssetFolder1 + items.get(position) + "_front.webp";
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsFrontName1)).centerCrop()).into(holder1.frontImage);
-                ((RequestBuilder) ((RequestBuilder) AppHelpers.load(context, assetsBackName1)).centerCrop()).into(holder1.backImage);
+                AppHelpers.load(context, assetsFrontName1).centerCrop().into(holder1.frontImage);
+                AppHelpers.load(context, assetsBackName1).centerCrop().into(holder1.backImage);
 
                 break;
 

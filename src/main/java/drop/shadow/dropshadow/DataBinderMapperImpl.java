@@ -17,7 +17,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBinderMapper;
 import androidx.databinding.ViewDataBinding;
-import androidx.datastore.preferences.protobuf.AppHelpers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -198,7 +197,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     // Only the matching tag returns; every other tag value ends here, so each case
                     // either binds or throws and never falls through to the next case.
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_crop_image_view is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_crop_image_view is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYDASHBOARD: {
                     if("layout/activity_dashboard_0".equals(tag)) {
@@ -253,19 +252,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_dashboard is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_dashboard is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYIMAGESELECTION: {
                     if("layout/activity_image_selection_0".equals(tag)) {
                         return new GridListBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_image_selection is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_image_selection is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYLANGUAGE: {
                     if("layout/activity_language_0".equals(tag)) {
                         return new ImageGridBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_language is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_language is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMAIN: {
                     if("layout/activity_main_0".equals(tag)) {
@@ -370,13 +369,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_main is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYMYCREATION: {
                     if("layout/activity_my_creation_0".equals(tag)) {
                         return new CardItemBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_my_creation is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_my_creation is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPERMISSION: {
                     if("layout/activity_permission_0".equals(tag)) {
@@ -420,55 +419,55 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_permission is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_permission is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYPROFILE: {
                     if("layout/activity_profile_0".equals(tag)) {
                         return new ListScreenBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_profile is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_profile is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSETTING: {
                     if("layout/activity_setting_0".equals(tag)) {
                         return new ContentPanelBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_setting is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSHARE: {
                     if("layout/activity_share_0".equals(tag)) {
                         return new PagerLayoutBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_share is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_share is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYSPLASHSCREEN: {
                     if("layout/activity_splash_screen_0".equals(tag)) {
                         return new LottieLayoutBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_splash_screen is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_splash_screen is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTEMPLATES: {
                     if("layout/activity_templates_0".equals(tag)) {
                         return new ImageRecyclerBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_templates is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_templates is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ACTIVITYTUTORIAL: {
                     if("layout/activity_tutorial_0".equals(tag)) {
                         return new LoadingAdsBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for activity_tutorial is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for activity_tutorial is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADAPTERFOLDERSELECT: {
                     if("layout/adapter_folder_select_0".equals(tag)) {
                         return new ImageTextItemBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for adapter_folder_select is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for adapter_folder_select is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADAPTERGRIDIMAGE: {
                     if("layout/adapter_grid_image_0".equals(tag)) {
                         return new ImageRowBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for adapter_grid_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for adapter_grid_image is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADAPTERPRESETLIST: {
                     if("layout/adapter_preset_list_0".equals(tag)) {
@@ -488,7 +487,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for adapter_preset_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for adapter_preset_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADAPTERRATIO: {
                     if("layout/adapter_ratio_0".equals(tag)) {
@@ -504,37 +503,37 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for adapter_ratio is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for adapter_ratio is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADAPTERTEMPLATES: {
                     if("layout/adapter_templates_0".equals(tag)) {
                         return new ItemLayoutBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for adapter_templates is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for adapter_templates is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ADAPTERTEMPLETEDIT: {
                     if("layout/adapter_templet_edit_0".equals(tag)) {
                         return new SingleViewBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for adapter_templet_edit is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for adapter_templet_edit is invalid. Received: " + tag);
                 }
                 case  LAYOUT_BORDERFRAGMENT: {
                     if("layout/border_fragment_0".equals(tag)) {
                         return new SeekBarListBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for border_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for border_fragment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_COLORPICKERITEMLIST: {
                     if("layout/color_picker_item_list_0".equals(tag)) {
                         return new ProgressImageBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for color_picker_item_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for color_picker_item_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_DASHBOARDMORESHEETLIST: {
                     if("layout/dashboard_more_sheet_list_0".equals(tag)) {
                         return new LinearBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for dashboard_more_sheet_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for dashboard_more_sheet_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTPRESETLIST: {
                     if("layout/fragment_preset_list_0".equals(tag)) {
@@ -552,13 +551,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for fragment_preset_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_preset_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSAVEPRESET: {
                     if("layout/fragment_save_preset_0".equals(tag)) {
                         return new TextInputBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for fragment_save_preset is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_save_preset is invalid. Received: " + tag);
                 }
                 case  LAYOUT_FRAGMENTSCALE: {
                     if("layout/fragment_scale_0".equals(tag)) {
@@ -575,19 +574,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for fragment_scale is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for fragment_scale is invalid. Received: " + tag);
                 }
                 case  LAYOUT_IMAGEFRAGMENT: {
                     if("layout/image_fragment_0".equals(tag)) {
                         return new ImageLinearBindingImpl(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for image_fragment is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for image_fragment is invalid. Received: " + tag);
                 }
                 case  LAYOUT_ISBINDICATOR: {
                     if("layout/isb_indicator_0".equals(tag)) {
                         return new TwoTextItemBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for isb_indicator is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for isb_indicator is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LANGUAGELIST: {
                     if("layout/language_list_0".equals(tag)) {
@@ -603,13 +602,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for language_list is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for language_list is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LISTFILTER: {
                     if("layout/list_filter_0".equals(tag)) {
                         return new CardRowBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for list_filter is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for list_filter is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LOADINGADSTXT: {
                     if("layout/loading_ads_txt_0".equals(tag)) {
@@ -624,13 +623,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for loading_ads_txt is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_ads_txt is invalid. Received: " + tag);
                 }
                 case  LAYOUT_LOADINGALERTDIALOG: {
                     if("layout/loading_alert_dialog_0".equals(tag)) {
                         return new LabelBinding(view);
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for loading_alert_dialog is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for loading_alert_dialog is invalid. Received: " + tag);
                 }
                 case  LAYOUT_MYCREATIONITEMIMAGE: {
                     if("layout/mycreation_item_image_0".equals(tag)) {
@@ -647,7 +646,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for mycreation_item_image is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for mycreation_item_image is invalid. Received: " + tag);
                 }
                 case  LAYOUT_SHADOWFRAG: {
                     if("layout/shadow_frag_0".equals(tag)) {
@@ -683,7 +682,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         binding.invalidateAll();
                         return binding;
                     }
-                    throw new IllegalArgumentException(AppHelpers.join("The tag for shadow_frag is invalid. Received: ", tag));
+                    throw new IllegalArgumentException("The tag for shadow_frag is invalid. Received: " + tag);
                 }
             }
         }

@@ -3,6 +3,7 @@ package androidx.datastore.preferences.protobuf;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -11,17 +12,9 @@ import java.io.IOException;
 import java.io.InputStream;
 
 /**
- * The app's small string and asset helpers.
+ * The app's small asset helpers.
  */
 public final class AppHelpers {
-
-    // Joins a text and a value, e.g. an error message and the value it reports.
-    public static String join(String text, Object value) {
-        StringBuilder sb = new StringBuilder();
-        sb.append(text);
-        sb.append(value);
-        return sb.toString();
-    }
 
     // Completes an asset path (folder prefix + name + suffix) and decodes that asset; null when it can't be read.
     public static Bitmap decodeAsset(StringBuilder folder, String name, String suffix, Context context) {
@@ -36,7 +29,7 @@ public final class AppHelpers {
     }
 
     // Starts a Glide load of an image path or url, e.g. file:///android_asset/... for an asset.
-    public static RequestBuilder load(Context context, String path) {
+    public static RequestBuilder<Drawable> load(Context context, String path) {
         return Glide.with(context).load(path);
     }
 }
