@@ -542,7 +542,7 @@ public final class TaskRunnable implements Runnable {
                 ((TaskResult) this.argument).getException();
                 ProfileActivity profileActivity = (ProfileActivity) profileCallback.activity;
                 profileActivity.binding.photoView.setImageBitmap(profileActivity.selectedBitmap);
-                Toast.makeText((ProfileActivity) profileCallback.activity, "fail2", 0).show();
+                Toast.makeText((ProfileActivity) profileCallback.activity, "fail2", Toast.LENGTH_SHORT).show();
             }
         }
     }

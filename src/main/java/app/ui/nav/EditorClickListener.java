@@ -154,7 +154,7 @@ public final class EditorClickListener implements View.OnClickListener {
                 // only when it is currently showing, so a hidden panel is not animated again.
                 if (imageEditorActivity.binding.selectionPanel.getVisibility() == 0) {
                     imageEditorActivity.binding.selectionPanel.startAnimation(imageEditorActivity.fadeOutAnimation);
-                    imageEditorActivity.binding.selectionPanel.setVisibility(8);
+                    imageEditorActivity.binding.selectionPanel.setVisibility(View.GONE);
                 }
                 imageEditorActivity.hideBottomPanel();
                 return;

@@ -125,7 +125,7 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
                         // The second argument 0 is Toast.LENGTH_SHORT. Any failure while loading
                         // or decoding the cropped image is reported and leaves the current image
                         // unchanged.
-                        Toast.makeText(activity, "Failed to Crop Try again", 0).show();
+                        Toast.makeText(activity, "Failed to Crop Try again", Toast.LENGTH_SHORT).show();
                         cropFailed = true;
                     }
 

@@ -23,7 +23,7 @@ public final class ProfileResultCallback implements ActivityResultCallback {
         if (((ActivityResult) obj).getResultCode() == -1) {
             Intent intent = new Intent();
             Activity profileActivity = this.activity;
-            profileActivity.setResult(-1, intent);
+            profileActivity.setResult(Activity.RESULT_OK, intent);
             profileActivity.finish();
         }
     }

@@ -101,11 +101,11 @@ public final class SettingClickListener implements View.OnClickListener {
                 // View.GONE) hides only when a network is available. Otherwise a short toast shows
                 // and the view stays.
                 if (AppUtils.isNetworkAvailable(settingActivity)) {
-                    settingActivity.binding.textTwo.setVisibility(8);
+                    settingActivity.binding.textTwo.setVisibility(View.GONE);
                     settingActivity.loadMoreApps();
                     return;
                 }
-                Toast.makeText(settingActivity, "No Internet", 0).show();
+                Toast.makeText(settingActivity, "No Internet", Toast.LENGTH_SHORT).show();
                 return;
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.nav;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -37,7 +38,7 @@ public final class ShareClickListener implements View.OnClickListener {
                 }
                 AppUtils.logEvent(null, "Press_Home_Share_Creation");
                 // -1 is RESULT_OK, so the caller sees a successful return.
-                shareActivity.setResult(-1, new Intent());
+                shareActivity.setResult(Activity.RESULT_OK, new Intent());
                 shareActivity.finish();
                 return;
             }

@@ -42,7 +42,7 @@ public final class SharePopupMenuListener implements PopupMenu.OnMenuItemClickLi
                 if (uri != null) {
                     String path = ImagePathResolver.getPath(myCreation, uri);
                     if (path == null) {
-                        Toast.makeText(myCreation, "Error getting Image Path", 0).show();
+                        Toast.makeText(myCreation, "Error getting Image Path", Toast.LENGTH_SHORT).show();
                         return false;
                     }
                     File file = new File(path);

@@ -1,5 +1,7 @@
 package drop.shadow.dropshadow.activity;
 
+import android.view.WindowManager;
+import android.view.View;
 import com.canhub.cropper.CropImageView.OnCropImageCompleteListener;
 import com.canhub.cropper.CropImageView.CropResult;
 import com.canhub.cropper.CropImageView.CropShape;
@@ -82,7 +84,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
      */
     @Override
     public final void onCropImageComplete(CropImageView cropImageView, CropResult cropResult) {
-        getWindow().clearFlags(16);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         if (cropResult.getError() == null) {
             this.cropResult = cropResult;
             // This notifies ImageSelectionActivity through its static handler, if one is set,
@@ -128,14 +130,14 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
                     AppUtils.croppedImagePath  = uri;
                     // -1 is RESULT_OK. The caller gets the path both as the "imageCroppedUri"
                     // extra and in the static AppUtils.croppedImagePath.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 } else {
-                    setResult(-1);
+                    setResult(RESULT_OK);
                 }
                 finish();
             }
         } else {
-            Toast.makeText(this, "Image crop failed", 1).show();
+            Toast.makeText(this, "Image crop failed", Toast.LENGTH_LONG).show();
         }
     }
 
@@ -185,7 +187,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
     @Override
     public final void onSetImageUriComplete(CropImageView cropImageView, Uri uri, Exception exc) {
         if (exc != null) {
-            Toast.makeText(this, "Image load failed: " + exc.getMessage(), 1).show();
+            Toast.makeText(this, "Image load failed: " + exc.getMessage(), Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -195,10 +197,10 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
         super.onCreate(bundle);
         this.binding = (CropLayoutBinding) DataBindingUtil.setContentView(this, 2131492892);
         AppInitializer.applyLocale(this, MyApp.getLanguage());
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.setStatusBarColor(ContextCompat.getColor(this, 2131034979));
         window.setNavigationBarColor(ContextCompat.getColor(this, 2131034979));
         // Position 4 to 7 makes the crop shape oval further down. Any other value shows the ratio
@@ -223,7 +225,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
             CropLayoutBinding cropLayoutBinding = this.binding;
             NativeAdHelper.loadAdInto(this, cropLayoutBinding.rootLayout, cropLayoutBinding.topFrame, cropLayoutBinding.bottomFrame);
         } else {
-            this.binding.rootLayout.setVisibility(8);
+            this.binding.rootLayout.setVisibility(View.GONE);
         }
         try {
             Bundle extras = getIntent().getExtras();
@@ -268,7 +270,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(this, "Image not Load", 0).show();
+                    Toast.makeText(this, "Image not Load", Toast.LENGTH_SHORT).show();
                     return;
                 }
             }
@@ -281,7 +283,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
             }
         } catch (Exception e2) {
             e2.printStackTrace();
-            Toast.makeText(this, "Image not Load", 0).show();
+            Toast.makeText(this, "Image not Load", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -316,7 +318,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
         // onCropImageComplete.
         if (menuItem.getItemId() == 2131296828) {
             AppUtils.logEvent(null, "Press_Crop_Image");
-            getWindow().setFlags(16, 16);
+            getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             CropImageView cropImageView = this.binding.cropView;
             cropImageView.croppedImageAsync(Bitmap.CompressFormat.JPEG, 90, 0, 0, CropImageView.RequestSizeOptions.RESIZE_INSIDE, null);
             return true;
@@ -334,10 +336,10 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
             return true;
         } else if (menuItem.getItemId() == 16908332) {
             AppUtils.logEvent(null, "Press_Backpress_Crop_Image");
-            // In selection mode, back returns 0 (RESULT_CANCELED). Otherwise the caller receives
+            // In selection mode, back returns RESULT_CANCELED. Otherwise the caller receives
             // the custom result code 121.
             if (this.fromSelection) {
-                setResult(0);
+                setResult(RESULT_CANCELED);
                 finish();
                 overridePendingTransition(2130771982, 2130771983);
             } else {

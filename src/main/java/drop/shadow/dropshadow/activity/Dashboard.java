@@ -1,5 +1,7 @@
 package drop.shadow.dropshadow.activity;
 
+import android.view.WindowManager;
+import android.graphics.Color;
 import locale.AppInitializer;
 
 import androidx.core.content.ContextCompat;
@@ -95,11 +97,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         AppInitializer.applyLocale(this, MyApp.getLanguage());
         this.binding = (SettingsLayoutBindingBase) DataBindingUtil.setContentView(this, 2131492893);
         Window window = getWindow();
-        window.addFlags(Integer.MIN_VALUE);
-        getWindow().addFlags(Integer.MIN_VALUE);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().setStatusBarColor(0);
         getWindow().setBackgroundDrawable(ContextCompat.getDrawable(this, 2131165433));
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         window.setNavigationBarColor(ContextCompat.getColor(this, 2131034979));
         new NavigationHelper(this);
         this.binding.sixthImage.setOnClickListener(this);
@@ -203,12 +205,12 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
         if (dialog == null || !dialog.isShowing()) {
             Dialog dialog2 = new Dialog(this);
             this.exitDialog = dialog2;
-            dialog2.requestWindowFeature(1);
+            dialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
             this.exitDialog.setContentView(2131492953);
             this.exitDialog.setCanceledOnTouchOutside(false);
             this.exitDialog.setCancelable(false);
             if (this.exitDialog.getWindow() != null) {
-                this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                this.exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             }
             ((ViewGroup) this.exitDialog.findViewById(2131297082)).setVisibility(View.GONE);
             ((TextView) this.exitDialog.findViewById(2131296579)).setOnClickListener(new DialogClickListener(this, 0));
@@ -217,11 +219,11 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
                 // The dialog window is made non-focusable before show and cleared right after.
                 // This lets it copy the activity's system UI visibility first, so showing the
                 // dialog does not change how the system bars look.
-                this.exitDialog.getWindow().setFlags(8, 8);
+                this.exitDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
             this.exitDialog.show();
             this.exitDialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-            this.exitDialog.getWindow().clearFlags(8);
+            this.exitDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         } else {
             this.exitDialog.dismiss();
         }

@@ -1,5 +1,6 @@
 package drop.shadow.dropshadow.activity;
 
+import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import core.ColorRenderer;
 import core.FilterRenderer;
@@ -502,7 +503,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         // Applying a preset starts a new branch of history, so anything that could be redone is
         // dropped. Visibility 8 is View.GONE and hides the history bar.
         binding.canvasView.getUndonePresets().clear();
-        binding.historyBar.setVisibility(8);
+        binding.historyBar.setVisibility(View.GONE);
     }
 
     /**
@@ -689,7 +690,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onOpacityChanged(int index) {
         presetChanged = false;
-        binding.textureSeekBar.setVisibility(0);
+        binding.textureSeekBar.setVisibility(View.VISIBLE);
         showToolbar();
         Preset current = this.currentPreset;
         current.hasBackground = false;
@@ -975,15 +976,15 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                         hideMessageDialog();
                     } else {
                         hideMessageDialog();
-                        Toast.makeText(this, "Image not Supported. Please try another Image.", 0).show();
+                        Toast.makeText(this, "Image not Supported. Please try another Image.", Toast.LENGTH_SHORT).show();
                         finish();
                     }
                 } else {
-                    Toast.makeText(this, "Image not Supported. Please try another Image.", 0).show();
+                    Toast.makeText(this, "Image not Supported. Please try another Image.", Toast.LENGTH_SHORT).show();
                     finish();
                 }
             } else {
-                Toast.makeText(this, "Image not Supported. Please try another Image.", 0).show();
+                Toast.makeText(this, "Image not Supported. Please try another Image.", Toast.LENGTH_SHORT).show();
                 finish();
             }
         }
@@ -1067,7 +1068,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     public final void showControls() {
         if (controlsShown == 0) {
             binding.filterBadge.setAlpha(0.0F);
-            binding.filterBadge.setVisibility(0);
+            binding.filterBadge.setVisibility(View.VISIBLE);
             binding.filterBadge.animate().alpha(1.0F).setDuration(150L)
                     .withEndAction(new com.facebook.appevents.EndAction(18)).start();
             controlsShown = 1;
@@ -1101,8 +1102,8 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         boolean isPanelHidden;
         if (binding.stylePanel.getVisibility() == 0) {
             binding.stylePanel.startAnimation(fadeOutAnimation);
-            binding.stylePanel.setVisibility(8);
-            binding.panelOverlay.setVisibility(8);
+            binding.stylePanel.setVisibility(View.GONE);
+            binding.panelOverlay.setVisibility(View.GONE);
             isPanelHidden = true;
         } else {
             isPanelHidden = false;
@@ -1140,15 +1141,15 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
             if (!hideColorPanel() && !hideBottomPanel() && !hideTemplatePanel()) {
                 AppUtils.logEvent(null, "Press_Backpress_Drop_Shadow");
-                (exitDialog = new Dialog(this)).requestWindowFeature(1);
+                (exitDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 exitDialog.setContentView(2131492953);
                 exitDialog.setCanceledOnTouchOutside(false);
                 exitDialog.setCancelable(false);
                 if (exitDialog.getWindow() != null) {
-                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    exitDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 ((TextView) exitDialog.findViewById(2131297055)).setText(2131886309);
-                ((ViewGroup) exitDialog.findViewById(2131297082)).setVisibility(8);
+                ((ViewGroup) exitDialog.findViewById(2131297082)).setVisibility(View.GONE);
                 TextView yesView = (TextView) exitDialog.findViewById(2131296579);
                 yesView.setText(2131886310);
                 yesView.setOnClickListener(new ImageEditorClickListener(this, 0));
@@ -1159,12 +1160,12 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 // activity's system UI visibility, so the system bar state is kept. Clearing the
                 // flag afterwards lets the dialog take input.
                 if (exitDialog.getWindow() != null) {
-                    exitDialog.getWindow().setFlags(8, 8);
+                    exitDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
                 exitDialog.show();
                 exitDialog.getWindow().getDecorView()
                         .setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-                exitDialog.getWindow().clearFlags(8);
+                exitDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         } else {
             getSupportFragmentManager().popBackStack();
@@ -1183,7 +1184,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             AppUtils.logEvent(null, "Press_Save");
             openToolFragment(3);
         } else if (id == 2131296758) {
-            binding.ratioPanel.setVisibility(8);
+            binding.ratioPanel.setVisibility(View.GONE);
             ColorPickerDialogBuilder builder = ColorPickerDialogBuilder.with(this);
             AlertDialog.Builder alertBuilder = builder.alertBuilder;
             alertBuilder.setTitle("Choose color");
@@ -1201,7 +1202,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             alertBuilder.setNegativeButton("Cancel", cancelListener);
             builder.build().show();
         } else if (id == 2131296697) {
-            binding.ratioPanel.setVisibility(8);
+            binding.ratioPanel.setVisibility(View.GONE);
             hideColorPanel();
             showStylePanel();
         } else {
@@ -1210,15 +1211,15 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             // continues on a copy with hasBackground false, and redo is dropped. The texture
             // selection is cleared through resetSelectedTexture with FALSE.
             if (id == 2131296775) {
-                binding.ratioPanel.setVisibility(8);
-                binding.backgroundBlurSeekBar.setVisibility(8);
-                binding.outlineSeekBar.setVisibility(8);
-                binding.textureSeekBar.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
+                binding.backgroundBlurSeekBar.setVisibility(View.GONE);
+                binding.outlineSeekBar.setVisibility(View.GONE);
+                binding.textureSeekBar.setVisibility(View.GONE);
                 SeekPoint seekPoint = new SeekPoint();
                 showToolbar();
                 if (binding.backgroundBlurSeekBar.getVisibility() == 0) {
                     binding.backgroundBlurSeekBar.startAnimation(fadeOutAnimation);
-                    binding.backgroundBlurSeekBar.setVisibility(8);
+                    binding.backgroundBlurSeekBar.setVisibility(View.GONE);
                 }
                 this.presetChanged = false;
                 Preset current = this.currentPreset;
@@ -1244,11 +1245,11 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 binding.canvasView.getUndonePresets().clear();
                 resetSelectedTexture(Boolean.FALSE);
             } else if (id == 2131296706) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 hideColorPanel();
                 openToolFragment(1);
             } else if (id == 2131296708) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 AppUtils.selectedImagePath = null;
                 Intent intent = new Intent(this, ImageSelectionActivity.class);
                 intent.putExtra("change_background", false);
@@ -1257,20 +1258,20 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 intent.putExtra("ratio", ratio);
                 imagePickerLauncher.launch(intent);
             } else if (id == 2131296738) {
-                binding.ratioPanel.setVisibility(0);
-                binding.ratioOptions.setVisibility(0);
+                binding.ratioPanel.setVisibility(View.VISIBLE);
+                binding.ratioOptions.setVisibility(View.VISIBLE);
                 int position = templatePosition;
                 // The four extra ratio options are shown only for template positions 4 to 7.
                 if (position != 4 && position != 5 && position != 6 && position != 7) {
-                    binding.extraRatioFirst.setVisibility(8);
-                    binding.extraRatioSecond.setVisibility(8);
-                    binding.extraRatioThird.setVisibility(8);
-                    binding.extraRatioFourth.setVisibility(8);
+                    binding.extraRatioFirst.setVisibility(View.GONE);
+                    binding.extraRatioSecond.setVisibility(View.GONE);
+                    binding.extraRatioThird.setVisibility(View.GONE);
+                    binding.extraRatioFourth.setVisibility(View.GONE);
                 } else {
-                    binding.extraRatioFirst.setVisibility(0);
-                    binding.extraRatioSecond.setVisibility(0);
-                    binding.extraRatioThird.setVisibility(0);
-                    binding.extraRatioFourth.setVisibility(0);
+                    binding.extraRatioFirst.setVisibility(View.VISIBLE);
+                    binding.extraRatioSecond.setVisibility(View.VISIBLE);
+                    binding.extraRatioThird.setVisibility(View.VISIBLE);
+                    binding.extraRatioFourth.setVisibility(View.VISIBLE);
                 }
                 // Binds option indices 0 to 26 from the innermost call outward. Each call receives
                 // the previous call's result, and the outermost result gets the click listener
@@ -1307,26 +1308,26 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                         2131296726), 2131296727), 2131296728), 2131296729), 2131296730)
                         .setOnClickListener(new EditorClickListener(this, 27));
                 showToolbar();
-                binding.ratioPanel.setVisibility(0);
+                binding.ratioPanel.setVisibility(View.VISIBLE);
             } else if (id == 2131296699) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 hideColorPanel();
                 openToolFragment(4);
             } else if (id == 2131296705) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 hideColorPanel();
                 openToolFragment(2);
             } else if (id == 2131296698) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 openToolFragment(5);
             } else if (id == 2131296702) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 if (binding.presetPanel.getVisibility() == 8) {
                     binding.presetPanel.startAnimation(fadeInAnimation);
-                    binding.presetPanel.setVisibility(0);
+                    binding.presetPanel.setVisibility(View.VISIBLE);
                 }
             } else if (id == 2131296776) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 // Saving a preset. With a freshly applied background, the current bitmap position
                 // is captured and remembered in positionJson. Otherwise the background fields are
                 // cleared and the last remembered position is reused.
@@ -1353,11 +1354,11 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 }
                 showPresetFragment(state, true);
             } else if (id == 2131296701) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 hideColorPanel();
                 Fragment listFragment = this.presetListFragment;
                 if (listFragment == null) {
-                    Toast.makeText(this, "Error Getting Preset List", 0).show();
+                    Toast.makeText(this, "Error Getting Preset List", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 if (listFragment.isAdded()) {
@@ -1371,40 +1372,40 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 transaction.replace(2131296646, fragment);
                 transaction.commit();
             } else if (id == 2131296757) {
-                binding.ratioPanel.setVisibility(8);
-                binding.outlineSeekBar.setVisibility(8);
-                binding.textureSeekBar.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
+                binding.outlineSeekBar.setVisibility(View.GONE);
+                binding.textureSeekBar.setVisibility(View.GONE);
                 panelMode = 1;
                 showStylePanel();
                 showSelectedPanel();
             } else if (id == 2131296755) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 if (binding.selectionPanel.getVisibility() == 0) {
                     binding.selectionPanel.startAnimation(fadeOutAnimation);
-                    binding.selectionPanel.setVisibility(8);
+                    binding.selectionPanel.setVisibility(View.GONE);
                 }
-                binding.textureSeekBar.setVisibility(8);
+                binding.textureSeekBar.setVisibility(View.GONE);
                 showStylePanel();
                 Intent intent = new Intent(this, ImageSelectionActivity.class);
                 intent.putExtra("change_background", true);
                 intent.putExtra("position", templatePosition);
                 this.backgroundPickerLauncher.launch(intent);
             } else if (id == 2131296754) {
-                binding.ratioPanel.setVisibility(8);
-                binding.backgroundBlurSeekBar.setVisibility(8);
-                binding.outlineSeekBar.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
+                binding.backgroundBlurSeekBar.setVisibility(View.GONE);
+                binding.outlineSeekBar.setVisibility(View.GONE);
                 useDefaultColor = true;
                 panelMode = 0;
                 showStylePanel();
                 showSelectedPanel();
             } else if (id == 2131296511) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 hideColorPanel();
                 if (this.presetChanged) {
                     showSeekPanel();
                 }
             } else if (id == 2131296703) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 CanvasView canvasView = binding.canvasView;
                 // Redo. The newest undone preset moves back onto the history and becomes the
                 // canvas preset. The listener cast holds because onCreate registers this activity
@@ -1425,7 +1426,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                     canvasView.invalidate();
                 }
             } else if (id == 2131296707) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 CanvasView canvasView = binding.canvasView;
                 // Undo. The newest preset moves onto the redo list.
                 ArrayList presets = canvasView.presets;
@@ -1466,15 +1467,15 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 aspectRatio = "3:4";
                 highlightRatioButton(this.ratio3x4Button);
             } else if (id == 2131296753) {
-                binding.ratioPanel.setVisibility(8);
-                binding.backgroundBlurSeekBar.setVisibility(8);
-                binding.textureSeekBar.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
+                binding.backgroundBlurSeekBar.setVisibility(View.GONE);
+                binding.textureSeekBar.setVisibility(View.GONE);
                 useDefaultColor = false;
                 panelMode = 2;
                 showStylePanel();
                 showSelectedPanel();
             } else if (id == 2131296834 || id == 2131296485) {
-                binding.ratioPanel.setVisibility(8);
+                binding.ratioPanel.setVisibility(View.GONE);
                 if (getSupportFragmentManager().getBackStackEntryCount() != 0) {
                     getSupportFragmentManager().popBackStack();
                 }
@@ -1493,14 +1494,12 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         this.binding = (EditorLayoutBinding) DataBindingUtil.setContentView(this, 2131492897);
         AppInitializer.initialize(this, MyApp.getInstance());
         Window window = getWindow();
-        // 67108864 is FLAG_TRANSLUCENT_STATUS and Integer.MIN_VALUE is
-        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS. The latter is required for setStatusBarColor and
+        // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is required for setStatusBarColor and
         // setNavigationBarColor to take effect.
-        window.clearFlags(67108864);
-        window.addFlags(Integer.MIN_VALUE);
-        // 8192 is SYSTEM_UI_FLAG_LIGHT_STATUS_BAR, which draws dark status bar icons on the light
-        // bar colour.
-        getWindow().getDecorView().setSystemUiVisibility(8192);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        // Dark status bar icons on the light bar colour.
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         window.setStatusBarColor(ContextCompat.getColor(this, 2131034979));
         window.setNavigationBarColor(ContextCompat.getColor(this, 2131034979));
         ActivityMessageHandler messageCallback = new ActivityMessageHandler(this, 0);
@@ -1510,7 +1509,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             EditorLayoutBinding layout = this.binding;
             NativeAdHelper.load(this, layout.rootLayout, layout.adShimmer, layout.adContainer);
         } else {
-            this.binding.adContainer.setVisibility(8);
+            this.binding.adContainer.setVisibility(View.GONE);
         }
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up_layout);
         fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down_layout);
@@ -2103,11 +2102,11 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         if (updated.hasBackground && updated.background != null) {
             if (binding.backgroundBlurSeekBar.getVisibility() == 8) {
                 binding.backgroundBlurSeekBar.startAnimation(fadeInAnimation);
-                binding.backgroundBlurSeekBar.setVisibility(0);
+                binding.backgroundBlurSeekBar.setVisibility(View.VISIBLE);
             }
         } else if (binding.backgroundBlurSeekBar.getVisibility() == 0) {
             binding.backgroundBlurSeekBar.startAnimation(fadeOutAnimation);
-            binding.backgroundBlurSeekBar.setVisibility(8);
+            binding.backgroundBlurSeekBar.setVisibility(View.GONE);
         }
     }
 
@@ -2116,7 +2115,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * entry, which drops redo. The slider then edits a copy, which its release records.
      */
     public final void applyAlphaProgress(int color) {
-        binding.outlineSeekBar.setVisibility(0);
+        binding.outlineSeekBar.setVisibility(View.VISIBLE);
         showToolbar();
         editorState.outlineColor = color;
         this.currentPreset.outlineColor = color;
@@ -2223,8 +2222,8 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         boolean isPanelHidden;
         if (binding.backgroundPanel.getVisibility() == 0) {
             binding.backgroundPanel.startAnimation(fadeOutAnimation);
-            binding.backgroundPanel.setVisibility(8);
-            binding.panelOverlay.setVisibility(8);
+            binding.backgroundPanel.setVisibility(View.GONE);
+            binding.panelOverlay.setVisibility(View.GONE);
             isPanelHidden = true;
         } else {
             isPanelHidden = false;
@@ -2239,22 +2238,22 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     public final void showSelectedPanel() {
         if (binding.selectionPanel.getVisibility() == 8) {
             binding.selectionPanel.startAnimation(fadeInAnimation);
-            binding.selectionPanel.setVisibility(0);
-            binding.panelOverlay.setVisibility(0);
+            binding.selectionPanel.setVisibility(View.VISIBLE);
+            binding.panelOverlay.setVisibility(View.VISIBLE);
         }
         int mode = this.panelMode;
         if (mode == 1) {
-            binding.customColorButton.setVisibility(8);
+            binding.customColorButton.setVisibility(View.GONE);
             binding.selectionTitle.setText(2131886123);
             binding.optionList.setAdapter(textureAdapter);
         } else if (mode == 0) {
             useDefaultColor = true;
-            binding.customColorButton.setVisibility(0);
+            binding.customColorButton.setVisibility(View.VISIBLE);
             binding.selectionTitle.setText(2131886122);
             binding.optionList.setAdapter(backgroundColorAdapter);
         } else if (mode == 2) {
             useDefaultColor = false;
-            binding.customColorButton.setVisibility(0);
+            binding.customColorButton.setVisibility(View.VISIBLE);
             binding.selectionTitle.setText(2131886127);
             binding.optionList.setAdapter(shadowColorAdapter);
         }
@@ -2263,8 +2262,8 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     public final void showStylePanel() {
         if (binding.stylePanel.getVisibility() == 8) {
             binding.stylePanel.startAnimation(fadeInAnimation);
-            binding.stylePanel.setVisibility(0);
-            binding.panelOverlay.setVisibility(0);
+            binding.stylePanel.setVisibility(View.VISIBLE);
+            binding.panelOverlay.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2276,7 +2275,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         boolean isPanelHidden;
         if (binding.presetPanel.getVisibility() == 0) {
             binding.presetPanel.startAnimation(fadeOutAnimation);
-            binding.presetPanel.setVisibility(8);
+            binding.presetPanel.setVisibility(View.GONE);
             isPanelHidden = true;
         } else {
             isPanelHidden = false;
@@ -2287,7 +2286,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
 
     public final void showToolbar() {
         if (binding.historyBar.getVisibility() == 8) {
-            binding.historyBar.setVisibility(0);
+            binding.historyBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2391,7 +2390,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         }
         if (binding.backgroundBlurSeekBar.getVisibility() == 8) {
             binding.backgroundBlurSeekBar.startAnimation(fadeInAnimation);
-            binding.backgroundBlurSeekBar.setVisibility(0);
+            binding.backgroundBlurSeekBar.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2588,7 +2587,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void openToolFragment(int tool) {
         if (this.currentPreset.image == null) {
-            Toast.makeText(getApplicationContext(), getString(2131886498), 1).show();
+            Toast.makeText(getApplicationContext(), getString(2131886498), Toast.LENGTH_LONG).show();
             return;
         }
         if (tool == 0) {
@@ -2643,8 +2642,8 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             // The fade-in and the overlay run only if the panel is currently hidden.
             if (this.binding.backgroundPanel.getVisibility() == 8) {
                 this.binding.backgroundPanel.startAnimation(fadeInAnimation);
-                this.binding.backgroundPanel.setVisibility(0);
-                this.binding.panelOverlay.setVisibility(0);
+                this.binding.backgroundPanel.setVisibility(View.VISIBLE);
+                this.binding.panelOverlay.setVisibility(View.VISIBLE);
             }
         } else if (tool == 5) {
             PresetGridFragment fragment = new PresetGridFragment();

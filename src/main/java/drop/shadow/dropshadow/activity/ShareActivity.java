@@ -1,5 +1,6 @@
 package drop.shadow.dropshadow.activity;
 
+import android.graphics.Color;
 import adapter.MoreAppsAdapter;
 
 import app.ads.NativeAdHelper;
@@ -135,7 +136,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 try {
                     String path = ImagePathResolver.getPath(this, uri);
                     if (path == null) {
-                        Toast.makeText(this, "Error getting Image Path", 0).show();
+                        Toast.makeText(this, "Error getting Image Path", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     File file = new File(path);
@@ -173,7 +174,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             intent.setPackage(str);
         if (Build.VERSION.SDK_INT > 23) {
             // 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiver read the content uri.
-            intent.addFlags(1);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
         } else {
@@ -192,7 +193,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case R.id.imageView_toolbar_back:
                 AppUtils.logEvent(null, "Press_Backpress_Share_Creation");
                 // -1 is RESULT_OK.
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
                 return;
             case R.id.your_profile:
@@ -263,13 +264,13 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         this.binding.thirdBackdrop.setOnClickListener(this);
         this.binding.fifthShineView.setOnClickListener(this);
         // 0 is View.VISIBLE.
-        this.binding.volumeText.setVisibility(0);
+        this.binding.volumeText.setVisibility(View.VISIBLE);
         String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
         if (!string.equals("")) {
             com.facebook.appevents.MoreAppsLoader.load(this, MoreAppsConfig.get(this), new ActivityHolder(this, 10));
         }
         if (AppUtils.shouldShowAds(this)) {
-            this.binding.volumeContainer.setVisibility(0);
+            this.binding.volumeContainer.setVisibility(View.VISIBLE);
             NativeAd nativeAd = NativeAdHelper.preloadedAd;
             // A cached ad is shown once, cleared so it is not reused, and a new one is preloaded.
             // Without a cached ad, one is loaded directly into the same placeholder.
@@ -284,7 +285,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
         } else {
             // 8 is View.GONE.
-            this.binding.volumeContainer.setVisibility(8);
+            this.binding.volumeContainer.setVisibility(View.GONE);
         }
         Bundle extras = getIntent().getExtras();
         int i = 0;
@@ -298,11 +299,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
         // Only one of thirdImage and primaryImage is visible at a time, chosen by myCreation.
         if (this.myCreation) {
-            this.binding.secondBackdrop.setVisibility(8);
-            this.binding.backgroundView.setVisibility(0);
+            this.binding.secondBackdrop.setVisibility(View.GONE);
+            this.binding.backgroundView.setVisibility(View.VISIBLE);
         } else {
-            this.binding.secondBackdrop.setVisibility(0);
-            this.binding.backgroundView.setVisibility(8);
+            this.binding.secondBackdrop.setVisibility(View.VISIBLE);
+            this.binding.backgroundView.setVisibility(View.GONE);
         }
         // In activity_share each of the two sits in a row with its word, so the whole row follows
         // its icon; otherwise "Back" or "Home" would stand alone beside nothing.
@@ -320,10 +321,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 this.ratePopDialog = new Dialog(this);
                 // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window background
                 // transparent.
-                this.ratePopDialog.requestWindowFeature(1);
+                this.ratePopDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.ratePopDialog.setContentView(R.layout.ratepopdialog);
                 if (this.ratePopDialog.getWindow() != null) {
-                    this.ratePopDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                    this.ratePopDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 this.ratePopDialog.setCanceledOnTouchOutside(false);
                 this.ratePopDialog.setCancelable(false);
@@ -333,11 +334,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                     // 8 is FLAG_NOT_FOCUSABLE. The dialog is shown unfocusable and copies the
                     // activity's system UI visibility. The flag is cleared afterwards so the
                     // buttons accept input.
-                    this.ratePopDialog.getWindow().setFlags(8, 8);
+                    this.ratePopDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
                 }
                 this.ratePopDialog.show();
                 this.ratePopDialog.getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().getSystemUiVisibility());
-                this.ratePopDialog.getWindow().clearFlags(8);
+                this.ratePopDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         }
         ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.filePathUri.toString()).fitCenter()).into((ImageView) findViewById(R.id.mcropimageview));
