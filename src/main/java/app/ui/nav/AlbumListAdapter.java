@@ -11,7 +11,6 @@ import androidx.databinding.DataBindingUtil;
 import app.ui.binding.ImageTextBaseBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
@@ -64,9 +63,9 @@ public final class AlbumListAdapter extends BaseAdapter {
         this.popularSticker = (ImageTextBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(context), 2131492911, viewGroup, false);
         HashMap hashMap = (HashMap) this.data.get(i);
         this.popularSticker.titleText.setText((CharSequence) hashMap.get("album_name"));
-        ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(context).load((String) hashMap.get("path"))
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)).skipMemoryCache(true)).centerCrop()).into(this.popularSticker.icon);
-        this.popularSticker.subtitleText.setText(String.format("(%s)", new Object[]{hashMap.get("count")}));
+        Glide.with(context).load((String) hashMap.get("path"))
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC).skipMemoryCache(true).centerCrop().into(this.popularSticker.icon);
+        this.popularSticker.subtitleText.setText(String.format("(%s)", hashMap.get("count")));
         return this.popularSticker.getRoot();
     }
 }

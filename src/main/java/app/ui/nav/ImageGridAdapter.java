@@ -14,7 +14,6 @@ import drop.shadow.dropshadow.activity.ImageSelectionActivity;
 import app.ui.binding.ImageLinearBaseBinding;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -51,7 +50,7 @@ public final class ImageGridAdapter extends BaseAdapter {
     public final View getView(int i, View view, ViewGroup viewGroup) {
         this.popularSticker = (ImageLinearBaseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.mContext), R.layout.adapter_grid_image, viewGroup, false);
         this.popularSticker.icon.setOnClickListener(new com.google.android.material.datepicker.ItemClickListener(i, 1, this));
-        ((RequestBuilder) Glide.with(this.mContext).load((String) ((HashMap) this.data.get(i)).get("path")).centerCrop()).into(this.popularSticker.icon);
+        Glide.with(this.mContext).load((String) ((HashMap) this.data.get(i)).get("path")).centerCrop().into(this.popularSticker.icon);
         return this.popularSticker.getRoot();
     }
 

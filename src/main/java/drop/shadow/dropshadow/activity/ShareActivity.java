@@ -28,7 +28,6 @@ import app.ui.binding.PagerLayoutBindingBase;
 import holder.ActivityHolder;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -341,7 +340,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 this.ratePopDialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
             }
         }
-        ((RequestBuilder) Glide.with(this.activity.getApplicationContext()).load(this.filePathUri.toString()).fitCenter()).into((ImageView) findViewById(R.id.mcropimageview));
+        Glide.with(this.activity.getApplicationContext()).load(this.filePathUri.toString()).fitCenter().into((ImageView) findViewById(R.id.mcropimageview));
         // i is 0, so thirdImage uses ShareClickListener action 0.
         this.binding.secondBackdrop.setOnClickListener(new ShareClickListener(this, i));
     }
