@@ -628,11 +628,11 @@ public final class BitmapTools
     {
         if ( ! ( ( AtomicBoolean ) first ).get() )
         {
-            PendingResultImpl.a( ( PendingResultImpl ) second , i , response );
+            PendingResultImpl.setResult( ( PendingResultImpl ) second , i , response );
         }
         // The latch is always counted down, even when the flag in first suppresses delivery of the
         // result.
-        PendingResultImpl.a( ( PendingResultImpl ) this.second ).countDown();
+        PendingResultImpl.latchOf( ( PendingResultImpl ) this.second ).countDown();
     }
 
     @Override

@@ -278,10 +278,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 16:
-                HuaweiApiClientImpl.b(((ConnectionTask) this.target).client, (ResolveResult) this.argument);
+                HuaweiApiClientImpl.setSessionResult(((ConnectionTask) this.target).client, (ResolveResult) this.argument);
                 return;
             case 17:
-                HuaweiApiClientImpl.a(((ConnectionTask) this.target).client, (ResolveResult) this.argument);
+                HuaweiApiClientImpl.setConnectResult(((ConnectionTask) this.target).client, (ResolveResult) this.argument);
                 return;
             case 18:
                 ((WebView) this.argument).loadUrl((String) this.target);

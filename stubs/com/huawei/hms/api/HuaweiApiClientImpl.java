@@ -8,11 +8,11 @@ public class HuaweiApiClientImpl {
     public ResolveResult connectResult;
     public ResolveResult sessionResult;
 
-    public static void a(HuaweiApiClientImpl client, ResolveResult result) {
+    public static void setConnectResult(HuaweiApiClientImpl client, ResolveResult result) {
         client.connectResult = result;
     }
 
-    public static void b(HuaweiApiClientImpl client, ResolveResult result) {
+    public static void setSessionResult(HuaweiApiClientImpl client, ResolveResult result) {
         client.sessionResult = result;
     }
 }

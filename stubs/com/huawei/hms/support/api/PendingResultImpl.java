@@ -11,12 +11,12 @@ public class PendingResultImpl {
     public int resultCode;
     public ResponseBody response;
 
-    public static void a(PendingResultImpl pending, int resultCode, ResponseBody response) {
+    public static void setResult(PendingResultImpl pending, int resultCode, ResponseBody response) {
         pending.resultCode = resultCode;
         pending.response = response;
     }
 
-    public static CountDownLatch a(PendingResultImpl pending) {
+    public static CountDownLatch latchOf(PendingResultImpl pending) {
         return pending.latch;
     }
 }
