@@ -115,9 +115,9 @@ public final class EffectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             listener.applyFilter(1.0F, ((TypedId) items.get(position)).type);
             listener.commitPreset();
         } else if (kind == 1) {
-            listener.onOpacityChanged((Integer) items.get(position));
+            listener.onColorPicked((Integer) items.get(position));
         } else {
-            listener.applyAlphaProgress((Integer) items.get(position));
+            listener.applyOutlineColor((Integer) items.get(position));
         }
     }
 

@@ -5,9 +5,9 @@ package adapter;
  * filter (filter list) the user tapped.
  */
 public interface PresetCallback {
-    void onOpacityChanged(int color);
+    void onColorPicked(int color);
 
-    void applyAlphaProgress(int color);
+    void applyOutlineColor(int color);
 
     void applyFilter(float intensity, int filterId);
 

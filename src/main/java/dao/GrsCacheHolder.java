@@ -22,15 +22,15 @@ public final class GrsCacheHolder {
     /**
      * PresetDeleteQuery 0: deletes every preset.
      */
-    public SharedSQLiteStatement deleteQuery;
+    public SharedSQLiteStatement deleteAllQuery;
     /**
      * PresetDeleteQuery 1: deletes one preset by preset_id.
      */
-    public SharedSQLiteStatement deleteByTitleQuery;
+    public SharedSQLiteStatement deleteByIdQuery;
     /**
      * PresetDeleteQuery 2: renames (new name, old name).
      */
-    public SharedSQLiteStatement deleteAllQuery;
+    public SharedSQLiteStatement renameQuery;
 
     public final long insert(NewPreset preset) {
         database.assertNotSuspendingTransaction();
@@ -68,20 +68,20 @@ public final class GrsCacheHolder {
     }
 
     public final void rename(String newName, String oldName) {
-        SupportSQLiteStatement statement = deleteAllQuery.acquire();
+        SupportSQLiteStatement statement = renameQuery.acquire();
         statement.bindString(1, newName);
         statement.bindString(2, oldName);
-        execute(deleteAllQuery, statement);
+        execute(renameQuery, statement);
     }
 
     public final void delete(int presetId) {
-        SupportSQLiteStatement statement = deleteByTitleQuery.acquire();
+        SupportSQLiteStatement statement = deleteByIdQuery.acquire();
         statement.bindLong(1, presetId);
-        execute(deleteByTitleQuery, statement);
+        execute(deleteByIdQuery, statement);
     }
 
     public final void deleteAll() {
-        execute(deleteQuery, deleteQuery.acquire());
+        execute(deleteAllQuery, deleteAllQuery.acquire());
     }
 
     public final void execute(SharedSQLiteStatement shared, SupportSQLiteStatement statement) {

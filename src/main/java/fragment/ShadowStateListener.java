@@ -5,7 +5,7 @@ package fragment;
  * to be kept as a history entry.
  */
 public interface ShadowStateListener {
-    void applyShadowOpacity(int value);
+    void applyShadowBlur(int value);
 
     void recordPreset();
 }

@@ -17,23 +17,23 @@ public final class BannerAdListener extends AdListener {
     public final ViewGroup content;
     public final AdView adView;
     public final Activity activity;
-    public final String targetUrl;
+    public final String adUnitId;
 
     public BannerAdListener(final ViewGroup placeholder, final ViewGroup content,
                              final AdView adView, final Activity activity,
-                             final String targetUrl) {
+                             final String adUnitId) {
         this.placeholder = placeholder;
         this.content = content;
         this.adView = adView;
         this.activity = activity;
-        this.targetUrl = targetUrl;
+        this.adUnitId = adUnitId;
     }
 
     @Override
     public final void onAdClicked() {
-        // The click is logged before the activity and target URL are handed on.
+        // The click is logged before the activity and ad unit id are handed on.
         AppUtils.logEvent(null, "banner_ad_clicked");
-        com.bumptech.glide.AdEventLogger.logClick(this.activity, this.targetUrl);
+        com.bumptech.glide.AdEventLogger.logClick(this.activity, this.adUnitId);
     }
 
     @Override

@@ -38,7 +38,7 @@ public final class NativeAdHelper {
     // slot 0: the home native ad (Dashboard, ShareActivity)
     public static NativeAd preloadedAd;
     // slot 1: the permission screen's native ad (read from the "Native_tutorial" config)
-    public static NativeAd preloadedTutorialAd;
+    public static NativeAd preloadedPermissionAd;
     // slot 2: the language screen's native ad
     public static NativeAd preloadedLanguageAd;
     // slot 3: the tutorial's native ad

@@ -25,8 +25,8 @@ public final class NativeAdSlotListener implements NativeAd.OnNativeAdLoadedList
         case 0: { if (NativeAdHelper.preloadedAd != null) NativeAdHelper.preloadedAd.destroy();
                 NativeAdHelper.preloadedAd = nativeAd;
                 nativeAd.setOnPaidEventListener(new PaidEventListener(this.activity, this.placement, nativeAd, 2)); return; }
-        case 1: { if (NativeAdHelper.preloadedTutorialAd != null) NativeAdHelper.preloadedTutorialAd.destroy();
-                NativeAdHelper.preloadedTutorialAd = nativeAd;
+        case 1: { if (NativeAdHelper.preloadedPermissionAd != null) NativeAdHelper.preloadedPermissionAd.destroy();
+                NativeAdHelper.preloadedPermissionAd = nativeAd;
                 nativeAd.setOnPaidEventListener(new PaidEventListener(this.activity, this.placement, nativeAd, 0)); return; }
         case 2: { if (NativeAdHelper.preloadedLanguageAd != null) NativeAdHelper.preloadedLanguageAd.destroy();
                 NativeAdHelper.preloadedLanguageAd = nativeAd;

@@ -86,7 +86,6 @@ import source.ValueSource;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import support.TaskHandle;
@@ -473,7 +472,7 @@ public final class TaskRunnable implements Runnable {
             case 24:
                 GrsCacheHolder deleteDao = ((PresetListFragment) this.target).database.getPresetDao();
                 int presetId = ((NewPreset) this.argument).id;
-                SupportSQLiteStatement statement = ((SharedSQLiteStatement) deleteDao.deleteByTitleQuery).acquire();
+                SupportSQLiteStatement statement = deleteDao.deleteByIdQuery.acquire();
                 ((RoomDatabase) deleteDao.database).beginTransaction();
                 try {
                     statement.bindLong(1, presetId);
@@ -482,7 +481,7 @@ public final class TaskRunnable implements Runnable {
                     return;
                 } finally {
                     ((RoomDatabase) deleteDao.database).endTransaction();
-                    ((SharedSQLiteStatement) deleteDao.deleteByTitleQuery).release(statement);
+                    deleteDao.deleteByIdQuery.release(statement);
                 }
             case 25:
                 // Runs queued tasks and hands back to the dispatcher after 16 in a row if it asks for it.

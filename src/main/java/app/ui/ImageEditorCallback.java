@@ -4,5 +4,5 @@ package app.ui;
  * Told the background colour chosen from the colour list or the picker.
  */
 public interface ImageEditorCallback {
-    void onOpacityChanged(int color);
+    void onColorPicked(int color);
 }

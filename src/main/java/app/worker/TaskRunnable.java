@@ -3,7 +3,7 @@ package app.worker;
 import app.compat.FontRequestHolder;
 
 import execution.ConfigHolder;
-import execution.ConfigStore;
+import execution.ExecutionListener;
 import execution.WorkerWrapper;
 
 import androidx.work.impl.model.WorkSpec;
@@ -82,7 +82,7 @@ public final class TaskRunnable
         default:
             {
                 PresetDialogHolder presetdialogholder = (PresetDialogHolder)context;
-                GrsCacheHolder grscacheholder = presetdialogholder.holder.getPresetDao();
+                GrsCacheHolder grscacheholder = presetdialogholder.database.getPresetDao();
                 String s = (String)target;
                 RoomSQLiteQuery sqlstatement = RoomSQLiteQuery.acquire("SELECT * FROM shadow_preset WHERE presetName = ?", 1);
                 if (s == null)
@@ -165,7 +165,7 @@ public final class TaskRunnable
                     flag1 = (Boolean)((ListenableFuture)context).get();
                 }
                 catch (InterruptedException | ExecutionException exception) { }
-                ((ConfigStore)target).onExecuted((String)argument, flag1);
+                ((ExecutionListener)target).onExecuted((String)argument, flag1);
                 return;
             }
 

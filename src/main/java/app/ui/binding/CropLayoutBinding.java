@@ -19,7 +19,7 @@ public abstract class CropLayoutBinding extends ViewDataBinding {
 
     public final FrameLayout bottomFrame;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout bannerLayout;
 
 
     public final RecyclerView recyclerView;
@@ -36,7 +36,7 @@ public abstract class CropLayoutBinding extends ViewDataBinding {
      */
     public CropLayoutBinding(Object obj, View view, ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, CropImageView cropImageView, RecyclerView recyclerView, View view2, View view3) {
         super(view, 0, obj);
-        this.rootLayout = constraintLayout;
+        this.bannerLayout = constraintLayout;
         this.topFrame = frameLayout;
         this.bottomFrame = frameLayout2;
         this.cropView = cropImageView;

@@ -24,9 +24,9 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
 
     public final View viewB;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout bannerLayout;
 
-    // The banner's loading placeholder inside rootLayout; it has no slot in the mapped views.
+    // The banner's loading placeholder inside bannerLayout; it has no slot in the mapped views.
     public final android.view.ViewGroup adShimmer;
 
 
@@ -56,7 +56,7 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     public final RecyclerView presetList;
     public final ImageView extraRatioSecond;
 
-    public final ConstraintLayout layoutR;
+    public final ConstraintLayout rootLayout;
 
     public final ImageView toolButton4;
 
@@ -134,7 +134,7 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     public EditorLayoutBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, RelativeLayout relativeLayout, FrameLayout frameLayout, FrameLayout frameLayout2, IndicatorSeekBar indicatorSeekBar, CanvasView canvasView, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, ConstraintLayout constraintLayout4, IndicatorSeekBar indicatorSeekBar2, LinearLayout linearLayout, FrameLayout frameLayout3, ImageView imageView2, ImageView imageView3, ImageView imageView4, ImageView imageView5, ImageView imageView6, ImageView imageView7, ImageButton imageButton, ImageView imageView8, ImageView imageView9, ImageView imageView10, ImageView imageView11, ImageView imageView12, ImageView imageView13, ImageView imageView14, ImageButton imageButton2, ImageView imageView15, ImageView imageView16, ImageView imageView17, ImageView imageView18, ImageView imageView19, ImageView imageView20, ImageView imageView21, View view2, LinearLayout linearLayout2, ConstraintLayout constraintLayout5, RecyclerView recyclerView, RecyclerView recyclerView2, RecyclerView recyclerView3, TextView textView, HorizontalScrollView horizontalScrollView, IndicatorSeekBar indicatorSeekBar3, IndicatorSeekBar indicatorSeekBar4, View view3, TextView textView2, View view4, View view5) {
         // The 0 observed fields means this binding does not track any variables for change.
         super(view, 0, obj);
-        this.rootLayout = constraintLayout;
+        this.bannerLayout = constraintLayout;
         this.adShimmer = view.findViewById(drop.shadow.dropshadow.R.id.banner_shimmer);
         this.toolButton1 = imageView;
         this.backgroundPanel = relativeLayout;
@@ -172,7 +172,7 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
         this.toolButton12 = imageView21;
         this.historyBar = view2;
         this.linearQ = linearLayout2;
-        this.layoutR = constraintLayout5;
+        this.rootLayout = constraintLayout5;
         this.optionList = recyclerView;
         this.presetList = recyclerView2;
         this.filterList = recyclerView3;

@@ -20,7 +20,7 @@ public abstract class GridListBinding extends ViewDataBinding {
 
     public final FrameLayout bottomFrame;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout bannerLayout;
 
     public final ListView listView;
 
@@ -45,7 +45,7 @@ public abstract class GridListBinding extends ViewDataBinding {
      */
     public GridListBinding(Object obj, View view, ConstraintLayout constraintLayout, FrameLayout frameLayout, FrameLayout frameLayout2, GridView gridView, ListView listView, Toolbar toolbar, TextView textView, TextView textView2, View view2, View view3) {
         super(view, 0, obj);
-        this.rootLayout = constraintLayout;
+        this.bannerLayout = constraintLayout;
         this.topFrame = frameLayout;
         this.bottomFrame = frameLayout2;
         this.gridView = gridView;

@@ -15,7 +15,7 @@ public abstract class ImageGridBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final ConstraintLayout rootLayout;
+    public final ConstraintLayout bannerLayout;
 
 
     public final FrameLayout frameMiddle;
@@ -48,7 +48,7 @@ public abstract class ImageGridBinding extends ViewDataBinding {
      */
     public ImageGridBinding(Object obj, View view, ConstraintLayout constraintLayout, ImageView imageView, FrameLayout frameLayout, FrameLayout frameLayout2, ImageView imageView2, FrameLayout frameLayout3, FrameLayout frameLayout4, RecyclerView recyclerView, ShimmerBaseBinding shimmerBaseBinding, View view2, View view3, View view4) {
         super(view, 1, obj);
-        this.rootLayout = constraintLayout;
+        this.bannerLayout = constraintLayout;
         this.imageTop = imageView;
         this.frameTop = frameLayout;
         this.frameMiddle = frameLayout2;

@@ -15,7 +15,7 @@ import drop.shadow.dropshadow.ultraviewpager.UltraViewPager;
  * and slots of the same type are told apart only by their position.
  */
 public abstract class PagerScreenBinding extends androidx.databinding.ViewDataBinding {
-    public final ConstraintLayout root;
+    public final ConstraintLayout languageRow;
     public final ImageView imageView;
     public final FrameLayout frameLayout;
     public final ConstraintLayout layoutOne;
@@ -31,7 +31,7 @@ public abstract class PagerScreenBinding extends androidx.databinding.ViewDataBi
     public final View viewTwo;
 
     public PagerScreenBinding(Object _bindingComponent, View _root,
-            ConstraintLayout root,
+            ConstraintLayout languageRow,
             ImageView imageView,
             FrameLayout frameLayout,
             ConstraintLayout layoutOne,
@@ -48,7 +48,7 @@ public abstract class PagerScreenBinding extends androidx.databinding.ViewDataBi
             ) {
         // Passes 0 observed fields to the framework, because nothing here is observed.
         super(_root, 0, _bindingComponent);
-        this.root = root;
+        this.languageRow = languageRow;
         this.imageView = imageView;
         this.frameLayout = frameLayout;
         this.layoutOne = layoutOne;

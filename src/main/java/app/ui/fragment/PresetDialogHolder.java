@@ -28,7 +28,7 @@ public class PresetDialogHolder extends Fragment {
     public NewPreset preset;
     public boolean isNewPreset;
     public boolean hasPreset;
-    public PresetDatabase holder;
+    public PresetDatabase database;
     public TextInputBaseBinding binding;
 
     @Override
@@ -40,7 +40,7 @@ public class PresetDialogHolder extends Fragment {
     @Override
     public final void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        holder = PresetDatabase.getInstance(getContext());
+        database = PresetDatabase.getInstance(getContext());
         callback = host;
         if (!isNewPreset && preset != null) {
             binding.inputEditText.setText(preset.presetName);

@@ -173,15 +173,15 @@ public class ShadowFragment extends Fragment implements View.OnClickListener{
         }
 
 
-        RecyclerView profileList = view.findViewById(R.id.settingsList);
+        RecyclerView colorList = view.findViewById(R.id.settingsList);
 
         // Six colour swatches per row.
-        profileList.setLayoutManager(new GridLayoutManager(this.getActivity(), 6));
-        profileList.setHasFixedSize(true);
+        colorList.setLayoutManager(new GridLayoutManager(this.getActivity(), 6));
+        colorList.setHasFixedSize(true);
 
-        EffectAdapter profileAdapter = new EffectAdapter(context, settings.colors, 1);
-        profileAdapter.listener = new ShadowOptionListener(this, 0);
-        profileList.setAdapter(profileAdapter);
+        EffectAdapter colorAdapter = new EffectAdapter(context, settings.colors, 1);
+        colorAdapter.listener = new ShadowOptionListener(this, 0);
+        colorList.setAdapter(colorAdapter);
 
         // Clear all buttons, then highlight the one matching selectedTool. The mapping is not in
         // name order: thirdButton is tool 5, fourthButton is tool 3 and fifthButton is tool 4.

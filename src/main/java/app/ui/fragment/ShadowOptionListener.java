@@ -56,7 +56,7 @@ public final class ShadowOptionListener implements OnSeekChangeListener, PresetC
      * The colour grid's choice: the shadow colour.
      */
     @Override
-    public final void onOpacityChanged(int color) {
+    public final void onColorPicked(int color) {
         ImageEditorActivity host = (ImageEditorActivity) fragment.host;
         if (host == null) {
             return;
@@ -68,8 +68,8 @@ public final class ShadowOptionListener implements OnSeekChangeListener, PresetC
     }
 
     @Override
-    public final void applyAlphaProgress(int color) {
-        onOpacityChanged(color);
+    public final void applyOutlineColor(int color) {
+        onColorPicked(color);
     }
 
     @Override

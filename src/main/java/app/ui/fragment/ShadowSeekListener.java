@@ -30,7 +30,7 @@ public final class ShadowSeekListener implements OnSeekChangeListener {
         int progress = seekParams.progress;
         if (index == 0) {
             fragment.blurRadius = progress;
-            host.applyShadowOpacity(progress);
+            host.applyShadowBlur(progress);
             return;
         }
         Shadow shadow = host.currentPreset.shadow;

@@ -329,14 +329,14 @@ public final class AppStepRunnable implements Runnable {
                     ImageSelectionActivity activity16 = ((ImageSelectionActivity)parent16.owner);
 
                     if (AppUtils.isNetworkAvailable(activity16)) {
-                        NativeAdHelper.loadNativeAd(activity16, activity16.binding.rootLayout, activity16.binding.topFrame, activity16.binding.bottomFrame);
+                        NativeAdHelper.loadNativeAd(activity16, activity16.binding.bannerLayout, activity16.binding.topFrame, activity16.binding.bottomFrame);
                     } else {
-                        activity16.binding.rootLayout.setVisibility(View.GONE);
+                        activity16.binding.bannerLayout.setVisibility(View.GONE);
                     }
 
                 }else {
                     ((ImageSelectionActivity)parent16.owner).binding.titleText.setVisibility(View.VISIBLE);
-                    ((ImageSelectionActivity)parent16.owner).binding.rootLayout.setVisibility(View.GONE);
+                    ((ImageSelectionActivity)parent16.owner).binding.bannerLayout.setVisibility(View.GONE);
                 }
 
                 if (((ImageSelectionActivity)parent16.owner).images == null) {

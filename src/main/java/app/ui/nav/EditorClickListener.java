@@ -149,7 +149,7 @@ public final class EditorClickListener implements View.OnClickListener {
             // shown here.
             default:
                 Bitmap bitmap = ImageEditorActivity.sourceBitmap;
-                imageEditorActivity.hideTemplatePanel();
+                imageEditorActivity.hideBackgroundPanel();
                 // Visibility 0 is View.VISIBLE; the panel is slid down and set to 8, View.GONE,
                 // only when it is currently showing, so a hidden panel is not animated again.
                 if (imageEditorActivity.binding.selectionPanel.getVisibility() == 0) {

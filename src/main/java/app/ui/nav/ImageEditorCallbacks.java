@@ -137,10 +137,10 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
         // The selection is cleared with -1 in whichever adapter matches the current color mode.
         // The dialog is dismissed in both cases.
         if (editorActivity.useDefaultColor) {
-            editorActivity.onOpacityChanged(which);
+            editorActivity.onColorPicked(which);
             editor.backgroundColorAdapter.setSelection(-1);
         } else {
-            editorActivity.applyAlphaProgress(which);
+            editorActivity.applyOutlineColor(which);
             editor.shadowColorAdapter.setSelection(-1);
         }
         dialog.dismiss();

@@ -362,7 +362,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                         // tags on the tagged views, register the binding on the root, then request
                         // the first rebind.
                         binding.dirtyFlags = -1L;
-                        binding.layoutR.setTag(null);
+                        binding.rootLayout.setTag(null);
                         binding.ratioPanel.setTag(null);
                         binding.filterBadge.setTag(null);
                         view.setTag(R.id.dataBinding, binding);

@@ -59,7 +59,7 @@ public class SettingsTest {
         assertTrue(tap(s, s.binding.layoutFive).getDataString().endsWith("/privacy.html"));
         assertEquals(store, tap(s, s.binding.layoutSix).getDataString());
 
-        Intent language = tap(s, s.binding.root);
+        Intent language = tap(s, s.binding.languageRow);
         assertEquals(LanguageActivity.class.getName(), language.getComponent().getClassName());
         assertEquals(1, language.getIntExtra("type", -1));
         assertTrue(s.isFinishing());

@@ -223,9 +223,9 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
         // When ads are disabled, the ad container view is hidden.
         if (AppUtils.isAdEnabled(this)) {
             CropLayoutBinding cropLayoutBinding = this.binding;
-            NativeAdHelper.loadAdInto(this, cropLayoutBinding.rootLayout, cropLayoutBinding.topFrame, cropLayoutBinding.bottomFrame);
+            NativeAdHelper.loadAdInto(this, cropLayoutBinding.bannerLayout, cropLayoutBinding.topFrame, cropLayoutBinding.bottomFrame);
         } else {
-            this.binding.rootLayout.setVisibility(View.GONE);
+            this.binding.bannerLayout.setVisibility(View.GONE);
         }
         try {
             Bundle extras = getIntent().getExtras();

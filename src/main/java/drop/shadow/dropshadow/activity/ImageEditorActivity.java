@@ -495,7 +495,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         filters.refreshItem(filters.selectedPosition);
         binding.filterList.scrollToPosition(this.currentPreset.filterPosition);
         if (this.currentPreset.filterId != 0) {
-            showControls();
+            showFilterBadge();
         }
         binding.canvasView.setPreset(this.currentPreset);
         binding.canvasView.getPresets().add(this.currentPreset);
@@ -688,7 +688,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * pushed to history, and the redo list is cleared.
      */
     @Override
-    public final void onOpacityChanged(int index) {
+    public final void onColorPicked(int index) {
         presetChanged = false;
         binding.textureSeekBar.setVisibility(View.VISIBLE);
         showToolbar();
@@ -779,7 +779,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * API_URL config value is empty or when no network is available. The response is handled by
      * ImageEditorCallbacks mode 3.
      */
-    public final void fetchRemoteConfig() {
+    public final void fetchTemplates() {
         if (!FirebaseRemoteConfig.getInstance().getString("API_URL").equals("")) {
             // The plain request is the JSON {"per_page":3,"page":<page>}. It is built through the
             // members map, with JsonNull standing in for null values.
@@ -1065,7 +1065,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     /**
      * The badge fades in over 150 ms, and only the first time. controlsShown stays 1 afterwards.
      */
-    public final void showControls() {
+    public final void showFilterBadge() {
         if (controlsShown == 0) {
             binding.filterBadge.setAlpha(0.0F);
             binding.filterBadge.setVisibility(View.VISIBLE);
@@ -1139,7 +1139,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onBackPressed() {
         if (getSupportFragmentManager().getBackStackEntryCount() == 0) {
-            if (!hideColorPanel() && !hideBottomPanel() && !hideTemplatePanel()) {
+            if (!hidePresetPanel() && !hideBottomPanel() && !hideBackgroundPanel()) {
                 AppUtils.logEvent(null, "Press_Backpress_Drop_Shadow");
                 (exitDialog = new Dialog(this)).requestWindowFeature(Window.FEATURE_NO_TITLE);
                 exitDialog.setContentView(2131492953);
@@ -1203,7 +1203,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             builder.build().show();
         } else if (id == 2131296697) {
             binding.ratioPanel.setVisibility(View.GONE);
-            hideColorPanel();
+            hidePresetPanel();
             showStylePanel();
         } else {
             NewPreset state = editorState;
@@ -1246,7 +1246,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 resetSelectedTexture(Boolean.FALSE);
             } else if (id == 2131296706) {
                 binding.ratioPanel.setVisibility(View.GONE);
-                hideColorPanel();
+                hidePresetPanel();
                 openToolFragment(1);
             } else if (id == 2131296708) {
                 binding.ratioPanel.setVisibility(View.GONE);
@@ -1311,11 +1311,11 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 binding.ratioPanel.setVisibility(View.VISIBLE);
             } else if (id == 2131296699) {
                 binding.ratioPanel.setVisibility(View.GONE);
-                hideColorPanel();
+                hidePresetPanel();
                 openToolFragment(4);
             } else if (id == 2131296705) {
                 binding.ratioPanel.setVisibility(View.GONE);
-                hideColorPanel();
+                hidePresetPanel();
                 openToolFragment(2);
             } else if (id == 2131296698) {
                 binding.ratioPanel.setVisibility(View.GONE);
@@ -1355,7 +1355,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 showPresetFragment(state, true);
             } else if (id == 2131296701) {
                 binding.ratioPanel.setVisibility(View.GONE);
-                hideColorPanel();
+                hidePresetPanel();
                 Fragment listFragment = this.presetListFragment;
                 if (listFragment == null) {
                     Toast.makeText(this, "Error Getting Preset List", Toast.LENGTH_SHORT).show();
@@ -1400,7 +1400,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 showSelectedPanel();
             } else if (id == 2131296511) {
                 binding.ratioPanel.setVisibility(View.GONE);
-                hideColorPanel();
+                hidePresetPanel();
                 if (this.presetChanged) {
                     showSeekPanel();
                 }
@@ -1507,7 +1507,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         handler = new Handler(messageCallback);
         if (AppUtils.isNetworkAvailable(this)) {
             EditorLayoutBinding layout = this.binding;
-            NativeAdHelper.load(this, layout.rootLayout, layout.adShimmer, layout.adContainer);
+            NativeAdHelper.load(this, layout.bannerLayout, layout.adShimmer, layout.adContainer);
         } else {
             this.binding.adContainer.setVisibility(View.GONE);
         }
@@ -1616,7 +1616,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         if (shadowColorAdapter == null) {
             (shadowColorAdapter = new EffectAdapter(this, colorCodes, 0)).listener = this;
         }
-        fetchRemoteConfig();
+        fetchTemplates();
         DisplayMetrics metrics = new DisplayMetrics();
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
         screenWidth = metrics.widthPixels;
@@ -2114,7 +2114,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * Sets the outline colour, shows the outline slider, and records the change as a new history
      * entry, which drops redo. The slider then edits a copy, which its release records.
      */
-    public final void applyAlphaProgress(int color) {
+    public final void applyOutlineColor(int color) {
         binding.outlineSeekBar.setVisibility(View.VISIBLE);
         showToolbar();
         editorState.outlineColor = color;
@@ -2218,7 +2218,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    public final boolean hideTemplatePanel() {
+    public final boolean hideBackgroundPanel() {
         boolean isPanelHidden;
         if (binding.backgroundPanel.getVisibility() == 0) {
             binding.backgroundPanel.startAnimation(fadeOutAnimation);
@@ -2271,7 +2271,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * Hides the preset panel and returns whether it was visible. It always calls showSeekPanel,
      * which shows the blur slider only after a background has been applied.
      */
-    public final boolean hideColorPanel() {
+    public final boolean hidePresetPanel() {
         boolean isPanelHidden;
         if (binding.presetPanel.getVisibility() == 0) {
             binding.presetPanel.startAnimation(fadeOutAnimation);
@@ -2302,7 +2302,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * Uses value directly as the shadow blur radius and re-renders the filtered image at the
      * stored intensity. Intensity 1.0 skips the blend.
      */
-    public final void applyShadowOpacity(int value) {
+    public final void applyShadowBlur(int value) {
         showToolbar();
         float blur = value;
         editorState.shadowBlur = blur;

@@ -84,9 +84,9 @@ public class LanguageActivity extends BaseActivity {
                 binding.frameLeft.setVisibility(View.GONE);
         } else {
             if (AppUtils.shouldShowBanner(this)) {
-                NativeAdHelper.loadBanner(this, binding.rootLayout, binding.frameTop, binding.frameMiddle);
+                NativeAdHelper.loadBanner(this, binding.bannerLayout, binding.frameTop, binding.frameMiddle);
             } else
-                binding.rootLayout.setVisibility(View.GONE);
+                binding.bannerLayout.setVisibility(View.GONE);
         }
 
         // The list order here is the order shown; each item pairs a display name with its language

@@ -609,7 +609,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         showSeekBar();
     }
 
-    public final void showCanvasView() {
+    public final void showSaveButton() {
         if (binding.toolButton2.getVisibility() == View.GONE) {
             binding.toolButton2.setVisibility(View.VISIBLE);
         }
@@ -907,7 +907,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      */
     public void onBackgroundColorSelected(int color) {
         currentState = new CanvasState(currentState.image, currentState.backgroundImage, currentState.backgroundColor, new Shadow(currentState.shadow.color, new ShadowOffset(currentState.shadow.offset.x, currentState.shadow.offset.y), currentState.shadow.blur, currentState.shadow.opacity, currentState.shadow.radius), currentState.scale, currentState.colors, currentState.useBackgroundImage);
-        showCanvasView();
+        showSaveButton();
         hideSeekBar();
         blurApplied = false;
 

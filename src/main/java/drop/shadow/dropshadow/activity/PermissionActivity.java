@@ -63,10 +63,10 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
         // cleared.
         if (AppUtils.isConnected(PermissionActivity.this)) {
             binding.frameThree.setVisibility(View.VISIBLE);
-            NativeAd preloadedAd = NativeAdHelper.preloadedTutorialAd;
+            NativeAd preloadedAd = NativeAdHelper.preloadedPermissionAd;
             if (preloadedAd != null) {
                 NativeAdHelper.showAd(this, preloadedAd, binding.shimmerItem.shimmerLayout, binding.frameFour, R.layout.ad_native_medium);
-                NativeAdHelper.preloadedTutorialAd = null;
+                NativeAdHelper.preloadedPermissionAd = null;
             } else
                 NativeAdHelper.loadAd(this, binding.shimmerItem.shimmerLayout, binding.frameFour, R.layout.ad_native_medium, binding.frameThree, "Native_tutorial", "ca-app-pub-0000000000000000/0000000000");
         } else

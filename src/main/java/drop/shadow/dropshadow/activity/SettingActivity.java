@@ -63,7 +63,7 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
         loadMoreApps();
 
         binding.imageView.setOnClickListener(new SettingClickListener(this, 0));
-        binding.root.setOnClickListener(new SettingClickListener(this, 1));
+        binding.languageRow.setOnClickListener(new SettingClickListener(this, 1));
         binding.layoutOne.setOnClickListener(new SettingClickListener(this, 2));
         binding.layoutTwo.setOnClickListener(new SettingClickListener(this, 3));
         binding.layoutThree.setOnClickListener(new SettingClickListener(this, 4));

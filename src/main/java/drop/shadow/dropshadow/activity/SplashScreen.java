@@ -317,7 +317,7 @@ else {
             } catch (Exception f) {}
         }
 
-        if (!PermissionHelper.hasImagePermission() && NativeAdHelper.preloadedTutorialAd == null) {
+        if (!PermissionHelper.hasImagePermission() && NativeAdHelper.preloadedPermissionAd == null) {
             try {
                 // The permission slot reads the "Native_tutorial" config entry, so enabling or
                 // disabling the tutorial ad also affects this one.

@@ -67,9 +67,9 @@ public final class PresetDatabase_Impl extends PresetDatabase {
                     instance.insertAdapter = new InsertAdapter(instance, this, 7);
                     // The three delete queries differ only by their selector argument; keep each
                     // one paired with the field it is stored in.
-                    instance.deleteQuery = new PresetDeleteQuery(this, 0);
-                    instance.deleteByTitleQuery = new PresetDeleteQuery(this, 1);
-                    instance.deleteAllQuery = new PresetDeleteQuery(this, 2);
+                    instance.deleteAllQuery = new PresetDeleteQuery(this, 0);
+                    instance.deleteByIdQuery = new PresetDeleteQuery(this, 1);
+                    instance.renameQuery = new PresetDeleteQuery(this, 2);
                     _presetDao = instance;
                 }
                 return _presetDao;
