@@ -18,10 +18,10 @@ public final class NativeMediationListener extends AdListener implements zzi, zz
     /**
      * Kind must be 0 to 4 here. Kind 5 branches cast these fields to adapter and listener types.
      */
-    public NativeMediationListener(final Activity activity, final int kind, final String arg) {
+    public NativeMediationListener(final Activity activity, final int kind, final String adUnitId) {
         this.kind = kind;
         this.adapter = activity;
-        this.listener = arg;
+        this.listener = adUnitId;
     }
 
     @Override
@@ -108,12 +108,12 @@ public final class NativeMediationListener extends AdListener implements zzi, zz
      * Also casts unconditionally, so it too needs the kind 5 constructor.
      */
     @Override
-    public final void zzb(final zzbkh zzbkh, final String s) {
-        ((MediationNativeListener) this.listener).zze((AbstractAdViewAdapter) this.adapter, zzbkh, s);
+    public final void zzb(final zzbkh ad, final String assetName) {
+        ((MediationNativeListener) this.listener).zze((AbstractAdViewAdapter) this.adapter, ad, assetName);
     }
 
     @Override
-    public final void zzc(final zzbkh zzbkh) { ((MediationNativeListener) this.listener).zzd((AbstractAdViewAdapter) this.adapter, zzbkh); }
+    public final void zzc(final zzbkh ad) { ((MediationNativeListener) this.listener).zzd((AbstractAdViewAdapter) this.adapter, ad); }
 
     /**
      * Only this constructor sets kind 5. Its field types match the casts in every mediation

@@ -36,9 +36,9 @@ public final class AlphabetViewHolder extends RecyclerView.ViewHolder implements
     public final void onClick(View view) {
         // Keep the old selection before overwriting it, so that both the old and the new row get
         // refreshed.
-        int slf_itm_rcv_idx = this.adapter.selectedPosition;
+        int previousPosition = this.adapter.selectedPosition;
         this.adapter.selectedPosition = getAdapterPosition();
-        this.adapter.notifyItemChanged(slf_itm_rcv_idx);
+        this.adapter.notifyItemChanged(previousPosition);
         this.adapter.notifyItemChanged(this.adapter.selectedPosition);
         ProfileCallback listener = (ProfileCallback) this.adapter.listener;
         int position = getAdapterPosition();

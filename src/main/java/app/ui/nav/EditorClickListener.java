@@ -150,9 +150,9 @@ public final class EditorClickListener implements View.OnClickListener {
             default:
                 Bitmap bitmap = ImageEditorActivity.sourceBitmap;
                 imageEditorActivity.hideBackgroundPanel();
-                // Visibility 0 is View.VISIBLE; the panel is slid down and set to 8, View.GONE,
+                // The panel is slid down and hidden
                 // only when it is currently showing, so a hidden panel is not animated again.
-                if (imageEditorActivity.binding.selectionPanel.getVisibility() == 0) {
+                if (imageEditorActivity.binding.selectionPanel.getVisibility() == View.VISIBLE) {
                     imageEditorActivity.binding.selectionPanel.startAnimation(imageEditorActivity.fadeOutAnimation);
                     imageEditorActivity.binding.selectionPanel.setVisibility(View.GONE);
                 }

@@ -1,5 +1,6 @@
 package app.ui.nav;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.widget.Toast;
@@ -89,9 +90,9 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
         ImageEditorActivity activity = this.activity;
         switch (mode) {
             case 0: {
-                // -1 is Activity.RESULT_OK. A cancelled or empty result leaves the editor state
+                // A cancelled or empty result leaves the editor state
                 // untouched.
-                if (output.getData() != null && output.getResultCode() == -1) {
+                if (output.getData() != null && output.getResultCode() == Activity.RESULT_OK) {
                     activity.presetChanged = true;
                     activity.isImageLoaded = false;
                     activity.showSeekPanel();
@@ -107,7 +108,7 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
                 // The shared AppUtils.croppedImagePath is cleared before the result code is checked, so
                 // even a cancelled crop drops it.
                 AppUtils.croppedImagePath = null;
-                if (output.getResultCode() != -1) {
+                if (output.getResultCode() != Activity.RESULT_OK) {
                     return;
                 }
                 String path = null;
@@ -122,7 +123,7 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
                         cropFailed = failed;
                     } catch (Exception e) {
                         e.printStackTrace();
-                        // The second argument 0 is Toast.LENGTH_SHORT. Any failure while loading
+                        // Any failure while loading
                         // or decoding the cropped image is reported and leaves the current image
                         // unchanged.
                         Toast.makeText(activity, "Failed to Crop Try again", Toast.LENGTH_SHORT).show();

@@ -1,5 +1,6 @@
 package app.ui.nav;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 
 import androidx.activity.result.ActivityResult;
@@ -20,9 +21,9 @@ public final class ImageEditorResultCallback implements ActivityResultCallback {
         ImageEditorActivity activity = this.activity;
         Bitmap bitmap = ImageEditorActivity.sourceBitmap;
         activity.getClass();
-        // Only a result code of -1 (the RESULT_OK value) redraws the editor view. Any other result
+        // Only a RESULT_OK result redraws the editor view. Any other result
         // leaves it as it is.
-        if (result.getResultCode() == -1) {
+        if (result.getResultCode() == Activity.RESULT_OK) {
             activity.binding.canvasView.invalidate();
         }
     }

@@ -1,5 +1,6 @@
 package app.ui.nav;
 
+import android.app.Activity;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
@@ -14,8 +15,8 @@ public final class MyCreationResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        // Closes this screen only when the launched activity returns -1, the RESULT_OK value.
-        if (((ActivityResult) obj).getResultCode() == -1) {
+        // Closes this screen only when the launched activity returns RESULT_OK.
+        if (((ActivityResult) obj).getResultCode() == Activity.RESULT_OK) {
             this.activity.finish();
         }
     }

@@ -19,8 +19,8 @@ public final class ProfileResultCallback implements ActivityResultCallback {
 
     @Override
     public final void onActivityResult(Object obj) {
-        // On -1 (RESULT_OK), reports success to this screen's caller and closes the screen.
-        if (((ActivityResult) obj).getResultCode() == -1) {
+        // On RESULT_OK, reports success to this screen's caller and closes the screen.
+        if (((ActivityResult) obj).getResultCode() == Activity.RESULT_OK) {
             Intent intent = new Intent();
             Activity profileActivity = this.activity;
             profileActivity.setResult(Activity.RESULT_OK, intent);

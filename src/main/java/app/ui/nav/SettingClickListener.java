@@ -97,8 +97,7 @@ public final class SettingClickListener implements View.OnClickListener {
                 settingActivity.openPlayStore();
                 return;
             default:
-                // Any other action retries loading more apps. The no-internet view (8 is
-                // View.GONE) hides only when a network is available. Otherwise a short toast shows
+                // Any other action retries loading more apps. The no-internet view hides only when a network is available. Otherwise a short toast shows
                 // and the view stays.
                 if (AppUtils.isNetworkAvailable(settingActivity)) {
                     settingActivity.binding.textTwo.setVisibility(View.GONE);

@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
                     handler.sendEmptyMessage(1009);
                 }
                 AppUtils.logEvent(null, "Press_Home_Share_Creation");
-                // -1 is RESULT_OK, so the caller sees a successful return.
+                // RESULT_OK, so the caller sees a successful return.
                 shareActivity.setResult(Activity.RESULT_OK, new Intent());
                 shareActivity.finish();
                 return;

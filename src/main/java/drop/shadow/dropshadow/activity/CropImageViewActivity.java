@@ -1,7 +1,5 @@
 package drop.shadow.dropshadow.activity;
 
-import android.view.WindowManager;
-import android.view.View;
 import com.canhub.cropper.CropImageView.OnCropImageCompleteListener;
 import com.canhub.cropper.CropImageView.CropResult;
 import com.canhub.cropper.CropImageView.CropShape;
@@ -24,7 +22,9 @@ import android.os.Handler;
 import android.view.GestureDetector;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -128,7 +128,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
                 if (uri != null) {
                     intent.putExtra("imageCroppedUri", uri);
                     AppUtils.croppedImagePath  = uri;
-                    // -1 is RESULT_OK. The caller gets the path both as the "imageCroppedUri"
+                    // The caller gets the path both as the "imageCroppedUri"
                     // extra and in the static AppUtils.croppedImagePath.
                     setResult(RESULT_OK, intent);
                 } else {

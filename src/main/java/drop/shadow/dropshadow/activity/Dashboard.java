@@ -1,7 +1,5 @@
 package drop.shadow.dropshadow.activity;
 
-import android.view.WindowManager;
-import android.graphics.Color;
 import locale.AppInitializer;
 
 import androidx.core.content.ContextCompat;
@@ -10,7 +8,9 @@ import app.ui.nav.DialogClickListener;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Bundle;
@@ -18,6 +18,7 @@ import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.TextView;
@@ -153,20 +154,20 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     }
 
     @Override
-    public final void onRequestPermissionsResult(int i, String[] strArr, int[] iArr) {
-        super.onRequestPermissionsResult(i, strArr, iArr);
-        int i3 = 0;
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        int granted = 0;
         // A null result array is treated as empty, which counts as denied.
-        if (iArr == null) {
-            iArr = new int[0];
+        if (grantResults == null) {
+            grantResults = new int[0];
         }
-        // Only the first permission result decides the outcome. 0 is PERMISSION_GRANTED.
-        if (iArr.length > 0 && iArr[0] == 0) {
-            i3 = 1;
+        // Only the first permission result decides the outcome.
+        if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            granted = 1;
         }
         // A denial shows the explanation dialog. A grant opens the screen saved by requestScreen.
-        if (i == 852) {
-            if (i3 == 0) {
+        if (requestCode == 852) {
+            if (granted == 0) {
                 PermissionHelper.createPermissionDialog(this).show();
             } else {
                 openScreen(this.pendingScreen);

@@ -1,6 +1,5 @@
 package drop.shadow.dropshadow.activity;
 
-import android.view.WindowManager;
 import androidx.appcompat.app.AlertDialog;
 import core.ColorRenderer;
 import core.FilterRenderer;
@@ -39,6 +38,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.Button;
@@ -501,7 +501,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         binding.canvasView.getPresets().add(this.currentPreset);
         updateCurrentPreset(this.currentPreset);
         // Applying a preset starts a new branch of history, so anything that could be redone is
-        // dropped. Visibility 8 is View.GONE and hides the history bar.
+        // dropped, and the history bar is hidden.
         binding.canvasView.getUndonePresets().clear();
         binding.historyBar.setVisibility(View.GONE);
     }
@@ -1156,7 +1156,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 TextView noView = (TextView) exitDialog.findViewById(2131296578);
                 noView.setText(2131886144);
                 noView.setOnClickListener(new ImageEditorClickListener(this, 1));
-                // Flag 8 is FLAG_NOT_FOCUSABLE. The dialog is shown unfocusable and given the
+                // The dialog is shown unfocusable and given the
                 // activity's system UI visibility, so the system bar state is kept. Clearing the
                 // flag afterwards lets the dialog take input.
                 if (exitDialog.getWindow() != null) {

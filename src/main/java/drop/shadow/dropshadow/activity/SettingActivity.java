@@ -129,7 +129,7 @@ public class SettingActivity extends BaseActivity implements OnMoreAppClickListe
     }
 
     public final void loadMoreApps() {
-        // 0 is View.VISIBLE. The section is shown even when no list gets loaded.
+        // The section is shown even when no list gets loaded.
         binding.frameLayout.setVisibility(View.VISIBLE);
         String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
         // An empty remote-config value means no more-apps list is requested.

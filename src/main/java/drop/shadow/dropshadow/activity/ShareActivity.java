@@ -1,6 +1,5 @@
 package drop.shadow.dropshadow.activity;
 
-import android.graphics.Color;
 import adapter.MoreAppsAdapter;
 
 import app.ads.NativeAdHelper;
@@ -9,6 +8,7 @@ import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
 import android.os.Build;
@@ -85,17 +85,17 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
 
     /**
      * Maps a package name to the label used in toasts. The Facebook and Facebook Lite cases break
-     * out and return the initial "Facebook". Unknown packages give "App". str must not be null,
+     * out and return the initial "Facebook". Unknown packages give "App". packageName must not be null,
      * because a switch on a null String throws NullPointerException.
      */
-    public static String getAppName(String str) {
-        String str2 = "Facebook";
-        switch (str) {
+    public static String getAppName(String packageName) {
+        String appName = "Facebook";
+        switch (packageName) {
             case "com.whatsapp":
                 return "Whatsapp";
             case "com.facebook.orca":
             case "com.facebook.mlite":
-                str2 = "Facebook Messanger";
+                appName = "Facebook Messanger";
                 break;
             default:
                 return "App";
@@ -107,21 +107,20 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             case "com.instagram.android":
                 return "Instagram";
         }
-        return str2;
+        return appName;
     }
 
-    public final boolean isPackageInstalled(String str) {
-        boolean z = false;
+    public final boolean isPackageInstalled(String packageName) {
+        boolean installed = false;
         try {
-            // 1 is PackageManager.GET_ACTIVITIES. A missing package throws, which is caught here
-            // and yields false.
-            getPackageManager().getPackageInfo(str, 1);
-            z = true;
+            // A missing package throws, which is caught here and yields false.
+            getPackageManager().getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
+            installed = true;
             return true;
         } catch (Exception exception) {
             exception.printStackTrace();
         }
-        return z;
+        return installed;
     }
 
     /**
@@ -129,8 +128,8 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      * a FileProvider content uri so the receiving app can read it. The authority string must match
      * the provider declared for this app.
      */
-    public final void shareImage(Uri uri, String str) {
-        if (isPackageInstalled(str)) {
+    public final void shareImage(Uri uri, String packageName) {
+        if (isPackageInstalled(packageName)) {
             if (uri != null) {
                 try {
                     String path = ImagePathResolver.getPath(this, uri);
@@ -148,11 +147,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                         e.printStackTrace();
                     }
                     if (uriForFile != null) {
-                        Intent createShareIntent2 = createShareIntent(uriForFile, str);
+                        Intent shareIntent = createShareIntent(uriForFile, packageName);
                         try {
-                            startActivity(Intent.createChooser(createShareIntent2, "Share Image Using"));
+                            startActivity(Intent.createChooser(shareIntent, "Share Image Using"));
                         } catch (ActivityNotFoundException e2) {
-                            Toast.makeText(this.activity, getAppName(str).concat(" have not been installed"), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(this.activity, getAppName(packageName).concat(" have not been installed"), Toast.LENGTH_SHORT).show();
                         }
                     }
                 } catch (Exception e3) {
@@ -160,19 +159,19 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 }
             }
         } else {
-            Toast.makeText(this.activity, getAppName(str).concat(" have not been installed"), Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.activity, getAppName(packageName).concat(" have not been installed"), Toast.LENGTH_SHORT).show();
         }
     }
 
     /**
      * A null package leaves the chooser open to every app that accepts images.
      */
-    public final Intent createShareIntent(Uri uri, String str) {
+    public final Intent createShareIntent(Uri uri, String packageName) {
         Intent intent = new Intent("android.intent.action.SEND");
-        if (str != null)
-            intent.setPackage(str);
-        if (Build.VERSION.SDK_INT > 23) {
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION. It lets the receiver read the content uri.
+        if (packageName != null)
+            intent.setPackage(packageName);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
+            // FLAG_GRANT_READ_URI_PERMISSION lets the receiver read the content uri.
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.setDataAndType(uri, "image/*");
             intent.putExtra("android.intent.extra.STREAM", uri);
@@ -191,7 +190,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         switch (view.getId()) {
             case R.id.imageView_toolbar_back:
                 AppUtils.logEvent(null, "Press_Backpress_Share_Creation");
-                // -1 is RESULT_OK.
                 setResult(RESULT_OK, new Intent());
                 finish();
                 return;
@@ -262,7 +260,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         this.binding.fourthShineView.setOnClickListener(this);
         this.binding.thirdBackdrop.setOnClickListener(this);
         this.binding.fifthShineView.setOnClickListener(this);
-        // 0 is View.VISIBLE.
         this.binding.volumeText.setVisibility(View.VISIBLE);
         String string = FirebaseRemoteConfig.getInstance().getString("MORE_APP_URL");
         if (!string.equals("")) {
@@ -283,7 +280,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 NativeAdHelper.loadNativeAd(this, pagerLayoutBinding2.zeroshimmer.shimmerLayout, pagerLayoutBinding2.titleContainer, R.layout.native_small_ad, pagerLayoutBinding2.volumeContainer, "Native_Home", "ca-app-pub-0000000000000000/0000000000");
             }
         } else {
-            // 8 is View.GONE.
             this.binding.volumeContainer.setVisibility(View.GONE);
         }
         Bundle extras = getIntent().getExtras();
@@ -318,8 +314,6 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             // skipped and at count 10 it is shown.
             if (MyApp.preferences.getLong("NumberOfCompleteTask", 0) == 1 || MyApp.preferences.getLong("NumberOfCompleteTask", 0) % 5 == 0) {
                 this.ratePopDialog = new Dialog(this);
-                // 1 is Window.FEATURE_NO_TITLE. ColorDrawable(0) makes the window background
-                // transparent.
                 this.ratePopDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 this.ratePopDialog.setContentView(R.layout.ratepopdialog);
                 if (this.ratePopDialog.getWindow() != null) {
@@ -330,7 +324,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
                 this.ratePopDialog.findViewById(R.id.rateapp_cardview).setOnClickListener(new ShareClickListener(this, 2));
                 this.ratePopDialog.findViewById(R.id.later_cardview).setOnClickListener(new ShareClickListener(this, 1));
                 if (this.ratePopDialog.getWindow() != null) {
-                    // 8 is FLAG_NOT_FOCUSABLE. The dialog is shown unfocusable and copies the
+                    // The dialog is shown unfocusable and copies the
                     // activity's system UI visibility. The flag is cleared afterwards so the
                     // buttons accept input.
                     this.ratePopDialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE, WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
