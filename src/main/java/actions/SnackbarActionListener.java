@@ -1,6 +1,7 @@
 package actions;
 
 import android.app.Dialog;
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
@@ -30,8 +31,8 @@ public final class SnackbarActionListener implements View.OnClickListener {
             case 1: {
                 SplashScreen splashScreen = (SplashScreen) this.target;
                 ((Dialog) this.arg).dismiss();
-                if (Build.VERSION.SDK_INT >= 33
-                        && ContextCompat.checkSelfPermission(splashScreen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
+                        && ContextCompat.checkSelfPermission(splashScreen, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                     splashScreen.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                 } else {
                     splashScreen.loadAds();

@@ -36,7 +36,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 ImageSelectionActivity activity = (ImageSelectionActivity) target;
                 HashMap album = (HashMap) activity.images.get(position);
                 String bucketId = (String) album.get("bucket_id");
-                Uri uri = (Build.VERSION.SDK_INT >= 29)
+                Uri uri = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q)
                         ? MediaStore.Images.Media.getContentUri(MediaStore.VOLUME_EXTERNAL)
                         : MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
                 boolean allPhotos = "all_photos_dropshadow".equals(bucketId);

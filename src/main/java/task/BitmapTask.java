@@ -1,5 +1,6 @@
 package task;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.AsyncTask;
 
@@ -32,6 +33,6 @@ public final class BitmapTask extends AsyncTask<Bitmap, Void, Bitmap> {
     @Override
     protected void onPostExecute(Bitmap bitmap) {
         holder.bitmap = bitmap;
-        callback.onActivityResult(new ActivityResult(-1, null));
+        callback.onActivityResult(new ActivityResult(Activity.RESULT_OK, null));
     }
 }

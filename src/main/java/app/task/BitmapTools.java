@@ -90,7 +90,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Queue;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.regex.Matcher;
@@ -393,7 +392,7 @@ public final class BitmapTools
 
     public BitmapTools(String str )
     {
-        this( 4 , ( Object ) str , null );
+        this( 4 , str , null );
     }
 
     @Override
@@ -425,7 +424,7 @@ public final class BitmapTools
         Bitmap.Config config = bitmap.getConfig();
         // The lookup key is taken from the pool, or created when the pool is empty. It is then
         // filled with this bitmap's width, height and config.
-        Poolable poolable = ( Poolable ) ( ( Queue ) keyPool.queue ).poll();
+        Poolable poolable = keyPool.queue.poll();
         if ( poolable == null )
         {
             poolable = keyPool.create();
@@ -520,7 +519,7 @@ public final class BitmapTools
     {
         KeyPool keyPool = ( ( KeyPool ) this.first );
         // The looked-up bitmap matches on width, height and config together.
-        Poolable poolable = ( Poolable ) ( ( Queue ) keyPool.queue ).poll();
+        Poolable poolable = keyPool.queue.poll();
         if ( poolable == null )
         {
             poolable = keyPool.create();
@@ -617,7 +616,7 @@ public final class BitmapTools
         } catch ( Exception unused2 )
         {
             unused2.printStackTrace();
-            Toast.makeText( ( Context ) this.second , "Unable to Load Image !!" , 0 ).show();
+            Toast.makeText( ( Context ) this.second , "Unable to Load Image !!" , Toast.LENGTH_SHORT ).show();
             return BitmapFactory.decodeResource( ( ( Context ) this.second ).getResources() , 2131165447 );
         }
 
@@ -949,7 +948,7 @@ public final class BitmapTools
         BitmapFactory.Options options = ( BitmapFactory.Options ) this.first;
         options.inScaled = false;
         options.inDither = true;
-        if ( Build.VERSION.SDK_INT >= 26 )
+        if ( Build.VERSION.SDK_INT >= Build.VERSION_CODES.O )
         {
             ( ( BitmapFactory.Options ) this.first ).inPreferredColorSpace = ColorSpace.get(
                     ColorSpace.Named.SRGB );

@@ -84,7 +84,6 @@ import schedule.DelayedWorkRunner;
 
 import source.ValueSource;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -213,9 +212,9 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 11:
-                // Priority 10 is Android's background level, lowered before the task runs on this
+                // Lowered to Android's background level before the task runs on this
                 // thread.
-                android.os.Process.setThreadPriority(10);
+                android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
                 ((Runnable) this.argument).run();
                 return;
             case 12:
@@ -234,7 +233,7 @@ public final class TaskRunnable implements Runnable {
                         case 21:
                             return;
                         case 22:
-                            if (Log.isLoggable("GlideExecutor", 6)) {
+                            if (Log.isLoggable("GlideExecutor", Log.ERROR)) {
                                 return;
                             }
                             return;
@@ -311,7 +310,7 @@ public final class TaskRunnable implements Runnable {
                 OutputStream openOutputStream;
                 // From API 29 the image is written through MediaStore into Pictures/Drop Shadow;
                 // older versions write a file directly under Pictures/Drop Shadow/Image.
-                if (Build.VERSION.SDK_INT >= 29) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                     profileActivity = (ProfileActivity) this.target;
                     ContentResolver contentResolver = profileActivity.getContentResolver();
                     ContentValues contentValues = new ContentValues();
@@ -390,7 +389,7 @@ public final class TaskRunnable implements Runnable {
                 // One bind argument; presets are filtered by the loader's circleCrop option.
                 RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM shadow_preset WHERE isCircleCrop = ?", 1);
                 query.bindLong(1, circleCrop);
-                Cursor cursor = ((RoomDatabase) queryDao.database).query(query);
+                Cursor cursor = queryDao.database.query(query);
                 ArrayList loaded;
                 try {
                     // Column indexes are looked up once before the loop; a missing column throws
@@ -473,14 +472,14 @@ public final class TaskRunnable implements Runnable {
                 GrsCacheHolder deleteDao = ((PresetListFragment) this.target).database.getPresetDao();
                 int presetId = ((NewPreset) this.argument).id;
                 SupportSQLiteStatement statement = deleteDao.deleteByIdQuery.acquire();
-                ((RoomDatabase) deleteDao.database).beginTransaction();
+                deleteDao.database.beginTransaction();
                 try {
                     statement.bindLong(1, presetId);
                     statement.executeUpdateDelete();
-                    ((RoomDatabase) deleteDao.database).setTransactionSuccessful();
+                    deleteDao.database.setTransactionSuccessful();
                     return;
                 } finally {
-                    ((RoomDatabase) deleteDao.database).endTransaction();
+                    deleteDao.database.endTransaction();
                     deleteDao.deleteByIdQuery.release(statement);
                 }
             case 25:
@@ -539,9 +538,9 @@ public final class TaskRunnable implements Runnable {
             ProfileResultCallback profileCallback = (ProfileResultCallback) ((CompletionNotifier) this.target).delegate;
             if (profileCallback != null) {
                 ((TaskResult) this.argument).getException();
-                ProfileActivity profileActivity = (ProfileActivity) profileCallback.activity;
+                ProfileActivity profileActivity = profileCallback.activity;
                 profileActivity.binding.photoView.setImageBitmap(profileActivity.selectedBitmap);
-                Toast.makeText((ProfileActivity) profileCallback.activity, "fail2", Toast.LENGTH_SHORT).show();
+                Toast.makeText(profileCallback.activity, "fail2", Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -32,7 +32,6 @@ import androidx.core.content.res.ResourcesCompat;
 import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FinalStateApplier;
 import androidx.fragment.app.ViewStateOperation;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.work.ListenableWorker;
 import androidx.work.Logger;
@@ -92,7 +91,7 @@ public final class TaskRunnable
                 {
                     sqlstatement.bindString(1, s);
                 }
-                Cursor cursor = ((RoomDatabase)grscacheholder.database).query(sqlstatement);
+                Cursor cursor = grscacheholder.database.query(sqlstatement);
                 try
                 {
                     if (cursor.moveToFirst() && cursor.getInt(0) != 0)

@@ -44,7 +44,7 @@ public final class TouchListener implements RecyclerView.OnItemTouchListener {
 
          CropImageViewActivity activity = ((CropImageViewActivity)this.listener.activity);
          // -1 means the child has no adapter position, so it is never used to index the list.
-         if (position != -1) {
+         if (position != RecyclerView.NO_POSITION) {
             activity.ratioForCrop = ((TextStyle)activity.selectedItems.get(position)).fontName;
          }
 

@@ -50,7 +50,7 @@ public final class BitmapLoadRunnable implements Runnable {
                     FutureTarget<Bitmap> futureTarget = currentBuilder.submit();
                     // An ExecutionException or InterruptedException from get() sets errorFlag[0],
                     // and workingBitmap keeps its previous value.
-                    Bitmap bitmap = (Bitmap) futureTarget.get();
+                    Bitmap bitmap = futureTarget.get();
                     activity.workingBitmap = bitmap;
                 } catch (ExecutionException | InterruptedException e) {
                     errorFlag[0] = true;

@@ -65,7 +65,7 @@ public final class EditorResultHandler implements ActivityResultCallback, OnSeek
             default:
                 int color = imageEditorActivity.currentPreset.filterId;
                 // Progress 0 to 100 is scaled to alpha 0 to 1; for example, 55 gives 0.55.
-                imageEditorActivity.applyFilter((float) (seekParams.progress / 100.0f), color);
+                imageEditorActivity.applyFilter(seekParams.progress / 100.0f, color);
                 imageEditorActivity.binding.canvasView.setPreset(imageEditorActivity.currentPreset);
                 return;
         }

@@ -1,5 +1,6 @@
 package app.ui.nav;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Handler;
 
@@ -54,10 +55,10 @@ public final class RemoteConfigCompleteListener implements OnCompleteListener {
                         }
                     }
                 }
-                // From API 33, notifications need a runtime permission. Anything but 0
-                // (PERMISSION_GRANTED) asks for it first instead of loading ads.
-                if (Build.VERSION.SDK_INT >= 33) {
-                    if (ContextCompat.checkSelfPermission(splashScreen, "android.permission.POST_NOTIFICATIONS") != 0) {
+                // From API 33, notifications need a runtime permission. Anything but
+                // PERMISSION_GRANTED asks for it first instead of loading ads.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    if (ContextCompat.checkSelfPermission(splashScreen, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
                         splashScreen.permissionLauncher.launch("android.permission.POST_NOTIFICATIONS");
                     } else {
                         splashScreen.loadAds();

@@ -37,7 +37,7 @@ public final class SaveImageRunnable implements Runnable {
                 if (!activity.saveFailed) {
                     // Below API 29 the saved file is scanned by path so it appears in the media
                     // store; newer releases skip the scan.
-                    if (Build.VERSION.SDK_INT < 29) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                         String filePath = ImagePathResolver.resolve(activity, activity.savedUri);
                         File imageFile = new File(filePath);
                         MediaScanClient client = new MediaScanClient();

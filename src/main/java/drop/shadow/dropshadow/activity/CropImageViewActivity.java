@@ -147,7 +147,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
      * are redrawn.
      */
     public final void setupRecyclerView() {
-        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 0, false));
+        this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         ArrayList items = this.selectedItems;
         TemplateAdapter adapter = new TemplateAdapter();
         adapter.selectedColorRes = 2131034255;
@@ -195,7 +195,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (CropLayoutBinding) DataBindingUtil.setContentView(this, 2131492892);
+        this.binding = DataBindingUtil.setContentView(this, 2131492892);
         AppInitializer.applyLocale(this, MyApp.getLanguage());
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         Window window = getWindow();
@@ -334,7 +334,7 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
             CropImageView cropImageView3 = this.binding.cropView;
             cropImageView3.flipImageVertically();
             return true;
-        } else if (menuItem.getItemId() == 16908332) {
+        } else if (menuItem.getItemId() == android.R.id.home) {
             AppUtils.logEvent(null, "Press_Backpress_Crop_Image");
             // In selection mode, back returns RESULT_CANCELED. Otherwise the caller receives
             // the custom result code 121.

@@ -96,7 +96,7 @@ public class Dashboard extends AppCompatActivity implements View.OnClickListener
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         AppInitializer.applyLocale(this, MyApp.getLanguage());
-        this.binding = (SettingsLayoutBindingBase) DataBindingUtil.setContentView(this, 2131492893);
+        this.binding = DataBindingUtil.setContentView(this, 2131492893);
         Window window = getWindow();
         window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);

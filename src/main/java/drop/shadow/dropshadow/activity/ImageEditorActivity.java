@@ -12,9 +12,9 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import android.app.Dialog;
 import android.app.ProgressDialog;
 import android.content.ContentValues;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
@@ -643,14 +643,14 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void setupImage(Bitmap bitmap) {
         binding.backgroundBlurSeekBar.setProgress(defaultProgress);
-        SharedPreferences sharedPreferences = getSharedPreferences("SharedPrefs", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("SharedPrefs", MODE_PRIVATE);
         // On the first run the database is built directly, with queries allowed on the main
         // thread, and the flag is then cleared. Every later run uses PresetDatabase.getInstance.
         if (sharedPreferences.getBoolean("firstTime", true)) {
             RoomDatabase.Builder<PresetDatabase> builder = Room.databaseBuilder(this, PresetDatabase.class, "shadowPreset.db");
             builder.fallbackToDestructiveMigration();
             builder.allowMainThreadQueries();
-            presetDatabase = (PresetDatabase) builder.build();
+            presetDatabase = builder.build();
             sharedPreferences.edit().putBoolean("firstTime", false).apply();
         } else {
             presetDatabase = PresetDatabase.getInstance(this);
@@ -1054,7 +1054,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final void showProgressDialog() {
         (progressDialog = new ProgressDialog(this)).setMessage("Applying...");
-        progressDialog.setProgressStyle(0);
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDialog.setCancelable(false);
         progressDialog.setCanceledOnTouchOutside(false);
         if (!isFinishing()) {
@@ -1100,7 +1100,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final boolean hideBottomPanel() {
         boolean isPanelHidden;
-        if (binding.stylePanel.getVisibility() == 0) {
+        if (binding.stylePanel.getVisibility() == View.VISIBLE) {
             binding.stylePanel.startAnimation(fadeOutAnimation);
             binding.stylePanel.setVisibility(View.GONE);
             binding.panelOverlay.setVisibility(View.GONE);
@@ -1217,7 +1217,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 binding.textureSeekBar.setVisibility(View.GONE);
                 SeekPoint seekPoint = new SeekPoint();
                 showToolbar();
-                if (binding.backgroundBlurSeekBar.getVisibility() == 0) {
+                if (binding.backgroundBlurSeekBar.getVisibility() == View.VISIBLE) {
                     binding.backgroundBlurSeekBar.startAnimation(fadeOutAnimation);
                     binding.backgroundBlurSeekBar.setVisibility(View.GONE);
                 }
@@ -1322,7 +1322,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 openToolFragment(5);
             } else if (id == 2131296702) {
                 binding.ratioPanel.setVisibility(View.GONE);
-                if (binding.presetPanel.getVisibility() == 8) {
+                if (binding.presetPanel.getVisibility() == View.GONE) {
                     binding.presetPanel.startAnimation(fadeInAnimation);
                     binding.presetPanel.setVisibility(View.VISIBLE);
                 }
@@ -1380,7 +1380,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
                 showSelectedPanel();
             } else if (id == 2131296755) {
                 binding.ratioPanel.setVisibility(View.GONE);
-                if (binding.selectionPanel.getVisibility() == 0) {
+                if (binding.selectionPanel.getVisibility() == View.VISIBLE) {
                     binding.selectionPanel.startAnimation(fadeOutAnimation);
                     binding.selectionPanel.setVisibility(View.GONE);
                 }
@@ -1491,7 +1491,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        this.binding = (EditorLayoutBinding) DataBindingUtil.setContentView(this, 2131492897);
+        this.binding = DataBindingUtil.setContentView(this, 2131492897);
         AppInitializer.initialize(this, MyApp.getInstance());
         Window window = getWindow();
         // FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS is required for setStatusBarColor and
@@ -1514,7 +1514,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_up_layout);
         fadeOutAnimation = AnimationUtils.loadAnimation(this, R.anim.slide_down_layout);
         new SaveFileHelper(this);
-        filterRenderer = new FilterRenderer((Context) this);
+        filterRenderer = new FilterRenderer(this);
         this.bitmapLoader = new BitmapTools(this, new BitmapFactory.Options(), 12);
         this.binding.textureSeekBar.setProgress(0);
         PresetListFragment listFragment = new PresetListFragment();
@@ -1784,7 +1784,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             // The layout manager, spacing decoration and adapter are attached only once, so
             // spacing decorations do not pile up.
             if (this.binding.filterList.getAdapter() == null) {
-                this.binding.filterList.setLayoutManager(new LinearLayoutManager(this, 0, false));
+                this.binding.filterList.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
                 RecyclerView filterList = this.binding.filterList;
                 int spacingOuter = getResources().getDimensionPixelSize(2131099758);
                 int spacingInner = getResources().getDimensionPixelSize(2131099869);
@@ -2100,11 +2100,11 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         // The background blur slider is shown only while a background bitmap is present, and
         // hidden otherwise. The fade runs only when the visibility actually changes.
         if (updated.hasBackground && updated.background != null) {
-            if (binding.backgroundBlurSeekBar.getVisibility() == 8) {
+            if (binding.backgroundBlurSeekBar.getVisibility() == View.GONE) {
                 binding.backgroundBlurSeekBar.startAnimation(fadeInAnimation);
                 binding.backgroundBlurSeekBar.setVisibility(View.VISIBLE);
             }
-        } else if (binding.backgroundBlurSeekBar.getVisibility() == 0) {
+        } else if (binding.backgroundBlurSeekBar.getVisibility() == View.VISIBLE) {
             binding.backgroundBlurSeekBar.startAnimation(fadeOutAnimation);
             binding.backgroundBlurSeekBar.setVisibility(View.GONE);
         }
@@ -2149,8 +2149,8 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         NavigationHelper helper = this.navigationHelper;
         int width = 0;
         helper.pending = false;
-        if (Build.VERSION.SDK_INT < 29
-                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") != PackageManager.PERMISSION_GRANTED) {
             ActivityResultLauncher launcher = helper.permissionLauncher;
             if (launcher != null) {
                 launcher.launch("android.permission.WRITE_EXTERNAL_STORAGE");
@@ -2220,7 +2220,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
 
     public final boolean hideBackgroundPanel() {
         boolean isPanelHidden;
-        if (binding.backgroundPanel.getVisibility() == 0) {
+        if (binding.backgroundPanel.getVisibility() == View.VISIBLE) {
             binding.backgroundPanel.startAnimation(fadeOutAnimation);
             binding.backgroundPanel.setVisibility(View.GONE);
             binding.panelOverlay.setVisibility(View.GONE);
@@ -2236,7 +2236,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      * background colours, and 2 shows shadow colours. useDefaultColor follows the mode.
      */
     public final void showSelectedPanel() {
-        if (binding.selectionPanel.getVisibility() == 8) {
+        if (binding.selectionPanel.getVisibility() == View.GONE) {
             binding.selectionPanel.startAnimation(fadeInAnimation);
             binding.selectionPanel.setVisibility(View.VISIBLE);
             binding.panelOverlay.setVisibility(View.VISIBLE);
@@ -2260,7 +2260,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void showStylePanel() {
-        if (binding.stylePanel.getVisibility() == 8) {
+        if (binding.stylePanel.getVisibility() == View.GONE) {
             binding.stylePanel.startAnimation(fadeInAnimation);
             binding.stylePanel.setVisibility(View.VISIBLE);
             binding.panelOverlay.setVisibility(View.VISIBLE);
@@ -2273,7 +2273,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
      */
     public final boolean hidePresetPanel() {
         boolean isPanelHidden;
-        if (binding.presetPanel.getVisibility() == 0) {
+        if (binding.presetPanel.getVisibility() == View.VISIBLE) {
             binding.presetPanel.startAnimation(fadeOutAnimation);
             binding.presetPanel.setVisibility(View.GONE);
             isPanelHidden = true;
@@ -2285,7 +2285,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
     }
 
     public final void showToolbar() {
-        if (binding.historyBar.getVisibility() == 8) {
+        if (binding.historyBar.getVisibility() == View.GONE) {
             binding.historyBar.setVisibility(View.VISIBLE);
         }
     }
@@ -2388,7 +2388,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
         if (!presetChanged) {
             return;
         }
-        if (binding.backgroundBlurSeekBar.getVisibility() == 8) {
+        if (binding.backgroundBlurSeekBar.getVisibility() == View.GONE) {
             binding.backgroundBlurSeekBar.startAnimation(fadeInAnimation);
             binding.backgroundBlurSeekBar.setVisibility(View.VISIBLE);
         }
@@ -2640,7 +2640,7 @@ public class ImageEditorActivity extends BaseActivity implements View.OnClickLis
             saveImageToGallery();
         } else if (tool == 4) {
             // The fade-in and the overlay run only if the panel is currently hidden.
-            if (this.binding.backgroundPanel.getVisibility() == 8) {
+            if (this.binding.backgroundPanel.getVisibility() == View.GONE) {
                 this.binding.backgroundPanel.startAnimation(fadeInAnimation);
                 this.binding.backgroundPanel.setVisibility(View.VISIBLE);
                 this.binding.panelOverlay.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class ImageSelectionActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (GridListBinding) DataBindingUtil.setContentView(this, R.layout.activity_image_selection);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_selection);
         AppInitializer.init(this, MyApp.getInstance());
 
         Window window = getWindow();

@@ -65,7 +65,7 @@ public class LanguageActivity extends BaseActivity {
         window.setBackgroundDrawable(gradientDrawable);
         window.setNavigationBarColor(ContextCompat.getColor(this, R.color.colorHomeTint));
 
-        binding = (ImageGridBinding) DataBindingUtil.setContentView(this, R.layout.activity_language);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_language);
         // Read after the content view is set because the ad branches below use the binding.
         type = getIntent().getIntExtra("type", 1);
         languageCode = MyApp.getLanguage();

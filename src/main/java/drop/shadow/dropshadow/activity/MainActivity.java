@@ -224,7 +224,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         if (prf.getBoolean("firstTime", true)) {
             RoomDatabase.Builder<PresetDatabase> dbBuilder = Room.databaseBuilder(this, PresetDatabase.class, "shadowPreset.db");
             dbBuilder.fallbackToDestructiveMigration();
-            presetDatabase = (PresetDatabase) dbBuilder.build();
+            presetDatabase = dbBuilder.build();
             prf.edit().putBoolean("firstTime", false).apply();
         } else {
             presetDatabase = PresetDatabase.getInstance(this);

@@ -59,7 +59,7 @@ public class MyCreation extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ContentBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_my_creation);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_my_creation);
         AppInitializer.init(this, MyApp.getInstance());
 
         Window window = getWindow();

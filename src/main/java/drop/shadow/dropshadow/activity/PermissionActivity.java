@@ -40,7 +40,7 @@ public class PermissionActivity extends BaseActivity implements View.OnClickList
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = (ListItemBaseBinding) DataBindingUtil.setContentView(this, R.layout.activity_permission);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_permission);
         AppInitializer.init(this, MyApp.getInstance());
 
         Window window = getWindow();

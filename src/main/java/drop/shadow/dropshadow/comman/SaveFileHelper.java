@@ -15,7 +15,7 @@ public final class SaveFileHelper {
 
     public SaveFileHelper(Context context) {
         folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Drop Shadow");
-        if (Build.VERSION.SDK_INT < 29 && !folder.exists()) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && !folder.exists()) {
             folder.mkdirs();
         }
     }
