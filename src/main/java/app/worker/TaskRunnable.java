@@ -323,23 +323,23 @@ public final class TaskRunnable
         }
     }
 
-    public TaskRunnable(Object obj, Object obj1, Object obj2, int i)
+    public TaskRunnable(Object context, Object target, Object argument, int taskId)
     {
-        taskId = i;
-        context = obj;
-        target = obj1;
-        argument = obj2;
+        this.taskId = taskId;
+        this.context = context;
+        this.target = target;
+        this.argument = argument;
     }
 
     /**
      * The fields are filled in a different order here: the first argument becomes target and the
      * last becomes context.
      */
-    public TaskRunnable(Object obj, String s, Object obj1, int i)
+    public TaskRunnable(Object target, String argument, Object context, int taskId)
     {
-        taskId = i;
-        target = obj;
-        argument = s;
-        context = obj1;
+        this.taskId = taskId;
+        this.target = target;
+        this.argument = argument;
+        this.context = context;
     }
 }

@@ -34,13 +34,12 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdDismissedFullScreenContent();
                 AppUtils.logEvent(null, "sp_open_app_ad_closed");
-                SplashScreen runnableSplash2 = (SplashScreen) ((AppStepRunnable) target).owner;
-                runnableSplash2.hideProgressDialog();
-                SplashScreen runnableSplash3 = (SplashScreen) ((AppStepRunnable) target).owner;
+                SplashScreen splash = (SplashScreen) ((AppStepRunnable) target).owner;
+                splash.hideProgressDialog();
                 // The progress dialog is hidden and adShown is set before navigateNext runs.
-                runnableSplash3.adShown = true;
-                NativeAdHelper.loadAd(runnableSplash3);
-                runnableSplash3.navigateNext();
+                splash.adShown = true;
+                NativeAdHelper.loadAd(splash);
+                splash.navigateNext();
                 return;
             case 1:
                 super.onAdDismissedFullScreenContent();
@@ -69,9 +68,9 @@ public final class AdFullScreenCallback extends FullScreenContentCallback {
             case 0:
                 super.onAdFailedToShowFullScreenContent(adError);
                 AppUtils.logEvent(null, "sp_open_app_ad_failed_to_show");
-                SplashScreen runnableSplash2 = (SplashScreen) ((AppStepRunnable) target).owner;
-                runnableSplash2.hideProgressDialog();
-                NativeAdHelper.loadAd((SplashScreen) ((AppStepRunnable) target).owner);
+                SplashScreen splash = (SplashScreen) ((AppStepRunnable) target).owner;
+                splash.hideProgressDialog();
+                NativeAdHelper.loadAd(splash);
                 return;
             case 1:
                 super.onAdFailedToShowFullScreenContent(adError);

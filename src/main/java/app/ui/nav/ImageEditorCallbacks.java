@@ -133,14 +133,13 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
 
     @Override
     public void onDialogClick(DialogInterface dialog, int which) {
-        ImageEditorActivity editorActivity = editor;
         // The selection is cleared with -1 in whichever adapter matches the current color mode.
         // The dialog is dismissed in both cases.
-        if (editorActivity.useDefaultColor) {
-            editorActivity.onColorPicked(which);
+        if (editor.useDefaultColor) {
+            editor.onColorPicked(which);
             editor.backgroundColorAdapter.setSelection(-1);
         } else {
-            editorActivity.applyOutlineColor(which);
+            editor.applyOutlineColor(which);
             editor.shadowColorAdapter.setSelection(-1);
         }
         dialog.dismiss();
@@ -154,15 +153,12 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
             String selectedImage = AppUtils.selectedImagePath;
             if (selectedImage != null) {
                 editor.imagePath = selectedImage;
-                ImageEditorActivity editorActivity = editor;
-                editorActivity.originalBitmap = editorActivity.bitmapLoader.loadBitmapUpright(selectedImage);
-                ImageEditorActivity editorActivity2 = editor;
-                editorActivity2.baseBitmap = editorActivity2.originalBitmap;
+                editor.originalBitmap = editor.bitmapLoader.loadBitmapUpright(selectedImage);
+                editor.baseBitmap = editor.originalBitmap;
                 // Intensity is progress / 100, so 40 gives 0.4. Only exactly 1.0 skips blending
                 // with the base bitmap.
                 float intensity = editor.binding.sizeSeekBar.getProgress() / 100.0F;
-                ImageEditorActivity editorActivity3 = editor;
-                Bitmap softBitmap = editorActivity3.filterRenderer.applyFilter(editorActivity3.baseBitmap, editorActivity3.filterId);
+                Bitmap softBitmap = editor.filterRenderer.applyFilter(editor.baseBitmap, editor.filterId);
                 if (intensity == 1.0F) {
                     // circleMode 0 masks with the preset's mask type. Any other value crops
                     // instead.
@@ -177,8 +173,7 @@ public final class ImageEditorCallbacks implements LoadCallback, ActivityResultC
                     // cropping.
                     Bitmap shadowBitmap = AppInitializer.blend(editor.baseBitmap, softBitmap, null, intensity);
                     if (editor.circleMode == 0) {
-                        ImageEditorActivity editorActivity4 = editor;
-                        softBitmap = BitmapHelper.createShadow(editorActivity4, shadowBitmap, editorActivity4.currentPreset.shadow.blur);
+                        softBitmap = BitmapHelper.createShadow(editor, shadowBitmap, editor.currentPreset.shadow.blur);
                     } else {
                         softBitmap = BitmapHelper.toCircle(shadowBitmap);
                     }

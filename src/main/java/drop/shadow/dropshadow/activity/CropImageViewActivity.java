@@ -260,11 +260,11 @@ public class CropImageViewActivity extends BaseActivity implements OnSetImageUri
                             // catch below shows a toast and returns before the position-based
                             // setup runs.
                             String[] split = string.split(":");
-                            int parseInt = Integer.parseInt(split[0]);
-                            int parseInt2 = Integer.parseInt(split[1]);
+                            int ratioX = Integer.parseInt(split[0]);
+                            int ratioY = Integer.parseInt(split[1]);
                             CropImageView cropOverlayView = this.binding.cropView;
                             AppUtils.checkNotNull(cropOverlayView);
-                            cropOverlayView.setAspectRatio(parseInt, parseInt2);
+                            cropOverlayView.setAspectRatio(ratioX, ratioY);
                             cropOverlayView.setFixedAspectRatio(true);
                         }
                     }
