@@ -33,13 +33,13 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     public final CanvasView canvasView;
 
     public final ConstraintLayout selectionPanel;
-    public final ImageView toolButton1;
+    public final ImageView backButton;
 
 
     public final FrameLayout filterBadge;
 
-    public final TextView toolButton2;
-    public final ImageButton toolButton18;
+    public final TextView saveButton;
+    public final ImageButton undoButton;
 
     public final View viewC;
 
@@ -49,8 +49,8 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
 
     public final FrameLayout adContainer;
 
-    public final ImageView toolButton15;
-    public final ImageView toolButton12;
+    public final ImageView backgroundPhotoButton;
+    public final ImageView savePresetButton;
 
 
     public final RecyclerView presetList;
@@ -58,7 +58,7 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
 
     public final ConstraintLayout rootLayout;
 
-    public final ImageView toolButton4;
+    public final ImageView noBackgroundButton;
 
     public final RecyclerView optionList;
 
@@ -69,21 +69,21 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
 
     public final FrameLayout frameExtra;
 
-    public final ImageView toolButton5;
+    public final ImageView shadowButton;
 
     public final IndicatorSeekBar backgroundBlurSeekBar;
 
     public final LinearLayout linearQ;
     public final ImageView extraRatioFirst;
 
-    public final ImageView toolButton13;
+    public final ImageView presetListButton;
 
     public final LinearLayout presetPanel;
 
     public final ConstraintLayout stylePanel;
-    public final ImageView toolButton9;
+    public final ImageView scaleButton;
 
-    public final ImageButton toolButton17;
+    public final ImageButton redoButton;
 
     public final ConstraintLayout ratioPanel;
     public final View historyBar;
@@ -91,10 +91,10 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     public final ImageView extraRatioFourth;
     public final TextView selectionTitle;
 
-    public final ImageView toolButton14;
+    public final ImageView textureButton;
 
 
-    public final ImageView toolButton10;
+    public final ImageView borderButton;
 
 
 
@@ -102,11 +102,11 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
     public final IndicatorSeekBar outlineSeekBar;
 
 
-    public final ImageView toolButton11;
+    public final ImageView filtersButton;
 
     public final IndicatorSeekBar sizeSeekBar;
 
-    public final ImageView toolButton16;
+    public final ImageView backgroundColorButton;
 
     public final RecyclerView filterList;
 
@@ -114,17 +114,17 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
 
     public final View panelOverlay;
 
-    public final ImageView toolButton6;
+    public final ImageView galleryButton;
 
-    public final ImageView toolButton19;
+    public final ImageView outlineColorButton;
 
-    public final ImageView toolButton8;
+    public final ImageView backgroundButton;
 
     public final RelativeLayout backgroundPanel;
 
-    public final ImageView toolButton3;
+    public final ImageView styleButton;
 
-    public final ImageView toolButton7;
+    public final ImageView ratioButton;
 
 
     /**
@@ -136,7 +136,7 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
         super(view, 0, obj);
         this.bannerLayout = constraintLayout;
         this.adShimmer = view.findViewById(drop.shadow.dropshadow.R.id.banner_shimmer);
-        this.toolButton1 = imageView;
+        this.backButton = imageView;
         this.backgroundPanel = relativeLayout;
         this.adContainer = frameLayout;
         this.filterBadge = frameLayout2;
@@ -148,35 +148,35 @@ public abstract class EditorLayoutBinding extends ViewDataBinding {
         this.textureSeekBar = indicatorSeekBar2;
         this.presetPanel = linearLayout;
         this.frameExtra = frameLayout3;
-        this.toolButton3 = imageView2;
-        this.toolButton10 = imageView3;
-        this.toolButton6 = imageView4;
-        this.toolButton8 = imageView5;
-        this.toolButton13 = imageView6;
-        this.toolButton11 = imageView7;
-        this.toolButton17 = imageButton;
-        this.toolButton9 = imageView8;
-        this.toolButton5 = imageView9;
+        this.styleButton = imageView2;
+        this.borderButton = imageView3;
+        this.galleryButton = imageView4;
+        this.backgroundButton = imageView5;
+        this.presetListButton = imageView6;
+        this.filtersButton = imageView7;
+        this.redoButton = imageButton;
+        this.scaleButton = imageView8;
+        this.shadowButton = imageView9;
         this.extraRatioFirst = imageView10;
         this.extraRatioSecond = imageView11;
         this.extraRatioThird = imageView12;
         this.extraRatioFourth = imageView13;
-        this.toolButton7 = imageView14;
-        this.toolButton18 = imageButton2;
-        this.toolButton19 = imageView15;
-        this.toolButton14 = imageView16;
-        this.toolButton16 = imageView17;
+        this.ratioButton = imageView14;
+        this.undoButton = imageButton2;
+        this.outlineColorButton = imageView15;
+        this.textureButton = imageView16;
+        this.backgroundColorButton = imageView17;
         this.customColorButton = imageView18;
-        this.toolButton15 = imageView19;
-        this.toolButton4 = imageView20;
-        this.toolButton12 = imageView21;
+        this.backgroundPhotoButton = imageView19;
+        this.noBackgroundButton = imageView20;
+        this.savePresetButton = imageView21;
         this.historyBar = view2;
         this.linearQ = linearLayout2;
         this.rootLayout = constraintLayout5;
         this.optionList = recyclerView;
         this.presetList = recyclerView2;
         this.filterList = recyclerView3;
-        this.toolButton2 = textView;
+        this.saveButton = textView;
         this.ratioOptions = horizontalScrollView;
         this.outlineSeekBar = indicatorSeekBar3;
         this.sizeSeekBar = indicatorSeekBar4;

@@ -375,24 +375,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         new StartupHelper(this);
 
-        binding.toolButton2.setOnClickListener(this);
+        binding.saveButton.setOnClickListener(this);
         closeRatioButton.setOnClickListener(this);
         ratio16_9Button.setOnClickListener(this);
         ratio4_3Button.setOnClickListener(this);
         ratio1_1Button.setOnClickListener(this);
         ratio4_5Button.setOnClickListener(this);
         ratio9_16Button.setOnClickListener(this);
-        binding.toolButton1.setOnClickListener(this);
-        binding.toolButton8.setOnClickListener(this);
-        binding.toolButton5.setOnClickListener(this);
-        binding.toolButton9.setOnClickListener(this);
-        binding.toolButton7.setOnClickListener(this);
-        binding.toolButton12.setOnClickListener(this);
-        binding.toolButton13.setOnClickListener(this);
-        binding.toolButton6.setOnClickListener(this);
+        binding.backButton.setOnClickListener(this);
+        binding.backgroundButton.setOnClickListener(this);
+        binding.shadowButton.setOnClickListener(this);
+        binding.scaleButton.setOnClickListener(this);
+        binding.ratioButton.setOnClickListener(this);
+        binding.savePresetButton.setOnClickListener(this);
+        binding.presetListButton.setOnClickListener(this);
+        binding.galleryButton.setOnClickListener(this);
         binding.customColorButton.setOnClickListener(this);
-        binding.toolButton17.setOnClickListener(this);
-        binding.toolButton18.setOnClickListener(this);
+        binding.redoButton.setOnClickListener(this);
+        binding.undoButton.setOnClickListener(this);
         binding.panelOverlay.setOnClickListener(new OverlayClickListener(this));
         binding.backgroundBlurSeekBar.setOnSeekChangeListener(new BlurSeekListener(this));
         binding.canvasView.setCanvasViewListener(this);
@@ -610,8 +610,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     public final void showSaveButton() {
-        if (binding.toolButton2.getVisibility() == View.GONE) {
-            binding.toolButton2.setVisibility(View.VISIBLE);
+        if (binding.saveButton.getVisibility() == View.GONE) {
+            binding.saveButton.setVisibility(View.VISIBLE);
         }
     }
 
