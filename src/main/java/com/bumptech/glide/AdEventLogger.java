@@ -3,14 +3,12 @@ package com.bumptech.glide;
 import android.app.Activity;
 import android.os.Bundle;
 
-import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdValue;
 
 import utils.AppUtils;
 
 /**
- * The ad code's reporting helper: clicks and paid events go to the app's event log, and
- * mediation errors are built here.
+ * The ad code's reporting helper: clicks and paid events go to the app's event log.
  */
 public final class AdEventLogger {
     private AdEventLogger() {}
@@ -31,10 +29,5 @@ public final class AdEventLogger {
         params.putString("ad_unit_id", adUnitId);
         params.putString("network", network);
         AppUtils.logEvent(params, "paid_ad_impression");
-    }
-
-    /** A mediation error with the given code and message. */
-    public static AdError mediationError(int code, String message) {
-        return new AdError(code, message, "com.google.ads.mediation");
     }
 }

@@ -76,7 +76,7 @@ public class ImageEditorTest {
         ShadowFragment.selectedTool = 0;
     }
 
-    private static void settle(BooleanSupplier done) throws Exception {
+    static void settle(BooleanSupplier done) throws Exception {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -89,7 +89,8 @@ public class ImageEditorTest {
     }
 
     /** Opens the editor with what the crop screen hands over: the cropped file, its ratio, oval or not. */
-    private ImageEditorActivity open(int isCircle) throws Exception {
+    static ImageEditorActivity open(int isCircle) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         File file = new File(app.getExternalFilesDir(null), "cropped.png");
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(PHOTO);

@@ -4,10 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static drop.shadow.dropshadow.ImageEditorTest.open;
+import static drop.shadow.dropshadow.ImageEditorTest.settle;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -29,19 +30,14 @@ import drop.shadow.dropshadow.database.PresetDatabase;
 
 import editor.preset.NewPreset;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
@@ -65,14 +61,6 @@ public class PresetsTest {
         ShadowFragment.selectedTool = 0;
     }
 
-    private static void settle(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Room refuses the main thread: the queries run on a worker, as the app's own do. */
     private static <T> T off(Callable<T> work) throws Exception {
         return Executors.newSingleThreadExecutor().submit(work).get();
@@ -80,20 +68,6 @@ public class PresetsTest {
 
     private static List<NewPreset> stored() throws Exception {
         return off(() -> PresetDatabase.getInstance(RuntimeEnvironment.getApplication()).getPresetDao().getAll());
-    }
-
-    private ImageEditorActivity open() throws Exception {
-        File file = new File(app.getExternalFilesDir(null), "cropped.png");
-        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
-        photo.eraseColor(0xFF2E8B57);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        Intent intent = new Intent(app, ImageEditorActivity.class).putExtra("isCircle", 0).putExtra("ratio_save", "1:1")
-                .putExtra("imageUri", file.getAbsolutePath()).putExtra("position", 0);
-        ImageEditorActivity activity = Robolectric.buildActivity(ImageEditorActivity.class, intent).setup().get();
-        settle(() -> activity.binding.canvasView.getWidth() > 0 && activity.currentPreset.image != null);
-        return activity;
     }
 
     /** Whether the drawn shadow shows just below the image on its right (else on its left). */
@@ -136,7 +110,7 @@ public class PresetsTest {
 
     @Test
     public void savedPresetIsListedAppliedRenamedAndDeleted() throws Exception {
-        ImageEditorActivity activity = open();
+        ImageEditorActivity activity = open(0);
         // The shadow moved to the bottom right, then saved as "Right".
         click(activity, R.id.imgShadow);
         ((ShadowFragment) shownFragment(activity)).binding.secondButton.performClick();
@@ -193,7 +167,7 @@ public class PresetsTest {
      */
     @Test
     public void presetKeepsTheShownStyleAndFilter() throws Exception {
-        ImageEditorActivity activity = open();
+        ImageEditorActivity activity = open(0);
         click(activity, R.id.imgRatio);
         click(activity, R.id.editor_image26);
         settle(() -> activity.progressDialog == null);
@@ -222,7 +196,7 @@ public class PresetsTest {
 
     @Test
     public void nameDialogRefusesBlankAndTakenNames() throws Exception {
-        ImageEditorActivity activity = open();
+        ImageEditorActivity activity = open(0);
         click(activity, R.id.iv_save_preset);
         PresetDialogHolder dialog = shownFragment(activity);
         enterName(activity, "   ");
